@@ -1,0 +1,12 @@
+package com.daldania.businesscalendars.calendar.activities
+
+import com.daldania.businesscalendars.calendar.dialogs.RequestLocationDialog
+
+class SyncDismissListener(private val activity: MainActivity): RequestLocationDialog.RequestLocationListener {
+    /**
+     * isAgree is ignored; the permission check runs for either answer.
+     */
+    override fun onLocationDecision(isAgree: Boolean) {
+        activity.checkPermissionsForLastLocation()
+    }
+}

@@ -1,0 +1,47 @@
+package com.daldania.businesscalendars.calendar.activities
+
+import android.graphics.Color
+import android.util.Log
+import com.daldania.businesscalendars.calendar.api.theme.ThemeItem
+import com.daldania.businesscalendars.calendar.dialogs.ApplyThemeDialog
+import com.daldania.businesscalendars.calendar.extensions.config
+
+/**
+ * Applies a downloaded theme to the stored config and redraws; onCancel leaves every setting
+ * untouched.
+ */
+class ThemeApplyListener(activity: MainActivity, urlPrefix: String, themeItem: ThemeItem): ApplyThemeDialog.ApplyThemeListener {
+    private val activity = activity
+    private val themeItem = themeItem
+    private val urlPrefix = urlPrefix
+
+    override fun onApply() {
+        // Plain concatenation, so urlPrefix must already end with any separator the paths need.
+        activity.config().setThemePath(urlPrefix+themeItem.theme)
+        activity.config().setBackgroundPath(urlPrefix+themeItem.background)
+        activity.config().setThemeId(themeItem.id)
+
+        // Color.parseColor throws on a malformed value; this call is outside the try, so the paths
+        // and id above are already stored when it throws.
+        activity.config().setPrimaryColor(Color.parseColor(themeItem.color))
+        Log.d("ApplyTheme",themeItem.colorWeekend)
+        // An empty weekend color keeps the current one, and a bad value is only logged, so the
+        // apply still completes.
+        try {
+            if (themeItem.colorWeekend.isNotEmpty()) {
+                activity.config().setWeekendColor(Color.parseColor(themeItem.colorWeekend))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // UI refresh comes after all config writes so the redraw reads the new values.
+        activity.config().setDefaultTheme(false)
+        activity.updateUIColor()
+        activity.refreshCalendarView()
+    }
+
+    override fun onCancel() {
+
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.daldania.businesscalendars.calendar.adapters
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.simplemobiletools.commons.extensions.a
+import com.simplemobiletools.commons.helpers.SimpleContactsHelper
+import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.databinding.ItemGuestMeetingBinding
+import com.daldania.businesscalendars.calendar.extensions.config
+import com.daldania.businesscalendars.calendar.models.Attendee
+
+/**
+ * One row per attendee. The list is only read here.
+ */
+class MeetingGuestAdapter(private val mContext: Context, private val allGuest: ArrayList<Attendee>) :
+    RecyclerView.Adapter<MeetingGuestAdapter.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ItemGuestMeetingBinding.inflate(LayoutInflater.from(mContext), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val guest = allGuest[position]
+
+        val baseConfig = mContext.config
+        // the letter avatar uses the name, then the e-mail, then a fixed letter
+        val name = if (guest.name.isNotEmpty()) guest.name else if (guest.email.isNotEmpty()) guest.email else "A"
+        val letterBitmap = SimpleContactsHelper(mContext).getContactLetterIcon(name)
+        // The letter drawable is built on every bind because the photo branch also hands it to the
+        // image request.
+        val placeholder = BitmapDrawable(mContext.resources, letterBitmap)
+
+        if (guest.name.isNotEmpty()) {
+            holder.binding.tvNameMail.text = guest.name
+        } else {
+            holder.binding.tvNameMail.a()
+        }
+        holder.binding.tvNameMail.setTextColor(baseConfig.I())
+        holder.binding.tvMailAddress.setTextColor(baseConfig.I())
+
+        if (guest.email.isNotEmpty()) {
+            holder.binding.tvMailAddress.text = guest.email
+        } else {
+            holder.binding.tvMailAddress.a()
+        }
+
+        // With no photo URI the letter avatar is shown at once and no image request is made.
+        if (guest.photoUri.isEmpty()) {
+            holder.binding.avatar.setImageDrawable(placeholder)
+        } else {
+            Glide.t(mContext)
+                .p(guest.photoUri)
+                .D0(DrawableTransitionOptions.i())
+                .X(placeholder)
+                .h(DiskCacheStrategy.d)
+                .j(placeholder)
+                .c()
+                .a(RequestOptions.l0())
+                .w0(holder.binding.avatar)
+        }
+
+        // This runs after the color set on tvNameMail above, so this theme-based color is the one
+        // that stays.
+        holder.binding.tvNameMail.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
+    }
+
+    override fun getItemCount(): Int {
+        return allGuest.size
+    }
+
+    class ViewHolder(val binding: ItemGuestMeetingBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,8 @@
+package com.daldania.businesscalendars.calendar.api.league
+
+/**
+ * As a data class property, this array compares by reference, not by contents.
+ */
+data class RequestBodyGroupLeague(
+    var league_ids:Array<Int>
+)

@@ -1,0 +1,76 @@
+package com.daldania.businesscalendars.calendar.dialogs
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import com.simplemobiletools.commons.extensions.c0
+import com.simplemobiletools.commons.extensions.f
+import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.databinding.DialogDeleteEventBinding
+import com.daldania.businesscalendars.calendar.extensions.config
+
+/**
+ * Asks the user to confirm deleting events. The callback receives a delete type of 0, 1 or 2,
+ * taken from the checked radio button.
+ */
+class DeleteEventDialog(
+    private val activity: Activity,
+    eventIds: List<Long>,
+    hasRepeatableEvent: Boolean,
+    isTask: Boolean = false,
+    private val callback: (deleteType: Int) -> Unit,
+) {
+    private val dialog: AlertDialog?
+
+    init {
+        val binding = DialogDeleteEventBinding.inflate(activity.layoutInflater, null, false).apply {
+            deleteEventRepeatDescription.f(hasRepeatableEvent)
+            deleteEventRadioView.f(hasRepeatableEvent)
+
+            // With no repeating event, X0 is pre-checked, so confirming always yields delete type
+            // 2.
+            if (!hasRepeatableEvent) {
+                deleteEventRadioView.check(R.id.X0)
+            }
+            if (eventIds.size>1)
+            {
+                deleteEventRepeatDescription.text=activity.resources.getString(R.string.Z0);
+            }
+            if (isTask)
+            {
+                deleteEventRepeatDescription.setText(R.string.i1);
+            }
+            else{
+                deleteEventRepeatDescription.setText(R.string.U);
+            }
+            messageText.setTextColor(ContextCompat.getColor(activity, if (activity.config.isDarkTheme) R.color.C else R.color.Q))
+            deleteEventRepeatDescription.setTextColor(ContextCompat.getColor(activity, if (activity.config.isDarkTheme) R.color.C else R.color.Q))
+
+        }
+
+        val builder = AlertDialog.Builder(activity)
+            .n(com.simplemobiletools.commons.R.string.i0) { dialogInterface, i -> onPositiveClick(binding) }
+            .i(com.simplemobiletools.commons.R.string.H, null)
+            .a()
+
+        activity.c0(binding.root, builder, true)
+        dialog = builder
+    }
+
+    private fun confirmDeletion(view: DialogDeleteEventBinding) {
+        // Delete type handed to the callback, chosen by the checked radio button
+        val deleteType = when (view.deleteEventRadioView.checkedRadioButtonId) {
+            R.id.X0 -> 2
+            R.id.Z0 -> 1
+            else -> 0
+        }
+        // The dialog is closed before the callback runs, so the callback sees it already
+        // dismissed.
+        dialog?.dismiss()
+        callback(deleteType)
+    }
+
+    private fun onPositiveClick(view: DialogDeleteEventBinding) {
+        confirmDeletion(view)
+    }
+}

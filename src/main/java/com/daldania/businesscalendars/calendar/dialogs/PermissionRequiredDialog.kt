@@ -1,0 +1,47 @@
+package com.daldania.businesscalendars.calendar.dialogs
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Html
+import android.view.Gravity
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.databinding.DialogPermissionRequiredBinding
+
+/**
+ * Bottom sheet listing permission steps. Tapping firstText runs callback but does not dismiss the
+ * sheet.
+ */
+class PermissionRequiredDialog(mContext: Context, private val callback: () -> Unit) :
+    BottomSheetDialog(mContext, R.style.f) {
+
+    private lateinit var binding: DialogPermissionRequiredBinding
+    private val context = mContext
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DialogPermissionRequiredBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The modified attributes are assigned back so the bottom gravity and full width take
+        // effect.
+        window?.attributes?.apply {
+            gravity = Gravity.BOTTOM
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+        }?.let {
+            window?.attributes = it
+        }
+
+        n().Y0(true)
+        n().O0(true)
+        n().c(3)
+        // Html.fromHtml renders the bold tags in each step label.
+        binding.secondText.text = Html.fromHtml("Tab <b>\"Permission\"</b>")
+        binding.thirdText.text = Html.fromHtml("Tab <b>\"Phone\"</b>")
+        binding.fourthText.text = Html.fromHtml("Tab <b>\"Allow\"</b>")
+        binding.firstText.setOnClickListener {
+            callback.invoke()
+        }
+    }
+}

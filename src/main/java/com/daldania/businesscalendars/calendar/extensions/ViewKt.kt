@@ -1,0 +1,1 @@
+package com.daldania.businesscalendars.calendar.extensions

@@ -1,0 +1,7 @@
+package com.daldania.businesscalendars.calendar.iap;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BillingUtilities {
+}

@@ -1,0 +1,6 @@
+package com.simplemobiletools.commons.views.bottomactionmenu
+
+/**
+ * Marker interface with no members.
+ */
+interface BottomActionMenuCallback

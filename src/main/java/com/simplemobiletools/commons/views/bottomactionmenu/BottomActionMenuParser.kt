@@ -1,0 +1,10 @@
+package com.simplemobiletools.commons.views.bottomactionmenu
+
+/**
+ * The companion object is empty, so this class has no members.
+ */
+class BottomActionMenuParser {
+    companion object {
+
+    }
+}
