@@ -92,7 +92,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
     }
 
 
-    override fun setRowHeight(rowHeight: Int) {
+    override fun updateHourHeight(rowHeight: Int) {
 
         for (i in 0..binding.headerLayout.childCount) {
             (binding.headerLayout.getChildAt(i) as? TextView)?.layoutParams?.height =
@@ -103,20 +103,20 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         (viewPager!!.adapter as? MyDayPagerAdapterNew)?.pauseNeighbors(viewPager!!.currentItem)
     }
 
-    override fun getHoursHeight() = binding.contentLayout.height
+    override fun getTopHolderSize() = binding.contentLayout.height
 
-    override fun reload() {
+    override fun goToToday() {
         // todayCode is fixed in onCreate, so this returns to that day even if the clock has since
         // passed midnight.
         currentDayCode = todayCode
         initLayout()
     }
 
-    override fun refreshCurrentPage() {
+    override fun refreshEvents() {
         (viewPager?.adapter as? MyDayPagerAdapterNew)?.resumeNearby(viewPager?.currentItem ?: 0)
     }
 
-    override fun applyWeather(weather: ArrayList<DataDailyWeather>?) {
+    override fun updateWeather(weather: ArrayList<DataDailyWeather>?) {
         try {
             (viewPager?.adapter as? MyDayPagerAdapterNew)?.refreshNeighbors(viewPager!!.currentItem)
         } catch (e: Exception) {
@@ -126,7 +126,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
 
 
     @SuppressLint("InflateParams")
-    override fun showDatePickerDialog() {
+    override fun showDatePicker() {
         try {
         
             requireActivity().setTheme(requireContext().c())
@@ -141,18 +141,18 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
             datePicker.init(dateTime.year, dateTime.monthOfYear - 1, dateTime.dayOfMonth, null)
 
             AlertDialog.Builder(requireContext())
-                .i(
+                .setNegativeButton(
                     com.simplemobiletools.commons.R.string.e,
                     null
                 )
-                .n(com.simplemobiletools.commons.R.string.Q) { _, _ ->
+                .setPositiveButton(com.simplemobiletools.commons.R.string.Q) { _, _ ->
                     val month = datePicker.month + 1
                     // Only the date part changes; the time of day from dateTime is kept.
                     val currDate =
                         dateTime.withDate(datePicker.year, month, datePicker.dayOfMonth)
                     setDate(currDate)
                 }
-                .a()
+                .create()
                 .apply {
                     requireActivity().c0(
                         view,
@@ -229,12 +229,12 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         viewPager!!.currentItem = index
         val isToday = todayCode == currentDayCode
 
-        (pagerAdapter!!.fragments[index] as DayFragment).run {
+        (pagerAdapter!!.getFragments()[index] as DayFragment).run {
             setAutoScroll(false)
             // Today's page scrolls itself. Other days route the offset through the listener so the
             // hours column follows too.
             if (!isToday) {
-                listener?.onScrollOffsetChanged(finalValue.toInt())
+                getListener()?.scrollChanged(finalValue.toInt())
             } else {
                 scrollToOffset(finalValue.toInt())
             }
@@ -249,7 +249,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         centerPage = days.size / 2
         viewPager!!.run {
             adapter = pagerAdapter
-            c(object : ViewPager.OnPageChangeListener {
+            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -257,7 +257,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
                 ) {
                 }
 
-                override fun d(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // days is the list this adapter was built from, so position maps straight to a
                     // day code.
                     currentDayCode = days[position]
@@ -275,7 +275,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
 
                 }
 
-                override fun c(state: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             })
             currentItem = centerPage
 
@@ -291,7 +291,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
                 oldy: Int
             ) {
 
-                // Kept so getScrollOffset and applyTopMargin can report and restore the position.
+                // Kept so getTopHolderHeight and setTopHolderHeight can report and restore the position.
                 // A value of 0 is passed on as the at-top flag.
                 scrollY = y
                 if (requireActivity() is MainActivity) {
@@ -326,7 +326,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
             setupViewPager()
 
             // Returning true consumes every touch, so the hours column never scrolls by hand. It
-            // moves only through onScrollOffsetChanged.
+            // moves only through scrollChanged.
             binding.dayViewHoursScrollview.setOnTouchListener { _, _ ->
                 true
             }
@@ -339,7 +339,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
     }
 
 
-    override fun getScrollOffset() = scrollY
+    override fun getTopHolderHeight() = scrollY
 
     fun refreshActionBarTitle() {
         updateActionBarTitle()
@@ -359,7 +359,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         todayCode = Formatter.getCurrentDayCode()
     }
 
-    override fun onScrollOffsetChanged(y: Int) {
+    override fun scrollChanged(y: Int) {
 
         // The view and the stored field are set together so later restores use the same value.
         binding.dayViewHoursScrollview.scrollY = y
@@ -377,7 +377,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
 
     }
 
-    override fun applyTopMargin(margin: Int) {
+    override fun setTopHolderHeight(margin: Int) {
         val imgLp = binding.image.layoutParams
         if (imgLp != null) {
             // The header image height tracks the given margin. The block below re-applies the

@@ -67,10 +67,10 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
         centerIndex = months.size / 2
         pager!!.adapter = adapter
 
-        pager!!.c(object : ViewPager.OnPageChangeListener {
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        pager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // months is the list captured by this setup, so positions stay valid until the
                 // next setupPager replaces the adapter.
                 dayCode = months[position]
@@ -80,7 +80,7 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
                 }
             }
 
-            override fun c(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
         pager!!.currentItem = centerIndex
@@ -107,7 +107,7 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
         setupPager()
     }
 
-    override fun notifyCurrentPage() {
+    override fun refreshEvents() {
         val adapter = pager?.adapter as? MyMonthDayPagerAdapter ?: return
         val position = pager?.currentItem ?: 0
         adapter.refreshNeighbors(position)
@@ -127,9 +127,9 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
         datePicker.init(dateTime.year, dateTime.monthOfYear - 1, 1, null)
 
         AlertDialog.Builder(requireContext())
-            .i(com.simplemobiletools.commons.R.string.e, null)
-            .n(com.simplemobiletools.commons.R.string.Q) { _, _ -> confirmNewDate(dateTime, datePicker) }
-            .a().apply {
+            .setNegativeButton(com.simplemobiletools.commons.R.string.e, null)
+            .setPositiveButton(com.simplemobiletools.commons.R.string.Q) { _, _ -> confirmNewDate(dateTime, datePicker) }
+            .create().apply {
                 val currentActivity = activity // Store in a local val
 
                 if (currentActivity != null) {
@@ -138,7 +138,7 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
             }
     }
 
-    override fun onWeatherReceived(weather: ArrayList<DataDailyWeather>?) {
+    override fun updateWeather(weather: ArrayList<DataDailyWeather>?) {
 
     }
 

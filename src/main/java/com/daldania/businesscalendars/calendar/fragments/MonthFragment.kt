@@ -136,12 +136,12 @@ class MonthFragment : Fragment(), MonthlyCalendar
         // Both handlers cast the host to MainActivity, so this fragment must live in one.
         binding.monthView.updateDays(days, true, { monthly ->
             activity?.logEvent("MONTHLY_VIEW_OPEN_DAY")
-            (activity as MainActivity).setCurrentDayCode(monthly.code)
-            (activity as MainActivity).openDayView()
+            (activity as MainActivity).currentDayCode = monthly.code
+            (activity as MainActivity).showTodayView()
         }, 
             { monthly -> run {
                 activity?.logEvent("MONTHLY_VIEW_OPEN_DAY")
-                (activity as MainActivity).setCurrentDayCode(monthly.code)
+                (activity as MainActivity).currentDayCode = monthly.code
                 (activity as MainActivity).openDayEventList()
                 
             } }, object : MonthView.MonthClickEventListener {}
@@ -172,7 +172,7 @@ class MonthFragment : Fragment(), MonthlyCalendar
         }
     }
 
-    override fun onMonthUpdated(
+    override fun updateMonthlyCalendar(
         context: Context,
         month: String,
         days: ArrayList<DayMonthly>,

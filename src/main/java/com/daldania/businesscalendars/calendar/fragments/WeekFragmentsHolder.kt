@@ -179,7 +179,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         (requireActivity() as AppCompatActivity).r0(getString(R.string.E1) + " " + firstDateTime.plusDays(3).weekOfWeekyear)
 
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).updateToolbarTitles(title, getString(R.string.E1) + " " + firstDateTime.plusDays(3).weekOfWeekyear)
+            (requireActivity() as MainActivity).setToolbarTitle(title, getString(R.string.E1) + " " + firstDateTime.plusDays(3).weekOfWeekyear)
         }
     }
 
@@ -193,16 +193,16 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
 
         viewPager!!.apply {
             adapter = pagerAdapter
-            c(object : ViewPager.OnPageChangeListener {
+            addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
-                override fun d(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // The start follows the visible page, so the title and the date picker match
                     // what is on screen.
                     weekStartTimestamp = mtimestamps[position]
                     updateTitleFromWeekStart()
                 }
-                override fun c(state: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             })
             currentItem = middlePosition
         }
@@ -233,7 +233,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         binding.weekViewDaysCount.text = requireContext().resources.getQuantityString(R.plurals.c, progress, progress)
     }
 
-    override fun setRowHeight(rowHeight: Int) {
+    override fun updateHourHeight(rowHeight: Int) {
         val parent = binding.linearLayout
         for (i in 0..parent.childCount) {
             (parent.getChildAt(i) as? TextView)?.layoutParams?.height = rowHeight
@@ -250,14 +250,14 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
     /**
      * This is the height left for the hour grid after the seek bar and the header image.
      */
-    override fun getAvailableHeight() = binding.container.height - binding.seekBar.height - binding.imageView.height
+    override fun getTopHolderSize() = binding.container.height - binding.seekBar.height - binding.imageView.height
 
     override fun goToToday() {
         weekStartTimestamp = todayTimestamp
         setupViews()
     }
 
-    override fun refreshCurrentPage() {
+    override fun refreshEvents() {
         viewPager?.let {  pager ->
             pager.adapter.let {
                 if (it is MyWeekPagerAdapter) {
@@ -292,9 +292,9 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
             datePicker.init(firstDateTime.year, firstDateTime.monthOfYear - 1, firstDateTime.dayOfMonth, null)
 
             AlertDialog.Builder(requireContext())
-                .i(com.simplemobiletools.commons.R.string.e, null)
-                .n(com.simplemobiletools.commons.R.string.Q) { _, _ -> applyPickedDate(firstDateTime, datePicker) }
-                .a().let { dialog ->
+                .setNegativeButton(com.simplemobiletools.commons.R.string.e, null)
+                .setPositiveButton(com.simplemobiletools.commons.R.string.Q) { _, _ -> applyPickedDate(firstDateTime, datePicker) }
+                .create().let { dialog ->
                     requireActivity().c0(dialogView, dialog, true)
                 }
         } catch (ex: Exception) {
@@ -333,9 +333,9 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         // The page is scrolled directly only in the week of today; otherwise the offset goes
         // through its listener.
         if (weekStart.weekOfWeekyear == todayWeek.weekOfWeekyear) {
-            currentFragment.scrollToY(currentTimeHeight.toInt())
+            currentFragment.scrollToOffset(currentTimeHeight.toInt())
         } else {
-            currentFragment.getListener()?.onScrolled(currentTimeHeight.toInt())
+            currentFragment.getListener()?.scrollChanged(currentTimeHeight.toInt())
         }
     }
 
@@ -343,13 +343,13 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         scrollY = h
     }
 
-    override fun getHourScrollOffset() = scrollY
+    override fun getTopHolderHeight() = scrollY
 
     override fun updateTitleFromWeekStart() {
         updateTitle(weekStartTimestamp)
     }
 
-    override fun onScrolled(y: Int) {
+    override fun scrollChanged(y: Int) {
         // This keeps the hours column level with the day pages.
         binding.weekViewHoursScrollview.scrollY = y
         scrollY = y
@@ -359,7 +359,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         }
     }
 
-    override fun setHeaderMargin(margin: Int) {
+    override fun setTopHolderHeight(margin: Int) {
         binding.secondImageView.layoutParams?.height = margin
         binding.weekViewHoursScrollview.requestLayout()
 

@@ -71,25 +71,25 @@ class YearFragmentsHolder : MyFragmentHolder() {
 
             viewPager?.apply {
                 this.adapter = adapter
-                c(object : ViewPager.OnPageChangeListener {
-                    override fun a(
+                addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                    override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
                         positionOffsetPixels: Int
                     ) {
                     }
 
-                    override fun d(position: Int) {
+                    override fun onPageSelected(position: Int) {
                         // yearList is the list captured by this setup, so positions map to the
                         // same years the adapter shows.
                         selectedYear = yearList[position]
                         if (requireActivity() is MainActivity) {
-                            (requireActivity() as MainActivity).updateTitle(yearList[position].toString(), "")
+                            (requireActivity() as MainActivity).setToolbarTitle(yearList[position].toString(), "")
                         }
 
                     }
 
-                    override fun c(state: Int) {}
+                    override fun onPageScrollStateChanged(state: Int) {}
 
                 })
 
@@ -103,7 +103,7 @@ class YearFragmentsHolder : MyFragmentHolder() {
         }
     }
 
-    override fun resetToCurrentYear() {
+    override fun goToToday() {
         // thisYear is fixed in onCreate, so this returns to the year the fragment was created in.
         selectedYear = thisYear
         setupPager()
@@ -112,17 +112,17 @@ class YearFragmentsHolder : MyFragmentHolder() {
     /**
      * With no pager the neighbours of position 0 are refreshed.
      */
-    override fun refreshCurrentPage() {
+    override fun refreshEvents() {
         (viewPager?.adapter as? MyYearPagerAdapter)
             ?.refreshNeighbors(viewPager?.currentItem ?: 0)
     }
 
-    override fun setWeather(weather: ArrayList<DataDailyWeather>?) {
+    override fun updateWeather(weather: ArrayList<DataDailyWeather>?) {
         // do nothing
     }
 
     @SuppressLint("InflateParams")
-    override fun showYearPicker() {
+    override fun showDatePicker() {
         try {
             (requireActivity() as MainActivity).setTheme(requireContext().c())
             val view = layoutInflater.inflate(R.layout.J, null)
@@ -143,11 +143,11 @@ class YearFragmentsHolder : MyFragmentHolder() {
             datePicker.init(initial.year, initial.monthOfYear - 1, 1, null)
 
             AlertDialog.Builder(requireContext())
-                .i(com.simplemobiletools.commons.R.string.e, null)
-                .n(com.simplemobiletools.commons.R.string.Q) { dialog, which ->
+                .setNegativeButton(com.simplemobiletools.commons.R.string.e, null)
+                .setPositiveButton(com.simplemobiletools.commons.R.string.Q) { dialog, which ->
                     updateYearFromPicker(datePicker)
                 }
-                .a().apply {
+                .create().apply {
                     requireActivity().c0(view, this, true)
                 }
         } catch (e: Exception) {

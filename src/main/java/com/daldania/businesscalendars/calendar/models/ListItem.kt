@@ -1,0 +1,3 @@
+package com.daldania.businesscalendars.calendar.models
+
+open class ListItem

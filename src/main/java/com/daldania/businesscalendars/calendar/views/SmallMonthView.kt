@@ -1,0 +1,49 @@
+package com.daldania.businesscalendars.calendar.views
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import com.simplemobiletools.commons.extensions.getContrastColor
+import com.daldania.businesscalendars.calendar.extensions.config
+import com.daldania.businesscalendars.calendar.models.DayMonthly
+
+/**
+ * One month on the year page: the days of the month in a 7 by 6 grid, today in a filled circle and
+ * days with events in the event's colour.
+ */
+class SmallMonthView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+    private var days = ArrayList<DayMonthly>()
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
+    private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    fun updateDays(newDays: ArrayList<DayMonthly>) {
+        days = newDays
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val config = context.config
+        val columnWidth = width / 7f
+        val rowHeight = height / 6f
+        paint.textSize = minOf(columnWidth, rowHeight) * 0.5f
+        days.forEachIndexed { index, day ->
+            if (!day.isThisMonth) return@forEachIndexed
+            val x = (index % 7) * columnWidth + columnWidth / 2
+            val y = (index / 7) * rowHeight + rowHeight / 2
+            paint.color = when {
+                day.dayEvents.isNotEmpty() -> day.dayEvents.first().color.takeIf { it != 0 } ?: config.primaryColor
+                config.highlightWeekends && day.isWeekend -> config.highlightWeekendsColor
+                else -> config.textColor
+            }
+            if (day.isToday) {
+                circlePaint.color = config.primaryColor
+                canvas.drawCircle(x, y, paint.textSize * 0.8f, circlePaint)
+                paint.color = config.primaryColor.getContrastColor()
+            }
+            canvas.drawText(day.value.toString(), x, y + paint.textSize / 3, paint)
+        }
+    }
+}
