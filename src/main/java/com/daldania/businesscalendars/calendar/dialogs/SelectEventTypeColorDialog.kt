@@ -26,7 +26,7 @@ class SelectEventTypeColorDialog(
     private val callback: (color: Int) -> Unit
 ) {
 
-    private val colors = activity.eventTypesDB.getEventTypeColors(eventType)
+    private val colors = activity.eventTypesDB.getEventTypeColors(eventType.id!!)
     private var dialog: AlertDialog? = null
     private val binding = DialogSelectEventTypeColorBinding.inflate(activity.layoutInflater)
 

@@ -10,10 +10,10 @@ class Converters {
     private val stringType = object : TypeToken<List<String>>() {}.type
 
     @TypeConverter
-    fun parseStringList(value: String): ArrayList<String> {
+    fun stringToList(value: String?): ArrayList<String> {
         // A stored value without any bracket is wrapped, so a single bare value is read as a
-        // one-element list. Any '[' anywhere means it is passed through unchanged.
-        val newValue = if (value.isEmpty() || value.contains("[")) {
+        // one-element list. Any '[' anywhere means it is passed through unchanged; NULL gives an empty list.
+        val newValue = if (value.isNullOrEmpty() || value.contains("[")) {
             value
         } else {
             "[$value]"
