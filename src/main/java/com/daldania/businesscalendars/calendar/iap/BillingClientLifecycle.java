@@ -433,20 +433,20 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
             return;
         }
 
-        Observable<List<com.android.billingclient.api.Purchase>> currentPurchaseObservable = Observable.d(
+        Observable<List<com.android.billingclient.api.Purchase>> currentPurchaseObservable = Observable.create(
                 this::queryPurchasesSubs);
 
-        Observable<List<com.android.billingclient.api.Purchase>> noncurrentPurchasesObservable = Observable.d(
+        Observable<List<com.android.billingclient.api.Purchase>> noncurrentPurchasesObservable = Observable.create(
                 this::queryPurchasesInApp);
 
         // Both queries must emit before handleQueriedPurchases runs. Subscription purchases come
         // before in-app ones in the merged list.
-        Observable.w(currentPurchaseObservable,
+        Observable.zip(currentPurchaseObservable,
                 noncurrentPurchasesObservable,
                 BillingClientLifecycle::concatPurchases).
-                k(Schedulers.a()).
-                t(Schedulers.a()).
-                q(this::handleQueriedPurchases);
+                observeOn(Schedulers.io()).
+                subscribeOn(Schedulers.io()).
+                subscribe(this::handleQueriedPurchases);
     }
 
     /**
@@ -588,15 +588,15 @@ public class BillingClientLifecycle implements LifecycleObserver, PurchasesUpdat
      * sku must be one of defaultSkus; no other SKU has a details LiveData.
      */
     public final LiveData<String> getPriceText(String sku) {
-        return Transformations.a(skuDetailsLiveData.get(sku), SkuDetails::l);
+        return Transformations.map(skuDetailsLiveData.get(sku), SkuDetails::l);
     }
 
     public final LiveData<String> getSkuTitle(String sku) {
-        return Transformations.a(skuDetailsLiveData.get(sku), SkuDetails::j);
+        return Transformations.map(skuDetailsLiveData.get(sku), SkuDetails::j);
     }
 
     public final LiveData<Long> getPriceAmountMicros(String sku) {
-        return Transformations.a(skuDetailsLiveData.get(sku), SkuDetails::k);
+        return Transformations.map(skuDetailsLiveData.get(sku), SkuDetails::k);
     }
 
     /**
