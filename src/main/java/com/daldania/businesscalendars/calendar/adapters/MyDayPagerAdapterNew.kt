@@ -15,7 +15,7 @@ import com.daldania.businesscalendars.calendar.interfaces.WeekFragmentListener
  */
 class MyDayPagerAdapterNew(
     fm: FragmentManager,
-    private val mDayTimestamps: MutableList<String>,
+    private val mDayTimestamps: List<String>,
     private val mListener: WeekFragmentListener
 ) : FragmentStatePagerAdapter(fm) {
 

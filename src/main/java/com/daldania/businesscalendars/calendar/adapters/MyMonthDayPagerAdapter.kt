@@ -15,7 +15,7 @@ import com.daldania.businesscalendars.calendar.interfaces.NavigationListener
  */
 class MyMonthDayPagerAdapter(
     fm: FragmentManager,
-    private val mCodes: MutableList<String>,
+    private val mCodes: List<String>,
     private val mListener: NavigationListener
 ) : FragmentStatePagerAdapter(fm) {
 

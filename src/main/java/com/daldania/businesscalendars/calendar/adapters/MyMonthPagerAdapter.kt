@@ -12,7 +12,7 @@ import com.daldania.businesscalendars.calendar.interfaces.NavigationListener
 
 class MyMonthPagerAdapter(
     fm: FragmentManager,
-    private val mCodes: MutableList<String>,
+    private val mCodes: List<String>,
     private val mListener: NavigationListener
 ) : FragmentStatePagerAdapter(fm) {
 

@@ -15,7 +15,7 @@ import com.daldania.businesscalendars.calendar.interfaces.WeekFragmentListener
  */
 class MyWeekPagerAdapter(
     fm: FragmentManager,
-    private val mWeekTimestamps: MutableList<Long>,
+    private val mWeekTimestamps: List<Long>,
     private val mListener: WeekFragmentListener
 ) : FragmentStatePagerAdapter(fm) {
 

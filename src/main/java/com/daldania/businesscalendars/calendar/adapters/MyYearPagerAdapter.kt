@@ -13,7 +13,7 @@ import com.daldania.businesscalendars.calendar.fragments.YearFragment
  * Makes one YearFragment per entry of mYears, passed under "year". Unlike the other pagers, no
  * listener is attached.
  */
-class MyYearPagerAdapter(fm: FragmentManager, private val mYears: MutableList<Int>) :
+class MyYearPagerAdapter(fm: FragmentManager, private val mYears: List<Int>) :
     FragmentStatePagerAdapter(fm) {
 
     private val fragments = SparseArray<YearFragment>()

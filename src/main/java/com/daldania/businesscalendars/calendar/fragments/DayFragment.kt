@@ -813,7 +813,7 @@ class DayFragment : Fragment(), DailyCalendar {
             if (!isWeatherExpanded) {
                 // collapsed: show a "+N" counter instead of further rows
                 if (allDayRows[0].getChildAt(maxVisibleAllDayRows) != null) {
-                    val layoutMoreOut = allDayRows[0].getChildAt(maxVisibleAllDayRows).findViewById<TextView>(R.id.Dl)
+                    val layoutMoreOut = allDayRows[0].getChildAt(maxVisibleAllDayRows).findViewById<TextView>(R.id.Dl)!!
                     val moreTV = layoutMoreOut.text
                     layoutMoreOut.text = "+" + (moreTV.toInt() + 1)
                     return

@@ -131,7 +131,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         
             requireActivity().setTheme(requireContext().c())
             val view = layoutInflater.inflate(R.layout.dialog_date_picker, null)
-            val datePicker = view.findViewById<DatePicker>(R.id.date_picker)
+            val datePicker = view.findViewById<DatePicker>(R.id.date_picker)!!
 
             // With an empty currentDayCode this throws, the catch below prints it, and no dialog
             // is shown.

@@ -96,7 +96,7 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener {
     override fun showDatePicker() {
         requireActivity().setTheme(requireContext().c())
         val view = layoutInflater.inflate(R.layout.dialog_date_picker, null)
-        val datePicker = view.findViewById<DatePicker>(R.id.date_picker)
+        val datePicker = view.findViewById<DatePicker>(R.id.date_picker)!!
         val dateTime = Formatter.parseDayCode(fromCode)
         datePicker.init(dateTime.year, dateTime.monthOfYear - 1, dateTime.dayOfMonth, null)
 

@@ -116,10 +116,10 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
     override fun showDatePicker() {
         requireActivity().setTheme(requireContext().c())
         val view = layoutInflater.inflate(R.layout.dialog_month_picker, null)
-        val datePicker = view.findViewById<DatePicker>(R.id.date_picker)
+        val datePicker = view.findViewById<DatePicker>(R.id.date_picker)!!
         // Hide the day spinner so only month and year can be picked
         val dayId = Resources.getSystem().getIdentifier("day", "id", "android")
-        datePicker.findViewById<View>(dayId).a()
+        datePicker.findViewById<View>(dayId)!!.a()
         // Throws when dayCode is empty, since getDayDateTime then returns null.
         val dateTime = getDayDateTime()!!
         // DatePicker months are zero-based and Joda's are one-based: March is 3 here and 2 in the

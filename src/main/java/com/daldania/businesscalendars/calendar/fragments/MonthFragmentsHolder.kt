@@ -93,8 +93,8 @@ class MonthFragmentsHolder : MyFragmentHolder(), NavigationListener {
     override fun showDatePicker() {
         requireActivity().setTheme(requireContext().c())
         val view = layoutInflater.inflate(R.layout.dialog_month_picker, null)
-        val datePicker = view.findViewById<DatePicker>(R.id.date_picker)
-        datePicker.findViewById<View>(Resources.getSystem().getIdentifier("day", "id", "android")).a()
+        val datePicker = view.findViewById<DatePicker>(R.id.date_picker)!!
+        datePicker.findViewById<View>(Resources.getSystem().getIdentifier("day", "id", "android"))!!.a()
         val dateTime = getCurrentDateTime()!!
         datePicker.init(dateTime.year, dateTime.monthOfYear - 1, 1, null)
 

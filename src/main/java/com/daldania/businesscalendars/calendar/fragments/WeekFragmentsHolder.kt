@@ -286,7 +286,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         try {
             requireActivity().setTheme(requireContext().c())
             val dialogView = layoutInflater.inflate(R.layout.J, null)
-            val datePicker = dialogView.findViewById<DatePicker>(R.id.Q)
+            val datePicker = dialogView.findViewById<DatePicker>(R.id.Q)!!
 
             val firstDateTime = getWeekStartDateTime()!!
             datePicker.init(firstDateTime.year, firstDateTime.monthOfYear - 1, firstDateTime.dayOfMonth, null)

@@ -127,13 +127,13 @@ class YearFragmentsHolder : MyFragmentHolder() {
             (requireActivity() as MainActivity).setTheme(requireContext().c())
             val view = layoutInflater.inflate(R.layout.J, null)
 
-            val datePicker = view.findViewById<DatePicker>(R.id.Q)
+            val datePicker = view.findViewById<DatePicker>(R.id.Q)!!
 
             // hide the day spinner, only the year is picked
-            datePicker.findViewById<View>(Resources.getSystem().getIdentifier("day", "id", "android")).a()
+            datePicker.findViewById<View>(Resources.getSystem().getIdentifier("day", "id", "android"))!!.a()
 
             // hide the month spinner too
-            datePicker.findViewById<View>(Resources.getSystem().getIdentifier("month", "id", "android")).a()
+            datePicker.findViewById<View>(Resources.getSystem().getIdentifier("month", "id", "android"))!!.a()
 
             // Only the year is variable. The literal gives month 5, and day 23 is discarded
             // because the picker gets day 1.

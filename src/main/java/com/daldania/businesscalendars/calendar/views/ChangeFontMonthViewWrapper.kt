@@ -1,9 +1,11 @@
 package com.daldania.businesscalendars.calendar.views
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * The constructor is protected, so only this class and its subclasses can create instances.
+ * Frame of the font-size preview.
  */
-class ChangeFontMonthViewWrapper protected constructor() : FrameLayout(null) {
+class ChangeFontMonthViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 }

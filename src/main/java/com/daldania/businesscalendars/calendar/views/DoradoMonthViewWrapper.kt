@@ -1,13 +1,15 @@
 package com.daldania.businesscalendars.calendar.views
 
 import android.view.View
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
  * Places children on a 7 by 6 cell grid in child order. MonthView children are left out of this
  * layout.
  */
-class DoradoMonthViewWrapper protected constructor() : FrameLayout(null) {
+class DoradoMonthViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     private var cellWidth = 0f
     private var cellHeight = 0f
