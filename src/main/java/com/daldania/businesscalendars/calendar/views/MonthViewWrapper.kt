@@ -27,6 +27,7 @@ class MonthViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout(con
         removeViews(1, childCount - 1)
         days.forEach { day ->
             addView(View(context).apply {
+                contentDescription = (listOf(day.value.toString()) + day.dayEvents.map { it.title }).joinToString(", ")
                 setOnClickListener { onDayClick(day) }
                 if (onDayLongClick != null) {
                     setOnLongClickListener {

@@ -20,6 +20,8 @@ class SmallMonthView(context: Context, attrs: AttributeSet?) : View(context, att
 
     fun updateDays(newDays: ArrayList<DayMonthly>) {
         days = newDays
+        // Read out as the days of the month that have events.
+        contentDescription = newDays.filter { it.isThisMonth && it.dayEvents.isNotEmpty() }.joinToString(", ") { it.value.toString() }
         invalidate()
     }
 

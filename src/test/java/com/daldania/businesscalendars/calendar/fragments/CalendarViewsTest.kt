@@ -1,0 +1,108 @@
+package com.daldania.businesscalendars.calendar.fragments
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.databinding.FragmentYearBinding
+import com.daldania.businesscalendars.calendar.helpers.EventsHelper
+import com.daldania.businesscalendars.calendar.helpers.Formatter
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Each view shows an event stored through EventsHelper on its day and pages to the next period. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CalendarViewsTest {
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val day = DateTime(2026, 6, 10, 9, 0)
+    private lateinit var host: Host
+
+    private fun open(holder: Fragment, key: String, value: String): Fragment {
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        EventsHelper(host).insertEvent(Event(null, day.millis / 1000, day.plusHours(1).millis / 1000, "Dentist"), false, false)
+        holder.arguments = Bundle().apply { putString(key, value) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, holder).commitNow()
+        idle()
+        return holder
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private inline fun <reified T : Fragment> page(predicate: (Bundle) -> Boolean) =
+        host.supportFragmentManager.fragments.filterIsInstance<T>().first { predicate(it.requireArguments()) }
+
+    private fun shows(view: View, text: String) =
+        ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.isNotEmpty()
+
+    private fun nextPage(holder: Fragment) {
+        val pager = findPager(holder.requireView())!!
+        pager.currentItem = pager.currentItem + 1
+        idle()
+    }
+
+    private fun findPager(view: View): ViewPager? = when (view) {
+        is ViewPager -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPager(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun dayView() {
+        val holder = open(DayFragmentHolder(), "day_code", "20260610") as DayFragmentHolder
+        assertTrue(shows(page<DayFragment> { it.getString("day_code") == "20260610" }.requireView(), "Dentist"))
+        nextPage(holder)
+        assertEquals("20260611", Formatter.getDayCode(holder.getSelectedDateTime()!!))
+    }
+
+    @Test
+    fun weekView() {
+        val holder = open(WeekFragmentsHolder(), "week_start_date_time", DateTime(2026, 6, 8, 0, 0).toString()) as WeekFragmentsHolder
+        val start = DateTime(2026, 6, 8, 0, 0).millis / 1000
+        assertTrue(shows(page<WeekFragment> { it.getLong("week_start_timestamp") == start }.requireView(), "Dentist"))
+        nextPage(holder)
+        assertEquals(DateTime(2026, 6, 15, 0, 0).millis / 1000, holder.getWeekStartDateTime()!!.millis / 1000)
+    }
+
+    @Test
+    fun monthView() {
+        val holder = open(MonthFragmentsHolder(), "day_code", "20260610") as MonthFragmentsHolder
+        assertTrue(shows(page<MonthFragment> { it.getString("day_code") == "20260601" }.requireView(), "10, Dentist"))
+        nextPage(holder)
+        assertEquals(7, holder.getCurrentDateTime()!!.monthOfYear)
+    }
+
+    @Test
+    fun yearView() {
+        val holder = open(YearFragmentsHolder(), "year_to_open", day.toString())
+        val year = page<YearFragment> { it.getInt("year") == 2026 }.requireView()
+        assertEquals("10", FragmentYearBinding.bind(year).smallMonthView6.contentDescription)
+        nextPage(holder)
+        page<YearFragment> { it.getInt("year") == 2028 }
+    }
+
+    @Test
+    fun monthDayView() {
+        val holder = open(MonthDayFragmentsHolder(), "day_code", "20260610") as MonthDayFragmentsHolder
+        assertTrue(shows(page<MonthDayFragment> { it.getString("day_code") == "20260601" }.requireView(), "10, Dentist"))
+        nextPage(holder)
+        assertEquals(7, holder.getDayDateTime()!!.monthOfYear)
+    }
+}
