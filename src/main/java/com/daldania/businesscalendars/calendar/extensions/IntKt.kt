@@ -22,3 +22,8 @@ fun Int.isMonthlyRepeat() = this != 0 && this % 2592001 == 0
 fun Int.isWeeklyRepeat() = this != 0 && this % 604800 == 0
 
 fun Int.isYearlyRepeat() = this != 0 && this % 31536000 == 0
+
+fun Int.dpToPx() = toPx()
+
+fun Int.toPixelsRaw() = toPx()
+@JvmName("toPixelsRawOf") fun toPixelsRaw(value: Int) = value.toPx()

@@ -20,3 +20,8 @@ fun String.capitalize(): String {
     if (length == 1) return firstChar
     return replaceRange(0, 1, firstChar).toString()
 }
+
+fun String.capitalizeFirst() = capitalize()
+
+/** yyyyMMdd day code to its yyyyMM month code. */
+fun String.getMonthCode() = toYearMonth()
