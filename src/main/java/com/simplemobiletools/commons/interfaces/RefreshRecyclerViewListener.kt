@@ -1,0 +1,5 @@
+package com.simplemobiletools.commons.interfaces
+
+interface RefreshRecyclerViewListener {
+    fun refreshItems()
+}
