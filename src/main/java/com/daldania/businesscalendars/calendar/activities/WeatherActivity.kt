@@ -361,6 +361,6 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
     /**
      * Được gọi khi dữ liệu cần được làm mới.
      */
-    override fun s() {
+    override fun refreshItems() {
     }
 }

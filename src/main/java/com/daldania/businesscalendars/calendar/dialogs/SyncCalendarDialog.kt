@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.simplemobiletools.commons.extensions.ViewKt
+import com.simplemobiletools.commons.extensions.beVisibleIf
 import com.simplemobiletools.commons.extensions.applyColorFilter
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.SimpleActivity
@@ -137,8 +137,8 @@ class SyncCalendarDialog(
         val localCalDAVCalendars = activity.calDavDatabase.getCalDAVCalendars("", true)
 
         // 显示/隐藏相关视图
-        ViewKt.f(binding.dialogSelectCalendarsPlaceholder, localCalDAVCalendars.isEmpty())
-        ViewKt.f(binding.dialogSelectCalendarsHolder, localCalDAVCalendars.isNotEmpty())
+        binding.dialogSelectCalendarsPlaceholder.beVisibleIf(localCalDAVCalendars.isEmpty())
+        binding.dialogSelectCalendarsHolder.beVisibleIf(localCalDAVCalendars.isNotEmpty())
 
         // 按账户名称和显示名称排序
         val sortedCalendars = localCalDAVCalendars.sortedWith(
