@@ -6,5 +6,5 @@ import com.daldania.businesscalendars.calendar.databases.`object`.Event
  * Orders by time only. Equal times tie, so wrap it in a ThenBy comparator.
  */
 class EventTimeComparator<T> : Comparator<Event> {
-    override fun compare(a: Event, b: Event) = compareValues(a.time, b.time)
+    override fun compare(a: Event, b: Event) = compareValues(a.startTS, b.startTS)
 }

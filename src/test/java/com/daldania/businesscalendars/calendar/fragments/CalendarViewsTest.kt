@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import com.daldania.businesscalendars.calendar.activities.SimpleActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarViewsTest {
-    class Host : AppCompatActivity() {
+    class Host : SimpleActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
             super.onCreate(savedInstanceState)
@@ -35,9 +35,9 @@ class CalendarViewsTest {
     private val day = DateTime(2026, 6, 10, 9, 0)
     private lateinit var host: Host
 
-    private fun open(holder: Fragment, key: String, value: String): Fragment {
+    private fun open(holder: Fragment, key: String, value: String, start: DateTime = day): Fragment {
         host = Robolectric.buildActivity(Host::class.java).setup().get()
-        EventsHelper(host).insertEvent(Event(null, day.millis / 1000, day.plusHours(1).millis / 1000, "Dentist"), false, false)
+        EventsHelper(host).insertEvent(Event(null, start.millis / 1000, start.plusHours(1).millis / 1000, "Dentist"), false, false)
         holder.arguments = Bundle().apply { putString(key, value) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, holder).commitNow()
         idle()
@@ -49,8 +49,10 @@ class CalendarViewsTest {
     private inline fun <reified T : Fragment> page(predicate: (Bundle) -> Boolean) =
         host.supportFragmentManager.fragments.filterIsInstance<T>().first { predicate(it.requireArguments()) }
 
-    private fun shows(view: View, text: String) =
-        ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.isNotEmpty()
+    private fun find(view: View, text: String, flags: Int = View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) =
+        ArrayList<View>().also { view.findViewsWithText(it, text, flags) }
+
+    private fun shows(view: View, text: String, flags: Int = View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) = find(view, text, flags).isNotEmpty()
 
     private fun nextPage(holder: Fragment) {
         val pager = findPager(holder.requireView())!!
@@ -101,8 +103,17 @@ class CalendarViewsTest {
     @Test
     fun monthDayView() {
         val holder = open(MonthDayFragmentsHolder(), "day_code", "20260610") as MonthDayFragmentsHolder
-        assertTrue(shows(page<MonthDayFragment> { it.getString("day_code") == "20260601" }.requireView(), "10, Dentist"))
+        val month = page<MonthDayFragment> { it.getString("day_code") == "20260601" }.requireView()
+        find(month, "10, Dentist").single().performClick()
+        idle()
+        assertTrue(shows(month, "Dentist", View.FIND_VIEWS_WITH_TEXT))
         nextPage(holder)
         assertEquals(7, holder.getDayDateTime()!!.monthOfYear)
+    }
+
+    @Test
+    fun eventList() {
+        val holder = open(EventListFragment(), "day_code", "", DateTime().plusDays(2))
+        assertTrue(shows(holder.requireView(), "Dentist", View.FIND_VIEWS_WITH_TEXT))
     }
 }
