@@ -1785,7 +1785,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         val token = object : TypeToken<ArrayList<Attendee>>() {}.type
         // Gson returns null for an empty or null JSON string, so the list falls back to empty
         // instead of staying null.
-        attendees = Gson().fromJson(event.attendeesJson, token) ?: ArrayList()
+        attendees = Gson().fromJson(event.attendees, token) ?: ArrayList()
 
         updateViewsFromEvent()
 
