@@ -4,9 +4,11 @@ import com.daldania.businesscalendars.calendar.dialogs.RequestLocationDialog
 
 class SyncDismissListener(private val activity: MainActivity): RequestLocationDialog.RequestLocationListener {
     /**
-     * isAgree is ignored; the permission check runs for either answer.
+     * The permission check runs for either answer; a refusal also refreshes the weather, from
+     * held data or the network.
      */
     override fun onLocationDecision(isAgree: Boolean) {
         activity.checkPermissionsForLastLocation()
+        if (!isAgree) activity.refreshWeatherPager()
     }
 }

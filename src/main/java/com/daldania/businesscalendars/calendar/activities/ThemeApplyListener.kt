@@ -3,12 +3,14 @@ package com.daldania.businesscalendars.calendar.activities
 import android.graphics.Color
 import android.util.Log
 import com.daldania.businesscalendars.calendar.api.theme.ThemeItem
+import com.daldania.businesscalendars.calendar.databases.themedatabase.ThemeData
 import com.daldania.businesscalendars.calendar.dialogs.ApplyThemeDialog
 import com.daldania.businesscalendars.calendar.extensions.config
+import com.daldania.businesscalendars.calendar.extensions.themeDataHelper
 
 /**
  * Applies a downloaded theme to the stored config and redraws; onCancel leaves every setting
- * untouched.
+ * untouched. Both ways out end with the purchase dialog.
  */
 class ThemeApplyListener(activity: MainActivity, urlPrefix: String, themeItem: ThemeItem): ApplyThemeDialog.ApplyThemeListener {
     private val activity = activity
@@ -16,6 +18,14 @@ class ThemeApplyListener(activity: MainActivity, urlPrefix: String, themeItem: T
     private val urlPrefix = urlPrefix
 
     override fun onApply() {
+        // The theme record is written again; a failure here still leads to the purchase dialog.
+        try {
+            themeDataHelper(activity).insertOrUpdate(
+                ThemeData(themeItem.id, urlPrefix + themeItem.theme, urlPrefix + themeItem.background, true), activity
+            ) { id -> }
+        } catch (e: Exception) {
+        }
+        activity.showIapDialog()
         // Plain concatenation, so urlPrefix must already end with any separator the paths need.
         activity.config().setThemePath(urlPrefix+themeItem.theme)
         activity.config().setBackgroundPath(urlPrefix+themeItem.background)
@@ -41,6 +51,7 @@ class ThemeApplyListener(activity: MainActivity, urlPrefix: String, themeItem: T
     }
 
     override fun onCancel() {
+        activity.showIapDialog()
 
     }
 

@@ -16,7 +16,10 @@ class WeatherPagerListener(private val activity: MainActivity): ApiResponseListe
     @SuppressLint("SetTextI18n")
     override fun onResponse(response: ArrayList<DataDailyWeather>) {
         // Default content shows at once; the full content replaces it 500 ms later on the main
-        // thread.
+        // thread. The list is kept by the activity, and a cached forecast of another day is
+        // cleared.
+        activity.weatherData = response
+        activity.clearStaleWeatherCache()
         activity.updateDefaultContent(response)
         Handler(Looper.getMainLooper()).postDelayed({
             refreshWeatherPager( activity,response)
