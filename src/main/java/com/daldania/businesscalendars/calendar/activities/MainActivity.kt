@@ -301,6 +301,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         binding.frameParentTooltipCreateEvent.a()
         isCreateEventTooltipVisible = false
     }
+
     /**
      * The flag z is handed to the confirm callback unchanged, so the caller decides how a
      * confirmation is treated.
