@@ -406,11 +406,9 @@ class DayFragment : Fragment(), DailyCalendar {
                 // The new entry starts on the tapped hour of this fragment's day.
                 val startTS = Formatter.parseDayCode(dayCode).withTime(hourOfDay, 0, 0, 0).toMillis()
                 if (config.showTypeSelector) {
-                    SelectAddNewDialog(newTapIndicator.context) { isTask: Boolean ->
-                        addNewEntry(startTS, isTask)
-                    }.show()
+                    SelectAddNewDialog(newTapIndicator.context, DayFragmentAddEntryListener(this@DayFragment, startTS)).show()
                 } else {
-                    addNewEntry(startTS, false)
+                    addEntryAt(startTS, false)
                 }
             }
 
@@ -428,7 +426,7 @@ class DayFragment : Fragment(), DailyCalendar {
         }
     })
 
-    private fun addNewEntry(newEventOnStartTS: Long, isTask: Boolean) {
+    fun addEntryAt(newEventOnStartTS: Long, isTask: Boolean) {
         context?.logEvent(if (isTask) "DAILY_VIEW_ADD_TASK" else "DAILY_VIEW_ADD_EVENT")
         startNewEntryActivity(newEventOnStartTS, isTask)
     }
@@ -997,7 +995,7 @@ class DayFragment : Fragment(), DailyCalendar {
             binding.linearWeather.setOnClickListener {
                 if (requireActivity() is MainActivity) {
                     activity?.logEvent("DAILY_VIEW_OPEN_WEATHER")
-                    (requireActivity() as MainActivity).openWeatherDay(offsetWeather)
+                    (requireActivity() as MainActivity).openWeather(offsetWeather)
                 } else {
                     openWeatherActivity(offsetWeather)
                 }
