@@ -62,7 +62,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         for (hour in 1..23) {
             val hourText = Formatter.formatHour(requireContext(), initialTime.withHourOfDay(hour))
             (layoutInflater.inflate(R.layout.s2, null, false) as TextView).apply {
-                text = "$hourText:00"
+                text = hourText
                 setTextColor(textColor)
                 height = rowHeight
                 binding.linearLayout.addView(this)
