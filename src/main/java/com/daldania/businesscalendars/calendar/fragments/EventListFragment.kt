@@ -20,6 +20,7 @@ import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.SimpleActivity
 import com.daldania.businesscalendars.calendar.adapters.EventListAdapter
 import com.daldania.businesscalendars.calendar.api.weather.DataDailyWeather
+import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.extensions.getEventListItems
@@ -59,11 +60,11 @@ class EventListFragment : MyFragmentHolder(), RefreshRecyclerViewListener {
         val fromTS = Formatter.getDayStartTs(fromCode)
         val toTS = Formatter.parseDayCode(fromCode).plusYears(1).millis / 1000
         requireContext().eventsHelper.getEvents(fromTS, toTS) { events ->
-            activity?.runOnUiThread { showEvents(events.filter { it.endTS >= fromTS }) }
+            activity?.runOnUiThread { showEvents(events) }
         }
     }
 
-    private fun showEvents(events: List<com.daldania.businesscalendars.calendar.databases.`object`.Event>) {
+    private fun showEvents(events: List<Event>) {
         val activity = activity as? SimpleActivity ?: return
         val listItems = activity.getEventListItems(events)
         recyclerView.adapter = EventListAdapter(activity, listItems, true, null, this, recyclerView) {
