@@ -32,7 +32,7 @@ class AccountActivity : SimpleActivity() {
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val isGranted = permissions.any { it.value }
-            binding.txtCalendarDenied.b(isGranted)
+            binding.labelOne.b(isGranted)
             if (isGranted) {
                 loadAccounts()
             }
@@ -52,8 +52,8 @@ class AccountActivity : SimpleActivity() {
             onBackPressed()
         }
 
-        setThemedBackground(binding.flAds)
-        setThemedBackground(binding.viewBannerVideoEditor)
+        setThemedBackground(binding.contentFrame)
+        setThemedBackground(binding.adContainer)
 
         // update bg row
         binding.rowFour.setBackgroundColor(
@@ -63,21 +63,21 @@ class AccountActivity : SimpleActivity() {
         )
 
 
-        updateTopBarColors(binding.linearTopBar)
+        updateTopBarColors(binding.rowFive)
 
         // update color bg of the local holder, the google holder and rowThree
         val colorGoodGrey = ContextCompat.getColor(
             this, if (config.isDarkTheme) R.color.G else R.color.C
         )
-        binding.linearHolderLocalCalender.background.applyColorFilter(colorGoodGrey)
-        binding.linearHolderGoogleCalender.background.applyColorFilter(colorGoodGrey)
+        binding.rowOne.background.applyColorFilter(colorGoodGrey)
+        binding.rowTwo.background.applyColorFilter(colorGoodGrey)
         binding.rowThree.background.applyColorFilter(colorGoodGrey)
-        binding.txtCalendarDenied.setTextColor(config.textColor) // color of the permission-denied label
+        binding.labelOne.setTextColor(config.textColor) // color of the permission-denied label
 
 
         // The "package:" URI opens this app's own system settings page, where calendar access can
         // be granted after a denial.
-        binding.txtCalendarDenied.setOnClickListener {
+        binding.labelOne.setOnClickListener {
             val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             val uri = Uri.parse("package:" + packageName)
             intent.data = uri
@@ -87,9 +87,9 @@ class AccountActivity : SimpleActivity() {
 
     private fun addGoogleAccountSection(calendar: ArrayList<CalDAVCalendar>, hiddenIds : ArrayList<Int>) {
         var isHideAll = true
-        binding.txtTitleGoogleCalendar.e()
-        binding.linearHolderGoogleCalender.e()
-        val layoutOne = ItemAccountMenuLeftBinding.inflate(layoutInflater, binding.linearHolderGoogleCalender, false)
+        binding.labelTwo.e()
+        binding.rowTwo.e()
+        val layoutOne = ItemAccountMenuLeftBinding.inflate(layoutInflater, binding.rowTwo, false)
 
         for (account in calendar) {
             val childGoogle = ItemAccountChildBinding.inflate(
@@ -179,15 +179,15 @@ class AccountActivity : SimpleActivity() {
 
         ensureBackgroundThread {
         }
-        binding.linearHolderGoogleCalender.addView(layoutOne.root)
+        binding.rowTwo.addView(layoutOne.root)
     }
 
 
     private fun addLocalAccountSection(calendar: ArrayList<CalDAVCalendar>, hiddenIds : ArrayList<Int>) {
         var isHideAll = true
-        binding.txtTitleLocalCalendar.e()
-        binding.linearHolderLocalCalender.e()
-        val layoutTwo = ItemAccountMenuLeftBinding.inflate(layoutInflater, binding.linearHolderLocalCalender, false)
+        binding.labelThree.e()
+        binding.rowOne.e()
+        val layoutTwo = ItemAccountMenuLeftBinding.inflate(layoutInflater, binding.rowOne, false)
         for (account in calendar) {
             // Unlike loadAccounts, which adds later calendars of an account without this check,
             // only calendars whose account name equals their owner name get a checkbox here.
@@ -270,7 +270,7 @@ class AccountActivity : SimpleActivity() {
 
         ensureBackgroundThread {
         }
-        binding.linearHolderLocalCalender.addView(layoutTwo.root)
+        binding.rowOne.addView(layoutTwo.root)
     }
 
     private fun loadAccounts() {
@@ -287,8 +287,8 @@ class AccountActivity : SimpleActivity() {
 
         // Cleared before rebuilding so that a second permission result does not add the sections
         // twice.
-        binding.linearHolderGoogleCalender.removeAllViews()
-        binding.linearHolderLocalCalender.removeAllViews()
+        binding.rowTwo.removeAllViews()
+        binding.rowOne.removeAllViews()
         for (calendar in sortedCalendars) {
             // Grouping depends on the sort above: calendars of one account arrive in a row, so a
             // change of account name marks the start of a new group.
@@ -333,8 +333,8 @@ class AccountActivity : SimpleActivity() {
         val adManager = AdManager(this, lifecycle, "AccountActivity")
         loadBannerAds(
             adManager,
-            binding.viewBannerVideoEditor,
-            binding.flAds,
+            binding.adContainer,
+            binding.contentFrame,
             config.adsEnabled
         )
     }

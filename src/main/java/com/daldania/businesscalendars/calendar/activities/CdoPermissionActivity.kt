@@ -55,7 +55,7 @@ class CdoPermissionActivity : SimpleActivity() {
             checkedEvents: Boolean,
             currTargetDate: DateTime
         ) {
-            binding.topMonthLabel.text = month
+            binding.labelText1.text = month
 
             // The today button is shown only when the displayed month is not the current one. Both
             // sides are normalised to the first day at midnight: a target of March 1 00:00 checked
@@ -64,7 +64,7 @@ class CdoPermissionActivity : SimpleActivity() {
                 currTargetDate.withTime(0, 0, 0, 0) !=
                         DateTime.now().withDayOfMonth(1)
                             .withTime(0, 0, 0, 0)
-            binding.topGoToToday.f(todayTitleVisible)
+            binding.iconImage1.f(todayTitleVisible)
 
             renderDays(context, days)
         }
@@ -86,11 +86,11 @@ class CdoPermissionActivity : SimpleActivity() {
 
         Calldorado.f(this, "optin_shown_first")
 
-        binding.btnContinue.setOnClickListener {
+        binding.labelText3.setOnClickListener {
             onContinueClick(it)
         }
 
-        binding.tvTime.text =
+        binding.labelText2.text =
             getString(com.simplemobiletools.commons.R.string.q) + " 00:14"
     }
 

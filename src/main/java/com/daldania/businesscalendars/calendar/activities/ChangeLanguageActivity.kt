@@ -44,16 +44,16 @@ class ChangeLanguageActivity : SimpleActivity() {
         adManager = AdManager(this, lifecycle, "ChangeLanguage")
         val isPurchase = AdsTestUtils.isInAppPurchase(this)
         if (!isPurchase) {
-            binding.flBannerLanguage.visibility = View.VISIBLE
+            binding.frameContainer.visibility = View.VISIBLE
             initBanner(
                 adManager,
-                binding.viewBanner,
-                binding.flBannerLanguage,
+                binding.bannerContainer,
+                binding.frameContainer,
                 config.adsEnabled
             )
         } else {
             adManager = null
-            binding.flBannerLanguage.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -142,10 +142,10 @@ class ChangeLanguageActivity : SimpleActivity() {
 
     private fun setupClickListeners() {
         val activity = this
-        binding.nextButton.setOnClickListener { view ->
+        binding.firstIcon.setOnClickListener { view ->
             onNextClicked(activity, view)
         }
-        binding.closeButton.setOnClickListener { view ->
+        binding.secondIcon.setOnClickListener { view ->
             onCloseClicked(activity, view)
         }
     }

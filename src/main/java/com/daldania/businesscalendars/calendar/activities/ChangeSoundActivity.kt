@@ -30,8 +30,8 @@ class ChangeSoundActivity : SimpleActivity() {
         binding.apply {
             loadBannerAd()
             setupTopBar(linearTopBar)
-            setThemedBackground(flAds)
-           contentLayout.setBackgroundColor(ContextCompat.getColor(this@ChangeSoundActivity,if (config.isDarkTheme) R.color.dark_background else R.color.light_background))
+            setThemedBackground(frameContainer)
+           llContent.setBackgroundColor(ContextCompat.getColor(this@ChangeSoundActivity,if (config.isDarkTheme) R.color.dark_background else R.color.light_background))
         }
 
         // Volume keys on this screen adjust the same stream the preview plays on.
@@ -40,7 +40,7 @@ class ChangeSoundActivity : SimpleActivity() {
             populateSounds(it)
         }
        binding.apply {
-           titleText.setOnClickListener { v ->
+           tvTitle.setOnClickListener { v ->
                onSaveClicked(this@ChangeSoundActivity, v)
 
            }
@@ -94,7 +94,7 @@ class ChangeSoundActivity : SimpleActivity() {
 
     private fun loadBannerAd() {
         val adManager = AdManager(this, lifecycle, "ChangeSound")
-        initBanner(adManager, binding.viewTopBanner, binding.flAds, config.adsEnabled)
+        initBanner(adManager, binding.bannerContainer, binding.frameContainer, config.adsEnabled)
     }
 
     private fun populateSounds(sounds: ArrayList<AlarmSound>) {

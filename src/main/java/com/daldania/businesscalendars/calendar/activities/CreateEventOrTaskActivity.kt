@@ -56,8 +56,8 @@ class CreateEventOrTaskActivity : SimpleActivity() {
             "CREATE_EVENT_OR_TASK_ACTIVITY"
         )
         setupAds()
-        setupTopBar(viewBinding.linearTopBar)
-        setThemedBackground(viewBinding.flAds)
+        setupTopBar(viewBinding.llFooter)
+        setThemedBackground(viewBinding.secondaryLayout)
         applyColors()
 
         val dayCode = intent.getStringExtra("new_event_start_ts")
@@ -85,11 +85,11 @@ class CreateEventOrTaskActivity : SimpleActivity() {
 
         with(viewBinding)
         {
-            iconView.setOnClickListener {
+            ivIcon.setOnClickListener {
                 logEvent("CREATE_ACTIVITY_BACK")
                 onBackPressed()
             }
-            hintText.setOnClickListener {
+            suggestionText.setOnClickListener {
                 openTaskActivity()
             }
             subtitleText.setOnClickListener {
@@ -98,7 +98,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
             titleText.setOnClickListener {
                 openMoodActivity()
             }
-            labelText.setOnClickListener {
+            tvLabel.setOnClickListener {
                 openMeetingActivity()
             }
             val datetime = startEventDateTime
@@ -106,8 +106,8 @@ class CreateEventOrTaskActivity : SimpleActivity() {
             // follow the device language.
             val simpleDateFormat = SimpleDateFormat(dateTimeFormat)
             val dataTime = simpleDateFormat.format(datetime.toDate())
-            footerText.text = dataTime
-            footerText.setOnClickListener {
+            tvFooter.text = dataTime
+            tvFooter.setOnClickListener {
                 setUpDatePicker()
             }
         }
@@ -130,7 +130,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
                         0,
                         0
                     )
-                viewBinding.footerText.text = SimpleDateFormat(dateTimeFormat).format(
+                viewBinding.tvFooter.text = SimpleDateFormat(dateTimeFormat).format(
                     startEventDateTime.toDate()
                 )
                 // actionText is set only after a date is picked. onCreate leaves it as it is.
@@ -207,14 +207,14 @@ class CreateEventOrTaskActivity : SimpleActivity() {
 
     private fun applyColors() {
 
-        viewBinding.contentLayout.setBackgroundColor(
+        viewBinding.llContent.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.content_background_dark else R.color.content_background_light
             )
         )
 
-        viewBinding.optionLayout.background.applyColorFilter(
+        viewBinding.llOption.background.applyColorFilter(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.card_background_dark else R.color.card_background_light
@@ -222,10 +222,10 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         )
 
         arrayOf(
-            viewBinding.valueText,
+            viewBinding.tvValue,
             viewBinding.subtitleText,
-            viewBinding.hintText,
-            viewBinding.labelText,
+            viewBinding.suggestionText,
+            viewBinding.tvLabel,
             viewBinding.titleText
         ).forEach {
             it.setTextColor(config.textColor)
@@ -240,7 +240,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
             )
         )
 
-        viewBinding.hintText.background?.applyColorFilter(
+        viewBinding.suggestionText.background?.applyColorFilter(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.button_background_dark else R.color.card_background_light
@@ -255,7 +255,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
             )
         )
 
-        viewBinding.labelText.background?.applyColorFilter(
+        viewBinding.tvLabel.background?.applyColorFilter(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.button_background_dark else R.color.card_background_light
@@ -271,16 +271,16 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         // The banner is set up only without an in-app purchase. Both branches call a() on
         // flAdsNative.
         if (!isInAppPurchase) {
-            viewBinding.flAdsNative.a()
+            viewBinding.nativeContainer.a()
             initBanner(
                 adManager,
-                viewBinding.viewTopBanner,
-                viewBinding.flAds,
+                viewBinding.bannerContainer,
+                viewBinding.secondaryLayout,
                 false
             )
         } else {
-            viewBinding.flAdsNative.a()
-            viewBinding.flAds.a()
+            viewBinding.nativeContainer.a()
+            viewBinding.secondaryLayout.a()
         }
 
     }

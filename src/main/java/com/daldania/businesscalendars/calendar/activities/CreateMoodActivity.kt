@@ -64,11 +64,11 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
     private fun setupAds() {
         adManager = AdManager(this, lifecycle, "MoodActivity")
         if (isPremium) {
-            binding.flAds.a()
-            binding.flNative.a()
+            binding.secondaryLayout.a()
+            binding.nativeContainer.a()
         } else {
-            initBanner(adManager, binding.viewTopBanner, binding.flAds, false)
-            binding.flNative.a()
+            initBanner(adManager, binding.bannerContainer, binding.secondaryLayout, false)
+            binding.nativeContainer.a()
         }
     }
 
@@ -80,8 +80,8 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
 
         // saveText holds the date and opens the date picker. cancelText holds the time and opens
         // the time picker.
-        binding.saveText.text = formattedDate
-        binding.cancelText.text = formattedTime
+        binding.btnSave.text = formattedDate
+        binding.btnCancel.text = formattedTime
 
         binding.recyclerView.adapter = SelectMoodAdapter(this, config.moodIconStyle, createMoodItems(), object : SelectMoodAdapter.MoodSelectListener {
             override fun onMoodSelected(moodItem: MoodItem) {
@@ -109,7 +109,7 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
 
         // Both bounds are strict, so times before 06:00 or from 18:00 on, as well as the exact
         // boundary instants, take the else label.
-        binding.moodLabelText.text = when {
+        binding.textQuestion.text = when {
             time.isBefore(midNoon) && time.isAfter(midMorning) -> getString(R.string.e0)
             time.isBefore(midEvening) && time.isAfter(midNoon) -> getString(R.string.c0)
             else -> getString(R.string.d0)
@@ -117,7 +117,7 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
     }
 
     private fun setupListeners() {
-        binding.iconView.setOnClickListener { showDiscardDialog() }
+        binding.ivIcon.setOnClickListener { showDiscardDialog() }
 
         binding.titleText.setOnClickListener {
             logEvent("CREATE_MOOD_SAVE")
@@ -129,7 +129,7 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
             }
         }
 
-        binding.saveText.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             logEvent("CREATE_MOOD_CHANGE_DATE")
             val pickerStyle = if (config.isDarkTheme) R.style.b else R.style.c
             // DatePickerDialog counts months from 0 while Joda counts from 1, so the value is
@@ -140,8 +140,8 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
                     moodDateTime = DateTime()
                         .withDate(year, monthOfYear + 1, dayOfMonth)
                         .withTime(moodDateTime.hourOfDay, moodDateTime.minuteOfHour, 0, 0)
-                    binding.saveText.text = SimpleDateFormat(datePattern).format(moodDateTime.toDate())
-                    binding.noteHintText.text = SimpleDateFormat("EEEE, dd MMMM").format(moodDateTime.toDate())
+                    binding.btnSave.text = SimpleDateFormat(datePattern).format(moodDateTime.toDate())
+                    binding.tvLabel.text = SimpleDateFormat("EEEE, dd MMMM").format(moodDateTime.toDate())
 
                     // moodTime is refreshed here too, so a date picked after choosing a mood still
                     // reaches the saved record.
@@ -152,28 +152,28 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
             pickerDialog.show()
         }
 
-        binding.cancelText.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             logEvent("CREATE_MOOD_CHANGE_TIME")
             val pickerStyle = if (config.isDarkTheme) R.style.b else R.style.c
             val is24HourView = config.use24HourFormat
 
             val pickerDialog = TimePickerDialog(this, pickerStyle, { _, hourOfDay, minute ->
                 moodDateTime = moodDateTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute)
-                binding.cancelText.text = SimpleDateFormat(timePattern).format(moodDateTime.toDate())
+                binding.btnCancel.text = SimpleDateFormat(timePattern).format(moodDateTime.toDate())
 
                 moodData.moodTime = moodDateTime.millis
             }, moodDateTime.hourOfDay, moodDateTime.minuteOfHour, is24HourView)
             pickerDialog.show()
         }
 
-        binding.noteEditText.addTextChangedListener(object : TextWatcher {
+        binding.editTextQuestion.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (s?.isNotEmpty()!!) {
-                    binding.noteEditText.setBackgroundResource(R.drawable.a)
+                    binding.editTextQuestion.setBackgroundResource(R.drawable.a)
                 } else {
-                    binding.noteEditText.setBackgroundResource(R.drawable.b)
+                    binding.editTextQuestion.setBackgroundResource(R.drawable.b)
                 }
             }
         })
@@ -191,8 +191,8 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
         b {
             // A typed note replaces the note copied from the MoodItem, which is always "" in
             // createMoodItems.
-            if (binding.noteEditText.text != null) {
-                moodData.moodDescription = binding.noteEditText.text.toString()
+            if (binding.editTextQuestion.text != null) {
+                moodData.moodDescription = binding.editTextQuestion.text.toString()
             }
 
             moodDao.insert(moodData)
@@ -221,16 +221,16 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
     }
 
     private fun applyTheme() {
-        setupTopBar(binding.linearTopBar)
+        setupTopBar(binding.llFooter)
 
-        binding.contentLayout.setBackgroundResource(if (config.isDarkTheme) R.color.E else R.color.M)
-        binding.optionLayout.background?.a(
+        binding.llContent.setBackgroundResource(if (config.isDarkTheme) R.color.E else R.color.M)
+        binding.llOption.background?.a(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.G else R.color.C
             )
         )
-        binding.dateText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.Q))
+        binding.tvDate.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.Q))
     }
 
     override fun onDiscard() {

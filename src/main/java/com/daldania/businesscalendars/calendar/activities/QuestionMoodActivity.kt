@@ -16,13 +16,13 @@ class QuestionMoodActivity : SimpleActivity() {
         setContentView(binding.root)
 
         supportActionBar?.hide()
-        applyTheme(binding.linearTopQuestion)
+        applyTheme(binding.right3)
 
         // Dark theme picks E, otherwise M, and the option tint below follows the same theme check.
-        binding.containerLayout.setBackgroundColor(ContextCompat.getColor(this, if (config(this).isDarkTheme) R.color.E else R.color.M))
-        binding.icon.setOnClickListener { finish() }
+        binding.container.setBackgroundColor(ContextCompat.getColor(this, if (config(this).isDarkTheme) R.color.E else R.color.M))
+        binding.startStar.setOnClickListener { finish() }
 
-        arrayListOf(binding.optionLayout2, binding.optionLayout3, binding.optionLayout5, binding.optionLayout1, binding.optionLayout4).forEach {
+        arrayListOf(binding.left2, binding.left3, binding.right2, binding.left1, binding.right1).forEach {
             // Options without a background drawable are skipped.
             it.background?.applyColorFilter(ContextCompat.getColor(this, if (config(this).isDarkTheme) R.color.G else R.color.C))
         }

@@ -81,28 +81,28 @@ class SelectLanguageActivity : SimpleActivity() {
             adManager = AdManager(this, lifecycle, "SelectLanguage")
             if (!AdsTestUtils.isInAppPurchase(this)) {
                 with(binding) {
-                    frameTop.visibility = View.VISIBLE
+                    bg1.visibility = View.VISIBLE
                     adManager?.initNativeOther(nativeAdContainer, currTemplateId)
                 }
             } else {
-                binding.frameTop.visibility = View.GONE
+                binding.bg1.visibility = View.GONE
             }
         } else {
             adManager = null
-            binding.frameTop.visibility = View.GONE
+            binding.bg1.visibility = View.GONE
         }
 
         // Update UI elements
-        binding.frameBottom.setBackgroundResource(
+        binding.bg2.setBackgroundResource(
             getDayIconIds().getOrElse(layoutPosition) { getDayIconIds()[0] }
         )
-        binding.imageThird.visibility =
+        binding.circle3.visibility =
             if (layoutPosition == 2) View.VISIBLE else View.GONE
-        binding.imageSecond.visibility =
+        binding.circle2.visibility =
             if (layoutPosition in getWeekendIndexes()) View.VISIBLE else View.GONE
-        binding.titleText.visibility =
+        binding.textView.visibility =
             if (layoutPosition in getMidWeekIndexes()) View.VISIBLE else View.GONE
-        binding.titleText.setTextColor(
+        binding.textView.setTextColor(
             if (layoutPosition in 4..5)
                 ContextCompat.getColor(this, R.color.C)
             else
@@ -112,7 +112,7 @@ class SelectLanguageActivity : SimpleActivity() {
     public fun setupLanguageList() {
         // The back button shows only when the flag equals 1. INVISIBLE keeps its space in the
         // layout.
-        binding.imageFirst.visibility =
+        binding.circle1.visibility =
             if (AdsTestUtils.isShowBtnBackinLanguage(this) == 1)
                 View.VISIBLE
             else
@@ -130,16 +130,16 @@ class SelectLanguageActivity : SimpleActivity() {
             }
         // The index makes the preselected row match the detected device language.
         val adapter = LanguageAdapter(this, languages, changeLanguageListener, selectedLanguageIndex)
-        binding.languageList.scrollToPosition(selectedLanguageIndex)
-        binding.languageList.adapter = adapter
+        binding.listOfLanguages.scrollToPosition(selectedLanguageIndex)
+        binding.listOfLanguages.adapter = adapter
     }
 
     private fun setupClickListeners() {
-        binding.frameBottom.setOnClickListener {
+        binding.bg2.setOnClickListener {
             logEvent("SELECT_LANGUAGE_NEXT")
             applyLanguageAndOpenMain()
         }
-        binding.imageFirst.setOnClickListener {
+        binding.circle1.setOnClickListener {
             applyLanguageAndOpenMain()
         }
     }

@@ -70,29 +70,29 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
         super.onCreate(savedInstanceState)
         binding=ActivityCustomDurationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheme(binding.linearTopBar)
-        applyTheme(binding.linearAllAlert)
+        applyTheme(binding.llFirstOption)
+        applyTheme(binding.llFooter)
 
-        setThemedBackground(binding.flAds)
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
+        setThemedBackground(binding.frameContainer)
+        binding.llContent.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
 
         supportActionBar?.hide()
         // The unit menu is anchored to footerText, the label that shows the current unit.
-        popupMenu= PopupMenu(this, binding.footerText)
+        popupMenu= PopupMenu(this, binding.tvFooter)
         popupMenu.menuInflater.inflate(R.menu.d, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener(this)
 
         // From API 30 the keyboard height comes straight from the IME insets. Older releases have
         // to infer it from the visible display frame.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
-            binding.contentLayout.setOnApplyWindowInsetsListener { view, insets ->
+            binding.llContent.setOnApplyWindowInsetsListener { view, insets ->
                 val imeHeight = insets.getInsets(WindowInsets.Type.ime()).bottom
-                binding.contentLayout.setPadding(0, 0, 0, imeHeight)
+                binding.llContent.setPadding(0, 0, 0, imeHeight)
                 // The insets are returned unconsumed, so child views still receive them.
                 return@setOnApplyWindowInsetsListener insets
             }
         }else{
-            val contentLayout=binding.contentLayout
+            val contentLayout=binding.llContent
             contentLayout.viewTreeObserver.addOnGlobalLayoutListener {
                 val rect = Rect()
                 contentLayout.getWindowVisibleDisplayFrame(rect)
@@ -109,11 +109,11 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
                     // The visible frame also excludes the navigation bar, so its height (passed
                     // through toPixelsRaw) is taken off before the gap is used as padding.
                     keypadHeight -= navigationBarHeight.toPixelsRaw()
-                    binding.contentLayout.setPadding(0, 0, 0, keypadHeight)
+                    binding.llContent.setPadding(0, 0, 0, keypadHeight)
                 } else {
                     // A small gap is treated as the navigation bar alone, so the padding is
                     // cleared.
-                    binding.contentLayout.setPadding(0, 0, 0, 0)
+                    binding.llContent.setPadding(0, 0, 0, 0)
                 }
             }
         }
@@ -130,37 +130,37 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
             refreshLabels()
             // Each preset button passes its value in minutes. The hour buttons pass 60, 120 and
             // 180.
-            actionText2.setOnClickListener { selectDuration(FIVE_MINUTES) }
-            subtitleText.setOnClickListener { selectDuration(TEN_MINUTES) }
-            labelText1.setOnClickListener { selectDuration(FIFTEEN_MINUTES) }
-            valueText1.setOnClickListener { selectDuration(TWENTY_MINUTES) }
-            hintText1.setOnClickListener { selectDuration(THIRTY_MINUTES) }
-            actionText1.setOnClickListener { selectDuration(FORTY_FIVE_MINUTES) }
+            tvSecondAction.setOnClickListener { selectDuration(FIVE_MINUTES) }
+            tvSubtitle.setOnClickListener { selectDuration(TEN_MINUTES) }
+            tvFirstLabel.setOnClickListener { selectDuration(FIFTEEN_MINUTES) }
+            tvFirstValue.setOnClickListener { selectDuration(TWENTY_MINUTES) }
+            tvFirstHint.setOnClickListener { selectDuration(THIRTY_MINUTES) }
+            tvFirstAction.setOnClickListener { selectDuration(FORTY_FIVE_MINUTES) }
 
-            labelText2.setOnClickListener { selectDuration(ONE_HOUR) }
-            valueText2.setOnClickListener { selectDuration(TWO_HOURS) }
-            hintText2.setOnClickListener { selectDuration(THREE_HOURS) }
+            tvSecondLabel.setOnClickListener { selectDuration(ONE_HOUR) }
+            tvSecondValue.setOnClickListener { selectDuration(TWO_HOURS) }
+            tvSecondHint.setOnClickListener { selectDuration(THREE_HOURS) }
 
 
             // Confirming persists the current minutes and returns result code 12144 to the caller.
             // Closing any other way leaves the default result, and nothing is saved.
-            titleText.setOnClickListener {
+            tvTitle.setOnClickListener {
                 setDaysToShow(duration)
                 setResult(12144)
                 finish()
             }
 
-            firstImageView.setOnClickListener {
+            imgFirstIcon.setOnClickListener {
                 onBackPressed()
             }
 
-            secondOptionLayout.setOnClickListener {
+            llSecondOption.setOnClickListener {
                 popupMenu.show()
             }
 
             // Every edit of the field, including the setText calls in selectDuration, recomputes
             // duration from the text and the current unit.
-            durationEditText.addTextChangedListener(object : TextWatcher {
+            etDuration.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -199,215 +199,215 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
             // multiplies by durationUnit; with the old unit, "1" for an hour would turn into 1
             // minute.
             durationUnit = MINUTE_UNIT
-            binding.footerText.text = getString(CommonsR.string.B)
+            binding.tvFooter.text = getString(CommonsR.string.B)
             // setText fires the watcher, which runs refreshHighlight first. The backgrounds and
             // colors set below come after it and are the ones that stay.
-            binding.durationEditText.setText("5")
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.actionText2.setBackgroundResource(R.drawable.s)
-            binding.subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.etDuration.setText("5")
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvSecondAction.setBackgroundResource(R.drawable.s)
+            binding.tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else if (time == TEN_MINUTES) {
             durationUnit = MINUTE_UNIT
-            binding.footerText.text = getString(CommonsR.string.B)
-            binding.durationEditText.setText("10")
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.subtitleText.setBackgroundResource(R.drawable.s)
-            binding.actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFooter.text = getString(CommonsR.string.B)
+            binding.etDuration.setText("10")
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvSubtitle.setBackgroundResource(R.drawable.s)
+            binding.tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else if (time == FIFTEEN_MINUTES) {
             durationUnit = MINUTE_UNIT
-            binding.footerText.text = getString(CommonsR.string.B)
-            binding.durationEditText.setText("15")
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.labelText1.setBackgroundResource(R.drawable.s)
-            binding.actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFooter.text = getString(CommonsR.string.B)
+            binding.etDuration.setText("15")
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvFirstLabel.setBackgroundResource(R.drawable.s)
+            binding.tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else if (time == TWENTY_MINUTES) {
             durationUnit = MINUTE_UNIT
-            binding.footerText.text = getString(CommonsR.string.B)
-            binding.durationEditText.setText("20")
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.valueText1.setBackgroundResource(R.drawable.s)
-            binding.actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFooter.text = getString(CommonsR.string.B)
+            binding.etDuration.setText("20")
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvFirstValue.setBackgroundResource(R.drawable.s)
+            binding.tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else if (time == THIRTY_MINUTES) {
             durationUnit = MINUTE_UNIT
-            binding.footerText.text = getString(CommonsR.string.B)
-            binding.durationEditText.setText("30")
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.hintText1.setBackgroundResource(R.drawable.s)
-            binding.actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFooter.text = getString(CommonsR.string.B)
+            binding.etDuration.setText("30")
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvFirstHint.setBackgroundResource(R.drawable.s)
+            binding.tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else if (time == FORTY_FIVE_MINUTES) {
             durationUnit = MINUTE_UNIT
-            binding.footerText.text = getString(CommonsR.string.B)
-            binding.durationEditText.setText("45")
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.actionText1.setBackgroundResource(R.drawable.s)
-            binding.actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFooter.text = getString(CommonsR.string.B)
+            binding.etDuration.setText("45")
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvFirstAction.setBackgroundResource(R.drawable.s)
+            binding.tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else if (time == ONE_HOUR) {
             // The hour presets switch to HOUR_UNIT, so the field shows 1, 2 or 3 rather than 60,
             // 120 or 180.
             durationUnit = HOUR_UNIT
-            binding.footerText.text = getString(CommonsR.string.u)
-            binding.durationEditText.setText("1")
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.labelText2.setBackgroundResource(R.drawable.s)
-            binding.actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFooter.text = getString(CommonsR.string.u)
+            binding.etDuration.setText("1")
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvSecondLabel.setBackgroundResource(R.drawable.s)
+            binding.tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else if (time == TWO_HOURS) {
             durationUnit = HOUR_UNIT
-            binding.footerText.text = getString(CommonsR.string.u)
-            binding.durationEditText.setText("2")
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.valueText2.setBackgroundResource(R.drawable.s)
-            binding.actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFooter.text = getString(CommonsR.string.u)
+            binding.etDuration.setText("2")
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvSecondValue.setBackgroundResource(R.drawable.s)
+            binding.tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else if (time == THREE_HOURS) {
             durationUnit = HOUR_UNIT
-            binding.footerText.text = getString(CommonsR.string.u)
-            binding.durationEditText.setText("3")
-            binding.hintText2.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.hintText2.setBackgroundResource(R.drawable.s)
-            binding.actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            binding.valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFooter.text = getString(CommonsR.string.u)
+            binding.etDuration.setText("3")
+            binding.tvSecondHint.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.tvSecondHint.setBackgroundResource(R.drawable.s)
+            binding.tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            binding.tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            binding.actionText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.subtitleText.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.hintText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.actionText1.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.labelText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
-            binding.valueText2.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSubtitle.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstHint.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvFirstAction.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondLabel.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
+            binding.tvSecondValue.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
         } else {
             // A value that is not a preset is shown in the current unit using integer division.
             // For example, 90 under MINUTE_UNIT shows "90", while 90 under HOUR_UNIT shows "1".
@@ -416,56 +416,56 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
             // A negative duration empties the field. The watcher then treats the empty text as
             // zero, so duration becomes 0.
             if (realDuration < 0) {
-                binding.durationEditText.setText("")
+                binding.etDuration.setText("")
             } else {
-                binding.durationEditText.setText(Integer.toString(realDuration))
+                binding.etDuration.setText(Integer.toString(realDuration))
             }
         }
 
         // This sets the footer again so the non-preset branch, which leaves the unit unchanged,
         // still shows the right unit name.
         if (durationUnit == MINUTE_UNIT) {
-            binding.footerText.text = getString(CommonsR.string.B)
+            binding.tvFooter.text = getString(CommonsR.string.B)
         } else if (durationUnit == HOUR_UNIT) {
-            binding.footerText.text = getString(CommonsR.string.u)
+            binding.tvFooter.text = getString(CommonsR.string.u)
         }
     }
 
     @SuppressLint("SetTextI18n", "UseCompatTextViewDrawableApis")
     private fun refreshLabels() {
         binding.apply {
-            actionText2.text = FIVE_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
-            subtitleText.text = TEN_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
-            labelText1.text = FIFTEEN_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
-            valueText1.text = TWENTY_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
-            hintText1.text = THIRTY_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
-            actionText1.text = FORTY_FIVE_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
+            tvSecondAction.text = FIVE_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
+            tvSubtitle.text = TEN_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
+            tvFirstLabel.text = FIFTEEN_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
+            tvFirstValue.text = TWENTY_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
+            tvFirstHint.text = THIRTY_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
+            tvFirstAction.text = FORTY_FIVE_MINUTES.toString() + "\n" + getString(CommonsR.string.B)
 
             // The hour buttons show counts of 1, 2 and 3, not their values in minutes.
-            labelText2.text = 1.toString() + "\n" + getString(CommonsR.string.u)
-            valueText2.text = 2.toString() + "\n" + getString(CommonsR.string.u)
-            hintText2.text = 3.toString() + "\n" + getString(CommonsR.string.u)
+            tvSecondLabel.text = 1.toString() + "\n" + getString(CommonsR.string.u)
+            tvSecondValue.text = 2.toString() + "\n" + getString(CommonsR.string.u)
+            tvSecondHint.text = 3.toString() + "\n" + getString(CommonsR.string.u)
 
-            confirmText.setTextColor(config.textColor)
-            durationEditText.setTextColor(config.textColor)
-            footerText.setTextColor(config.textColor)
+            btnConfirm.setTextColor(config.textColor)
+            etDuration.setTextColor(config.textColor)
+            tvFooter.setTextColor(config.textColor)
 
             // One tint color is shared by the field, the unit selector and all preset buttons,
             // chosen by the dark theme flag.
             val backgroundColor = ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.G else R.color.C)
-            durationEditText.background.applyColorFilter(backgroundColor)
-            secondOptionLayout.background.applyColorFilter(backgroundColor)
-            imgDropdown.applyColorFilter(config.textColor)
+            etDuration.background.applyColorFilter(backgroundColor)
+            llSecondOption.background.applyColorFilter(backgroundColor)
+            imgSecondIcon.applyColorFilter(config.textColor)
 
-            actionText2.background.applyColorFilter(backgroundColor)
-            subtitleText.background.applyColorFilter(backgroundColor)
-            labelText1.background.applyColorFilter(backgroundColor)
-            valueText1.background.applyColorFilter(backgroundColor)
-            hintText1.background.applyColorFilter(backgroundColor)
-            actionText1.background.applyColorFilter(backgroundColor)
-            labelText2.background.applyColorFilter(backgroundColor)
-            valueText2.background.applyColorFilter(backgroundColor)
-            hintText2.background.applyColorFilter(backgroundColor)
+            tvSecondAction.background.applyColorFilter(backgroundColor)
+            tvSubtitle.background.applyColorFilter(backgroundColor)
+            tvFirstLabel.background.applyColorFilter(backgroundColor)
+            tvFirstValue.background.applyColorFilter(backgroundColor)
+            tvFirstHint.background.applyColorFilter(backgroundColor)
+            tvFirstAction.background.applyColorFilter(backgroundColor)
+            tvSecondLabel.background.applyColorFilter(backgroundColor)
+            tvSecondValue.background.applyColorFilter(backgroundColor)
+            tvSecondHint.background.applyColorFilter(backgroundColor)
 
             // The loaded duration is applied last, after the labels and tints are in place.
             selectDuration(duration)
@@ -479,55 +479,55 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
      */
     private fun refreshHighlight() {
         binding.apply {
-            actionText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            subtitleText.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            labelText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            valueText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            hintText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            actionText1.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            labelText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            valueText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
-            hintText2.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvSecondAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvSubtitle.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvFirstLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvFirstValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvFirstHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvFirstAction.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvSecondLabel.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvSecondValue.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
+            tvSecondHint.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
 
-            actionText2.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
-            subtitleText.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
-            labelText1.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
-            valueText1.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
-            hintText1.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
-            actionText1.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
-            labelText2.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
-            valueText2.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
-            hintText2.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvSecondAction.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvSubtitle.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvFirstLabel.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvFirstValue.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvFirstHint.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvFirstAction.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvSecondLabel.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvSecondValue.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
+            tvSecondHint.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, if (config.isDarkTheme) R.color.C else R.color.Q))
 
             // Only an exact match in minutes marks a button. For example, 50 marks none, and 120
             // marks the two-hour button whatever unit is selected.
             if (duration == FIVE_MINUTES) {
-                actionText2.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                actionText2.setBackgroundResource(R.drawable.s)
+                tvSecondAction.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvSecondAction.setBackgroundResource(R.drawable.s)
             } else if (duration == TEN_MINUTES) {
-                subtitleText.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                subtitleText.setBackgroundResource(R.drawable.s)
+                tvSubtitle.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvSubtitle.setBackgroundResource(R.drawable.s)
             } else if (duration == FIFTEEN_MINUTES) {
-                labelText1.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                labelText1.setBackgroundResource(R.drawable.s)
+                tvFirstLabel.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvFirstLabel.setBackgroundResource(R.drawable.s)
             } else if (duration == TWENTY_MINUTES) {
-                valueText1.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                valueText1.setBackgroundResource(R.drawable.s)
+                tvFirstValue.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvFirstValue.setBackgroundResource(R.drawable.s)
             } else if (duration == THIRTY_MINUTES) {
-                hintText1.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                hintText1.setBackgroundResource(R.drawable.s)
+                tvFirstHint.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvFirstHint.setBackgroundResource(R.drawable.s)
             } else if (duration == FORTY_FIVE_MINUTES) {
-                actionText1.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                actionText1.setBackgroundResource(R.drawable.s)
+                tvFirstAction.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvFirstAction.setBackgroundResource(R.drawable.s)
             } else if (duration == ONE_HOUR) {
-                labelText2.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                labelText2.setBackgroundResource(R.drawable.s)
+                tvSecondLabel.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvSecondLabel.setBackgroundResource(R.drawable.s)
             } else if (duration == TWO_HOURS) {
-                valueText2.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                valueText2.setBackgroundResource(R.drawable.s)
+                tvSecondValue.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvSecondValue.setBackgroundResource(R.drawable.s)
             } else if (duration == THREE_HOURS) {
-                hintText2.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
-                hintText2.setBackgroundResource(R.drawable.s)
+                tvSecondHint.setTextColor(ContextCompat.getColor(this@SetCustomDurationActivity, R.color.C))
+                tvSecondHint.setBackgroundResource(R.drawable.s)
             }
         }
     }
@@ -539,12 +539,12 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
             // kept and duration keeps its old value.
             durationUnit = newUnit
             // An empty field gives zero minutes under either unit.
-            duration = if (binding.durationEditText.text.toString() == "") 0 else binding.durationEditText.text.anyToInt() * newUnit
+            duration = if (binding.etDuration.text.toString() == "") 0 else binding.etDuration.text.anyToInt() * newUnit
 
             if (newUnit == MINUTE_UNIT) {
-                binding.footerText.text = getString(CommonsR.string.B)
+                binding.tvFooter.text = getString(CommonsR.string.B)
             } else if (newUnit == HOUR_UNIT) {
-                binding.footerText.text = getString(CommonsR.string.u)
+                binding.tvFooter.text = getString(CommonsR.string.u)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -558,11 +558,11 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
         when(item.itemId){
             R.id.Fb->{
                 setDurationUnit(MINUTE_UNIT)
-                binding.footerText.text = getString(CommonsR.string.B)
+                binding.tvFooter.text = getString(CommonsR.string.B)
             }
             R.id.Eb ->{
                 setDurationUnit(HOUR_UNIT)
-                binding.footerText.text = getString(CommonsR.string.u)
+                binding.tvFooter.text = getString(CommonsR.string.u)
             }
         }
         // Switching units changes duration without any text edit, so the watcher does not fire and
@@ -576,6 +576,6 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
      */
     private fun setupAds() {
         val adManager= AdManager(this,lifecycle,"SetReminder")
-        initBanner(adManager,binding.viewTopBanner,binding.flAds, config.isAdsEnabled)
+        initBanner(adManager,binding.bannerContainer,binding.frameContainer, config.isAdsEnabled)
     }
 }

@@ -22,23 +22,23 @@ class SetFontSizeActivity : SimpleActivity() {
 
         binding = ActivitySetFontSizeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
+        setupTopBar(binding.container)
+        setThemedBackground(binding.btnsView)
 
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
-        binding.buttonLayout.background.applyColorFilter(
+        binding.layoutFontCalendarView.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
+        binding.btnTools.background.applyColorFilter(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.G else R.color.C
             )
         )
-        binding.fontPreviewView.background.applyColorFilter(
+        binding.fontCalendarView.background.applyColorFilter(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.G else R.color.C
             )
         )
-        binding.textLarge.setTextColor(config.textColor)
+        binding.textView4.setTextColor(config.textColor)
         fontSize = config.fontSize
 
         loadBannerAd()
@@ -47,14 +47,14 @@ class SetFontSizeActivity : SimpleActivity() {
 
     private fun loadBannerAd() {
         val ad = AdManager(this, lifecycle, "SetFontSize")
-        initBanner(ad, binding.viewTopBanner, binding.flAds, config.bannerType)
+        initBanner(ad, binding.topBannerAdContainer, binding.btnsView, config.bannerType)
     }
 
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
-        binding.textLarge.text = config.fontSize.toString()
+        binding.textView4.text = config.fontSize.toString()
         // The "(4 - 18)" label must stay in step with the bounds in changeFontSize.
-        binding.textSmall.text = getString(R.string.p) + " " + ("(4 - 18)")
+        binding.textView5.text = getString(R.string.p) + " " + ("(4 - 18)")
         setupClickListeners()
     }
 
@@ -69,17 +69,17 @@ class SetFontSizeActivity : SimpleActivity() {
             if (fontSize == 4) return
             fontSize--
         }
-        binding.fontPreviewView.updateFontSize(fontSize)
-        binding.textLarge.text = fontSize.toString()
+        binding.fontCalendarView.updateFontSize(fontSize)
+        binding.textView4.text = fontSize.toString()
     }
 
     private fun setupClickListeners() {
         // imageTwo decreases the size, imageThree increases it, textMedium saves, and imageOne
         // leaves without saving.
-        binding.imageTwo.setOnClickListener { changeFontSize(false) }
-        binding.imageThree.setOnClickListener { changeFontSize(true) }
-        binding.textMedium.setOnClickListener { saveFontSizeAndFinish() }
-        binding.imageOne.setOnClickListener { onBackPressed() }
+        binding.imgLarge.setOnClickListener { changeFontSize(false) }
+        binding.imgMedium.setOnClickListener { changeFontSize(true) }
+        binding.textView6.setOnClickListener { saveFontSizeAndFinish() }
+        binding.imgSmall.setOnClickListener { onBackPressed() }
     }
 
     /**

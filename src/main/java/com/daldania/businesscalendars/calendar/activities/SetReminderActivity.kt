@@ -68,9 +68,9 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
     private fun addKeyboardLayoutListener() {
         // Called on every global layout pass, so the padding follows the keyboard as it opens and
         // closes.
-        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.container.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            binding.contentLayout.getWindowVisibleDisplayFrame(r)
+            binding.container.getWindowVisibleDisplayFrame(r)
 
             val screenHeight = D().y // Screen height
             // With a 2000 px screen and a visible frame ending at 1200 px, keypadHeight is 800,
@@ -83,10 +83,10 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 val bottomPadding = keypadHeight - toPixelsRaw(w())
                 // toPixelsRaw(w()) is subtracted from the keyboard height before it is used as
                 // bottom padding.
-                binding.contentLayout.setPadding(0, 0, 0, bottomPadding)
+                binding.container.setPadding(0, 0, 0, bottomPadding)
             } else {
                 // Keypad is hidden, no padding needed
-                binding.contentLayout.setPadding(0, 0, 0, 0)
+                binding.container.setPadding(0, 0, 0, 0)
             }
         }
     }
@@ -99,22 +99,22 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
             unit = unitValue
             // Empty input gives 0; otherwise the result of a() on the text is scaled by unitValue,
             // so switching "2" to hours (60) gives 120 and to days (1440) gives 2880.
-            val reminderValue = if (binding.reminderInput.text.toString() != "") {
-                (binding.reminderInput.text.a() * unitValue)
+            val reminderValue = if (binding.editText.text.toString() != "") {
+                (binding.editText.text.a() * unitValue)
             } else 0
             reminderMinutes = reminderValue
             if (unit == one) {
                 // Minutes selected
-                binding.textTen.text = getString(CommonsR.string.B)
+                binding.textView10.text = getString(CommonsR.string.B)
             } else if (unit == sixty1) {
                 // Hours selected
-                binding.textTen.text = getString(CommonsR.string.u)
+                binding.textView10.text = getString(CommonsR.string.u)
             } else if (unit == oneDay1) {
                 // Days selected
-                binding.textTen.text = getString(CommonsR.string.o)
+                binding.textView10.text = getString(CommonsR.string.o)
             }
             // Update the summary text
-            binding.textNine.text = (getString(R.string.d) + " " + m(reminderValue))
+            binding.textView9.text = (getString(R.string.d) + " " + m(reminderValue))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -123,24 +123,24 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
     @SuppressLint("SetTextI18n")
     private fun selectReminderTime(minutes: Int) {
         reminderMinutes = minutes
-        binding.textNine.text = (getString(R.string.d) + " " + m(minutes))
+        binding.textView9.text = (getString(R.string.d) + " " + m(minutes))
         // Each preset branch sets the unit, label and input text, highlights its own button and
         // resets the other eight.
         if (minutes == zero) {
             unit = one
-            binding.textTen.text = getString(CommonsR.string.B)
-            binding.reminderInput.setText("0")
-            binding.textEleven.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textEleven.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.B)
+            binding.editText.setText("0")
+            binding.textView11.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView11.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textSeven,
-                binding.textOne,
-                binding.textSix,
-                binding.textThree,
-                binding.textFive,
-                binding.textTwo,
-                binding.textFour,
-                binding.textEight
+                binding.textView7,
+                binding.textView12,
+                binding.textView6,
+                binding.textView13,
+                binding.textView5,
+                binding.textView14,
+                binding.textView15,
+                binding.textView8
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
@@ -150,152 +150,152 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
             // reminderMinutes to unit times the new text; for the two-hour preset this gives 60 *
             // 2 = 120.
             unit = one
-            binding.textTen.text = getString(CommonsR.string.B)
-            binding.reminderInput.setText("5")
-            binding.textSeven.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textSeven.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.B)
+            binding.editText.setText("5")
+            binding.textView7.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView7.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textEleven,
-                binding.textOne,
-                binding.textSix,
-                binding.textThree,
-                binding.textFive,
-                binding.textTwo,
-                binding.textFour,
-                binding.textEight
+                binding.textView11,
+                binding.textView12,
+                binding.textView6,
+                binding.textView13,
+                binding.textView5,
+                binding.textView14,
+                binding.textView15,
+                binding.textView8
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
         } else if (minutes == fifteen) {
             unit = one
-            binding.textTen.text = getString(CommonsR.string.B)
-            binding.reminderInput.setText("15")
-            binding.textOne.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textOne.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.B)
+            binding.editText.setText("15")
+            binding.textView12.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView12.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textEleven,
-                binding.textSeven,
-                binding.textSix,
-                binding.textThree,
-                binding.textFive,
-                binding.textTwo,
-                binding.textFour,
-                binding.textEight
+                binding.textView11,
+                binding.textView7,
+                binding.textView6,
+                binding.textView13,
+                binding.textView5,
+                binding.textView14,
+                binding.textView15,
+                binding.textView8
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
         } else if (minutes == thirty) {
             unit = one
-            binding.textTen.text = getString(CommonsR.string.B)
-            binding.reminderInput.setText("30")
-            binding.textSix.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textSix.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.B)
+            binding.editText.setText("30")
+            binding.textView6.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView6.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textEleven,
-                binding.textOne,
-                binding.textSeven,
-                binding.textThree,
-                binding.textFive,
-                binding.textTwo,
-                binding.textFour,
-                binding.textEight
+                binding.textView11,
+                binding.textView12,
+                binding.textView7,
+                binding.textView13,
+                binding.textView5,
+                binding.textView14,
+                binding.textView15,
+                binding.textView8
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
         } else if (minutes == sixty1) {
             unit = sixty1
-            binding.textTen.text = getString(CommonsR.string.u)
-            binding.reminderInput.setText("1")
-            binding.textThree.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textThree.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.u)
+            binding.editText.setText("1")
+            binding.textView13.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView13.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textEleven,
-                binding.textOne,
-                binding.textSix,
-                binding.textSeven,
-                binding.textFive,
-                binding.textTwo,
-                binding.textFour,
-                binding.textEight
+                binding.textView11,
+                binding.textView12,
+                binding.textView6,
+                binding.textView7,
+                binding.textView5,
+                binding.textView14,
+                binding.textView15,
+                binding.textView8
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
         } else if (minutes == twoOneDay) {
             unit = sixty1
-            binding.textTen.text = getString(CommonsR.string.u)
-            binding.reminderInput.setText("2")
-            binding.textFive.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textFive.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.u)
+            binding.editText.setText("2")
+            binding.textView5.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView5.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textEleven,
-                binding.textOne,
-                binding.textSix,
-                binding.textThree,
-                binding.textSeven,
-                binding.textTwo,
-                binding.textFour,
-                binding.textEight
+                binding.textView11,
+                binding.textView12,
+                binding.textView6,
+                binding.textView13,
+                binding.textView7,
+                binding.textView14,
+                binding.textView15,
+                binding.textView8
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
         } else if (minutes == oneDay) {
             unit = oneDay1
-            binding.textTen.text = getString(CommonsR.string.o)
-            binding.reminderInput.setText("1")
-            binding.textTwo.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textTwo.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.o)
+            binding.editText.setText("1")
+            binding.textView14.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView14.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textEleven,
-                binding.textOne,
-                binding.textSix,
-                binding.textThree,
-                binding.textFive,
-                binding.textSeven,
-                binding.textFour,
-                binding.textEight
+                binding.textView11,
+                binding.textView12,
+                binding.textView6,
+                binding.textView13,
+                binding.textView5,
+                binding.textView7,
+                binding.textView15,
+                binding.textView8
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
         } else if (minutes == twoDays) {
             unit = oneDay1
-            binding.textTen.text = getString(CommonsR.string.o)
-            binding.reminderInput.setText("2")
-            binding.textFour.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textFour.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.o)
+            binding.editText.setText("2")
+            binding.textView15.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView15.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textEleven,
-                binding.textOne,
-                binding.textSix,
-                binding.textThree,
-                binding.textFive,
-                binding.textTwo,
-                binding.textSeven,
-                binding.textEight
+                binding.textView11,
+                binding.textView12,
+                binding.textView6,
+                binding.textView13,
+                binding.textView5,
+                binding.textView14,
+                binding.textView7,
+                binding.textView8
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
         } else if (minutes == sevenDays) {
             unit = oneDay1
-            binding.textTen.text = getString(CommonsR.string.o)
-            binding.reminderInput.setText("7")
-            binding.textEight.setTextColor(ContextCompat.getColor(this, R.color.C))
-            binding.textEight.setBackgroundResource(R.drawable.s)
+            binding.textView10.text = getString(CommonsR.string.o)
+            binding.editText.setText("7")
+            binding.textView8.setTextColor(ContextCompat.getColor(this, R.color.C))
+            binding.textView8.setBackgroundResource(R.drawable.s)
             listOf(
-                binding.textEleven,
-                binding.textOne,
-                binding.textSix,
-                binding.textThree,
-                binding.textFive,
-                binding.textTwo,
-                binding.textFour,
-                binding.textSeven
+                binding.textView11,
+                binding.textView12,
+                binding.textView6,
+                binding.textView13,
+                binding.textView5,
+                binding.textView14,
+                binding.textView15,
+                binding.textView7
             ).forEach {
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
@@ -304,62 +304,62 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
             // A total that matches no preset is shown in the current unit with integer division,
             // e.g. 180 minutes with unit 60 shows "3"; a negative total leaves the input empty.
             val value = reminderMinutes / unit
-            if (value < 0) binding.reminderInput.setText("") else binding.reminderInput.setText(value.toString())
+            if (value < 0) binding.editText.setText("") else binding.editText.setText(value.toString())
         }
         // Refreshes the unit label from unit after every branch, including the non-preset one
         // where unit is left unchanged.
         if (unit == one) {
             // Minutes selected
-            binding.textTen.text = getString(CommonsR.string.B)
+            binding.textView10.text = getString(CommonsR.string.B)
         } else if (unit == sixty1) {
             // Hours selected
-            binding.textTen.text = getString(CommonsR.string.u)
+            binding.textView10.text = getString(CommonsR.string.u)
         } else if (unit == oneDay1) {
             // Days selected
-            binding.textTen.text = getString(CommonsR.string.o)
+            binding.textView10.text = getString(CommonsR.string.o)
         }
     }
 
     @SuppressLint("SetTextI18n", "UseCompatTextViewDrawableApis")
     private fun setupOptionTexts() {
-        binding.textSeven.text = "$five\n${getString(CommonsR.string.B)}"
-        binding.textOne.text = "$fifteen\n${getString(CommonsR.string.B)}"
-        binding.textSix.text = "$thirty\n${getString(CommonsR.string.B)}"
-        binding.textThree.text = "$one\n${getString(R.string.j0).lowercase(Locale.ROOT)}"
-        binding.textFive.text = "2\n${getString(CommonsR.string.u)}"
-        binding.textTwo.text = "$one\n${getString(R.string.u1).lowercase(Locale.ROOT)}"
-        binding.textFour.text = "2\n${getString(CommonsR.string.o)}"
-        binding.textEight.text = "7\n${getString(CommonsR.string.o)}"
+        binding.textView7.text = "$five\n${getString(CommonsR.string.B)}"
+        binding.textView12.text = "$fifteen\n${getString(CommonsR.string.B)}"
+        binding.textView6.text = "$thirty\n${getString(CommonsR.string.B)}"
+        binding.textView13.text = "$one\n${getString(R.string.j0).lowercase(Locale.ROOT)}"
+        binding.textView5.text = "2\n${getString(CommonsR.string.u)}"
+        binding.textView14.text = "$one\n${getString(R.string.u1).lowercase(Locale.ROOT)}"
+        binding.textView15.text = "2\n${getString(CommonsR.string.o)}"
+        binding.textView8.text = "7\n${getString(CommonsR.string.o)}"
 
-        binding.textThirteen.setTextColor(config.textColor)
-        binding.reminderInput.setTextColor(config.textColor)
-        binding.textTen.setTextColor(config.textColor)
+        binding.date.setTextColor(config.textColor)
+        binding.editText.setTextColor(config.textColor)
+        binding.textView10.setTextColor(config.textColor)
 
         // The input and the unit selector are tinted per theme with the same colour as the preset
         // buttons below.
-        binding.reminderInput.background.a(
+        binding.editText.background.a(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.G else R.color.C
             )
         )
-        binding.layoutTwo.background.a(
+        binding.layoutFontCalendarView.background.a(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.G else R.color.C
             )
         )
-        binding.imgDropdown.a(config.textColor)
+        binding.imgSmall.a(config.textColor)
 
-        binding.textEleven.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
-        binding.textSeven.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
-        binding.textOne.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
-        binding.textSix.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
-        binding.textThree.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
-        binding.textFive.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
-        binding.textTwo.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
-        binding.textFour.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
-        binding.textEight.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView11.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView7.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView12.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView6.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView13.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView5.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView14.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView15.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
+        binding.textView8.background.a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
         // Applies the restored reminderMinutes to the preset buttons and input once labels and
         // tints are set.
         selectReminderTime(reminderMinutes)
@@ -367,15 +367,15 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
 
     private fun highlightSelectedOption() {
         val optionButtons = listOf(
-            binding.textEleven,  // Minutes option 0
-            binding.textSeven,   // Minutes option 5
-            binding.textOne,     // Minutes option 15
-            binding.textSix,     // Minutes option 30
-            binding.textThree,   // Hours option 60
-            binding.textFive,    // Hours option 120
-            binding.textTwo,     // Days option 1440
-            binding.textFour,    // Days option 2880
-            binding.textEight    // Days option 7d
+            binding.textView11,  // Minutes option 0
+            binding.textView7,   // Minutes option 5
+            binding.textView12,     // Minutes option 15
+            binding.textView6,     // Minutes option 30
+            binding.textView13,   // Hours option 60
+            binding.textView5,    // Hours option 120
+            binding.textView14,     // Days option 1440
+            binding.textView15,    // Days option 2880
+            binding.textView8    // Days option 7d
         )
         // Reset all buttons
         optionButtons.forEach {
@@ -385,55 +385,55 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         // Highlight selected option based on reminderMinutes
         when (reminderMinutes) {
             zero -> {
-                binding.textEleven.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textEleven.setBackgroundResource(R.drawable.s)
+                binding.textView11.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView11.setBackgroundResource(R.drawable.s)
             }
 
             five -> {
-                binding.textSeven.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textSeven.setBackgroundResource(R.drawable.s)
+                binding.textView7.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView7.setBackgroundResource(R.drawable.s)
             }
 
             fifteen -> {
-                binding.textOne.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textOne.setBackgroundResource(R.drawable.s)
+                binding.textView12.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView12.setBackgroundResource(R.drawable.s)
             }
 
             thirty -> {
-                binding.textSix.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textSix.setBackgroundResource(R.drawable.s)
+                binding.textView6.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView6.setBackgroundResource(R.drawable.s)
             }
 
             sixty1 -> {
-                binding.textThree.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textThree.setBackgroundResource(R.drawable.s)
+                binding.textView13.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView13.setBackgroundResource(R.drawable.s)
             }
 
             twoOneDay -> {
-                binding.textFive.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textFive.setBackgroundResource(R.drawable.s)
+                binding.textView5.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView5.setBackgroundResource(R.drawable.s)
             }
 
             oneDay -> {
-                binding.textTwo.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textTwo.setBackgroundResource(R.drawable.s)
+                binding.textView14.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView14.setBackgroundResource(R.drawable.s)
             }
 
             twoDays -> {
-                binding.textFour.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textFour.setBackgroundResource(R.drawable.s)
+                binding.textView15.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView15.setBackgroundResource(R.drawable.s)
             }
 
             sevenDays -> {
-                binding.textEight.setTextColor(ContextCompat.getColor(this, R.color.C))
-                binding.textEight.setBackgroundResource(R.drawable.s)
+                binding.textView8.setTextColor(ContextCompat.getColor(this, R.color.C))
+                binding.textView8.setBackgroundResource(R.drawable.s)
             }
         }
     }
 
     private fun loadBannerAds() {
         val adManager = AdManager(this, lifecycle, "SetReminder")
-        initBanner(adManager, binding.viewTopBanner, binding.flAds, config.showAds)
+        initBanner(adManager, binding.topBannerAdContainer, binding.btnTools, config.showAds)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -451,10 +451,10 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 )
             }
         }
-        setupThemedLayout(binding.linearTopBar)
-        setupThemedLayout(binding.linearAllAlert)
-        setThemedBackground(binding.flAds)
-        binding.contentLayout.setBackgroundColor(
+        setupThemedLayout(binding.btnAfter15M)
+        setupThemedLayout(binding.btnAfter1D)
+        setThemedBackground(binding.btnTools)
+        binding.container.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.E else R.color.M
@@ -462,17 +462,17 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         )
         supportActionBar?.l()
         // The unit menu is anchored to the unit label; item clicks go to onMenuItemClick.
-        popupMenu = PopupMenu(this@SetReminderActivity, binding.textTen)
+        popupMenu = PopupMenu(this@SetReminderActivity, binding.textView10)
         val inflater = popupMenu.menuInflater
         inflater.inflate(R.menu.f, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener(this)
         // On API 30 and later the content is padded by the IME inset. Below that, the
         // visible-frame listener estimates the keyboard height instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            binding.contentLayout.setOnApplyWindowInsetsListener { _, insets ->
+            binding.container.setOnApplyWindowInsetsListener { _, insets ->
 
                 val imeInsets = insets.getInsets(WindowInsets.Type.ime())
-                binding.contentLayout.setPadding(0, 0, 0, imeInsets.bottom)
+                binding.container.setPadding(0, 0, 0, imeInsets.bottom)
                 // The insets are returned unchanged.
                 insets
             }
@@ -488,20 +488,20 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         // Runs before the TextWatcher is attached, so the setText inside selectReminderTime here
         // does not recompute reminderMinutes from the text.
         setupOptionTexts()
-        binding.textEleven.setOnClickListener { selectReminderTime(zero) }
-        binding.textSeven.setOnClickListener { selectReminderTime(five) }
-        binding.textOne.setOnClickListener { selectReminderTime(fifteen) }
-        binding.textSix.setOnClickListener { selectReminderTime(thirty) }
-        binding.textThree.setOnClickListener { selectReminderTime(sixty1) }
-        binding.textFive.setOnClickListener { selectReminderTime(twoOneDay) }
-        binding.textTwo.setOnClickListener { selectReminderTime(oneDay) }
-        binding.textFour.setOnClickListener { selectReminderTime(twoDays) }
-        binding.textEight.setOnClickListener { selectReminderTime(sevenDays) }
+        binding.textView11.setOnClickListener { selectReminderTime(zero) }
+        binding.textView7.setOnClickListener { selectReminderTime(five) }
+        binding.textView12.setOnClickListener { selectReminderTime(fifteen) }
+        binding.textView6.setOnClickListener { selectReminderTime(thirty) }
+        binding.textView13.setOnClickListener { selectReminderTime(sixty1) }
+        binding.textView5.setOnClickListener { selectReminderTime(twoOneDay) }
+        binding.textView14.setOnClickListener { selectReminderTime(oneDay) }
+        binding.textView15.setOnClickListener { selectReminderTime(twoDays) }
+        binding.textView8.setOnClickListener { selectReminderTime(sevenDays) }
 
         // Confirm persists the total and unit first, then saves to the first reminder slot whose
         // extra is set, checked in order 1, 2, 3. With none set, nothing goes to config and the
         // screen stays open.
-        binding.textTwelve.setOnClickListener {
+        binding.time.setOnClickListener {
             selectedPosition = reminderMinutes
             firstDayOfWeek = unit
             val isReminder1 = intent.getBooleanExtra("SET_REMINDER_1", false)
@@ -523,11 +523,11 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
             }
         }
 
-        binding.imageOne.setOnClickListener {
+        binding.imgIcon.setOnClickListener {
             onBackPressed()
         }
-        binding.layoutTwo.setOnClickListener { popupMenu.show() }
-        binding.reminderInput.addTextChangedListener(object : TextWatcher {
+        binding.layoutFontCalendarView.setOnClickListener { popupMenu.show() }
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -543,7 +543,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                         // Days selected
                         "${getString(R.string.d)} $zero ${getString(CommonsR.string.o)}"
                     }
-                    binding.textNine.text = text
+                    binding.textView9.text = text
                     reminderMinutes = zero
                 } else if (s.isNotEmpty()) {
                     try {
@@ -557,7 +557,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                             // Days selected
                             "${getString(R.string.d)} $s ${getString(CommonsR.string.o)}"
                         }
-                        binding.textNine.text = text
+                        binding.textView9.text = text
                         // reminderMinutes is always stored in minutes: unit is 1, 60 or 1440. Int
                         // multiplication wraps silently, so more than 1491308 days overflows. If
                         // a() throws, the summary above is already updated while reminderMinutes
@@ -577,7 +577,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                         // Days selected
                         "${getString(R.string.d)} $zero ${getString(CommonsR.string.o)}"
                     }
-                    binding.textNine.text = text
+                    binding.textView9.text = text
                     reminderMinutes = zero
                 }
                 // Runs after every edit, so typing a value whose minute total equals a preset
@@ -591,15 +591,15 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         when (item.itemId) {
             R.id.Fb -> {
                 setReminderUnit(one)
-                binding.textTen.text = getString(CommonsR.string.B)
+                binding.textView10.text = getString(CommonsR.string.B)
             }
             R.id.Eb -> {
                 setReminderUnit(sixty1)
-                binding.textTen.text = getString(CommonsR.string.u)
+                binding.textView10.text = getString(CommonsR.string.u)
             }
             R.id.Db -> {
                 setReminderUnit(oneDay1)
-                binding.textTen.text = getString(CommonsR.string.o)
+                binding.textView10.text = getString(CommonsR.string.o)
             }
         }
         // Re-highlights after a unit change, e.g. "2" switched from minutes to hours becomes 120

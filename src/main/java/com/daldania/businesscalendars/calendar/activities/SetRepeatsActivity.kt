@@ -30,8 +30,8 @@ class SetRepeatsActivity: SimpleActivity() {
         binding = ActivitySetRepeatsBinding.inflate(layoutInflater)
         supportActionBar?.hide()
         setContentView(binding.root)
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
+        setupTopBar(binding.rowOne)
+        setThemedBackground(binding.contentFrame)
         applyTheme()
         setupAds()
         updateCheckmarks()
@@ -118,8 +118,8 @@ class SetRepeatsActivity: SimpleActivity() {
             )
         initBanner(
             adManager,
-            binding.viewTopBanner,
-            binding.flAds,
+            binding.adContainer,
+            binding.contentFrame,
             getConfig(this).isBannerAllowed
         )
     }
@@ -163,8 +163,8 @@ class SetRepeatsActivity: SimpleActivity() {
 
         // Each argument is false only when the stored interval equals that row's value and
         // getLastSyncTime() is 0. The never row checks the interval alone.
-        binding.imgCheckNotRepeat.d(getViewIndex() != 0)
-        binding.imgCheckDailyRepeat.d(getViewIndex() != 86400 || getLastSyncTime() != 0L)
+        binding.iconTwo.d(getViewIndex() != 0)
+        binding.iconThree.d(getViewIndex() != 86400 || getLastSyncTime() != 0L)
 
         val dayOfWeek = getCurrentDateTime().dayOfWeek
         // One bit per weekday, e.g. dayOfWeek 3 gives 2^(3-1) = 4. This must equal the code
@@ -173,12 +173,12 @@ class SetRepeatsActivity: SimpleActivity() {
 
         // Weekly also needs the stored day bit to equal today's, so a weekly repeat saved on
         // another weekday does not match this row.
-        binding.imgCheckWeeklyRepeat.d(getViewIndex() != 604800 || getLastSyncTime() != 0L
+        binding.iconFour.d(getViewIndex() != 604800 || getLastSyncTime() != 0L
                 || getPageCount()!= daysCode)
 
-        binding.imgCheckMonthlyRepeat.d(getViewIndex() != 2592001 || getLastSyncTime() != 0L)
+        binding.iconFive.d(getViewIndex() != 2592001 || getLastSyncTime() != 0L)
 
-        binding.imgCheckYearlyRepeat.d(getViewIndex() != 31536000 || getLastSyncTime() != 0L)
+        binding.iconSix.d(getViewIndex() != 31536000 || getLastSyncTime() != 0L)
 
 
         var currentRepeat: String
@@ -223,17 +223,17 @@ class SetRepeatsActivity: SimpleActivity() {
     }
 
     private fun showCurrentRepeat(currentRepeat: String) {
-        binding.linearCurrentRepeat.e()
+        binding.rowSix.e()
 
-        binding.imgCheckCurrentRepeat.e()
+        binding.iconSeven.e()
 
         binding.labelOne.text = currentRepeat
 
-        binding.imgCheckNotRepeat.c()
-        binding.imgCheckDailyRepeat.c()
-        binding.imgCheckWeeklyRepeat.c()
-        binding.imgCheckMonthlyRepeat.c()
-        binding.imgCheckYearlyRepeat.c()
+        binding.iconTwo.c()
+        binding.iconThree.c()
+        binding.iconFour.c()
+        binding.iconFive.c()
+        binding.iconSix.c()
     }
 
 

@@ -325,7 +325,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 val gson = Gson()
                 subTasks = gson.fromJson<ArrayList<Subtask>?>(mTask.subTasks, token) ?: ArrayList()
                 binding.layoutRow4.removeAllViews()
-                binding.linearParentSubTask.f(subTasks.size > 0)
+                binding.layoutRow10.f(subTasks.size > 0)
                 binding.switchFirst.isChecked = subTasks.size > 0
                 subTasksShown = subTasks.size > 0
                 for (subTask in subTasks) {
@@ -378,13 +378,13 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun setupClickListeners() {
         binding.layoutRow3.setOnClickListener {
             logEvent("TASK_ADD_DESCRIPTION")
-            g0(binding.txtAddDescription)
+            g0(binding.textHeader2)
         }
 
         // Replaces the description listener set just above
         binding.layoutRow3.setOnClickListener {
             logEvent("TASK_ADD_URL")
-            g0(binding.txtAddUrl)
+            g0(binding.textLabel11)
         }
 
         binding.layoutRow12.setOnClickListener {
@@ -400,7 +400,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             subTasksShown = !subTasksShown
             binding.switchFirst.toggle()
-            binding.linearParentSubTask.f(subTasksShown)
+            binding.layoutRow10.f(subTasksShown)
         }
 
         binding.textLabel4.setOnClickListener {
@@ -417,7 +417,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.layoutRow7.setOnClickListener {
             binding.switchFifth.toggle()
         }
-        binding.linearReminder1.setOnClickListener {
+        binding.layoutRow17.setOnClickListener {
             O()
             logEvent("EVENT_ADD_REMINDER")
             runWithNotificationPermission {
@@ -427,7 +427,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 reminderLauncher.launch(intent)
             }
         }
-        binding.linearReminder2.setOnClickListener {
+        binding.layoutRow19.setOnClickListener {
             O()
             logEvent("EVENT_ADD_REMINDER_2")
             runWithNotificationPermission {
@@ -437,7 +437,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 reminderLauncher.launch(intent)
             }
         }
-        binding.linearReminder3.setOnClickListener {
+        binding.layoutRow20.setOnClickListener {
             O()
             logEvent("EVENT_ADD_REMINDER_3")
             runWithNotificationPermission {
@@ -447,7 +447,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 reminderLauncher.launch(intent)
             }
         }
-        binding.linearAddReminder.setOnClickListener {
+        binding.layoutRow22.setOnClickListener {
             O()
             runWithNotificationPermission {
                 openNextReminderSetting()
@@ -473,7 +473,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             showDatePicker()
         }
-        binding.taskStartTime.setOnClickListener {
+        binding.textLabel2.setOnClickListener {
             O()
             showTimePicker()
         }
@@ -481,12 +481,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             showEventTypePicker()
         }
-        binding.btnSaveTask.setOnClickListener { saveTask() }
-        binding.imMoreMenuTask.setOnClickListener {
+        binding.editTextMain.setOnClickListener { saveTask() }
+        binding.imageIcon11.setOnClickListener {
             showMoreMenu()
         }
 
-        binding.imCloseTask.setOnClickListener {
+        binding.imageIcon12.setOnClickListener {
             onBackPressed()
         }
 
@@ -495,12 +495,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun saveTask() {
         val activityName = if (taskId == 0L) "TASK_DONE" else "TASK_DONE_EDIT"
         logEvent(activityName)
-        val name = binding.taskTitle.a()
+        val name = binding.textValue4.a()
 
         // A blank title blocks the save and moves focus back to the title field.
         if (name.isEmpty()) {
             a0(R.string.m1)
-            binding.taskTitle.requestFocus()
+            binding.textValue4.requestFocus()
             return
         }
 
@@ -554,7 +554,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             reminder1Type = reminderType1
             reminder2Type = reminderType2
             reminder3Type = reminderType3
-            description = binding.txtAddDescription.a()
+            description = binding.textHeader2.a()
             // This uses bit 1 of flags, driven by switchSecond. The same switch controls the time
             // field and the reminder filtering above.
             flags = mTask.flags.b(binding.switchSecond.isChecked, 1)
@@ -566,7 +566,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             repeatRule = this@TaskActivity.repeatRule
             eventType = eventTypeId
             type = 1
-            val url = binding.txtAddUrl.a()
+            val url = binding.textLabel11.a()
             // An empty URL field leaves the task's url unchanged. Text that is not a valid URL is
             // turned into a Google search link.
             if (url.isNotEmpty()) {
@@ -646,7 +646,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
     private fun setStartTimeEnabled(isChecked: Boolean) {
         O()
-        binding.taskStartTime.b(isChecked)
+        binding.textLabel2.b(isChecked)
     }
 
     /**
@@ -665,13 +665,13 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             reminder1Minutes = -1
             reminder2Minutes = -1
             reminder3Minutes = -1
-            binding.linearAddReminder.a()
+            binding.layoutRow22.a()
         } else {
             val config = this.getConfig()
             reminder1Minutes = config.lastReminder1Minutes
             reminder2Minutes = config.lastReminder2Minutes
             reminder3Minutes = config.lastReminder3Minutes
-            binding.linearAddReminder.e()
+            binding.layoutRow22.e()
         }
         refreshReminders()
     }
@@ -683,18 +683,18 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         )
         listOf(
             binding.imageIcon1, binding.imageIcon1, binding.imageIcon20,
-            binding.imageIcon21, binding.dividerView1, binding.viewLine4,
-            binding.dividerView3, binding.dividerView4
+            binding.imageIcon21, binding.view1, binding.view4,
+            binding.view3, binding.imageIcon4
         ).forEach { view ->
             view.setBackgroundColor(
                 ContextCompat.getColor(this, if (this.getConfig().isDarkTheme) R.color.E else R.color.M)
             )
         }
         listOf(
-            binding.textLabel3, binding.textHeader1, binding.taskStartTime, binding.textValue1,
+            binding.textLabel3, binding.textHeader1, binding.textLabel2, binding.textValue1,
             binding.textLabel5, binding.textLabel6, binding.textLabel13, binding.textLabel7,
-            binding.textLabel8, binding.textLabel9, binding.textLabel10, binding.txtAddUrl,
-            binding.txtAddDescription, binding.textValue5, binding.switchThird, binding.textValue2,
+            binding.textLabel8, binding.textLabel9, binding.textLabel10, binding.textLabel11,
+            binding.textHeader2, binding.textValue5, binding.switchThird, binding.textValue2,
             binding.textValue3, binding.textLabel4
         ).forEach { textView -> textView.setTextColor(this.getConfig().textColor) }
 
@@ -707,7 +707,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                     )
                 )
             }
-        binding.taskStartTime.background.a(
+        binding.textLabel2.background.a(
             ContextCompat.getColor(
                 this, if (this.getConfig().isDarkTheme) R.color.E else R.color.l
             )
@@ -766,11 +766,11 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
     private fun updateReminder1Ui() {
         if (reminder1Minutes == -1) {
-            binding.linearReminder1.a()
-            binding.linearReminder2.e()
+            binding.layoutRow17.a()
+            binding.layoutRow19.e()
             binding.switchFifth.isChecked = false
         } else {
-            binding.linearReminder1.e()
+            binding.layoutRow17.e()
             binding.switchFifth.isChecked = true
             var reminderText = getReminderText(reminder1Minutes)
             if (reminderText.isNotEmpty()) {
@@ -788,9 +788,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Slot 2 is shown only when slot 1 is set, and slot 3 only when slots 1 and 2 are set.
         // This keeps the visible reminders contiguous.
         if (reminder2Minutes == -1 || reminder1Minutes == -1) {
-            binding.linearReminder2.a()
+            binding.layoutRow19.a()
         } else {
-            binding.linearReminder2.e()
+            binding.layoutRow19.e()
             var reminderText = getReminderText(reminder2Minutes)
             if (reminderText.isNotEmpty()) {
                 reminderText = reminderText[0].toString()
@@ -804,15 +804,15 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // The add-reminder row stays visible while a slot is free, but only if reminders are
         // switched on.
         if (reminder3Minutes == -1 || reminder1Minutes == -1 || reminder2Minutes == -1) {
-            binding.linearReminder3.a()
+            binding.layoutRow20.a()
             if (binding.switchFifth.isChecked) {
-                binding.linearAddReminder.e()
+                binding.layoutRow22.e()
             } else {
-                binding.linearAddReminder.a()
+                binding.layoutRow22.a()
             }
         } else {
-            binding.linearReminder3.e()
-            binding.linearAddReminder.a()
+            binding.layoutRow20.e()
+            binding.layoutRow22.a()
             var reminderText = getReminderText(reminder3Minutes)
             if (reminderText.isNotEmpty()) {
                 reminderText = reminderText[0].toString()
@@ -871,7 +871,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun updateStartTimeText() {
-        binding.taskStartTime.text = Formatter.formatTimeOfDay(this, mTaskDateTime)
+        binding.textLabel2.text = Formatter.formatTimeOfDay(this, mTaskDateTime)
     }
 
     private fun loadEventType() {
@@ -880,7 +880,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             if (eventType != null) {
                 runOnUiThread {
                     binding.textValue2.text = eventType.title
-                    binding.imgTaskType.a(eventType.color)
+                    binding.imageIcon10.a(eventType.color)
                 }
             }
         }
@@ -951,8 +951,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             if (isDuplicate) {
                 this.mTask.id = null
                 binding.textLabel1.text = getString(R.string.F0)
-                binding.imMoreMenuTask.a()
-                binding.imPaddingTask.e()
+                binding.imageIcon11.a()
+                binding.imageIcon13.e()
             }
 
             if (savedInstanceState == null) setupEventFields()
@@ -985,7 +985,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 val gson = Gson()
                 subTasks = gson.fromJson<ArrayList<Subtask>?>(this.mTask.subTasks, token) ?: ArrayList()
                 binding.layoutRow4.removeAllViews()
-                binding.linearParentSubTask.f(subTasks.size > 0)
+                binding.layoutRow10.f(subTasks.size > 0)
                 binding.switchFirst.isChecked = subTasks.size > 0
                 subTasksShown = subTasks.size > 0
                 for (subTask in subTasks) {
@@ -1026,10 +1026,10 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun refreshCompletionViews() {
-        binding.taskMarkComplete.setOnClickListener { toggleTaskComplete() }
+        binding.editTextField1.setOnClickListener { toggleTaskComplete() }
         // The completion row appears only for tasks that already exist.
-        binding.taskMarkComplete.f(mTask.id != null)
-        binding.viewLine4.f(mTask.id != null)
+        binding.editTextField1.f(mTask.id != null)
+        binding.view4.f(mTask.id != null)
         binding.switchThird.isChecked = mTask.isTaskCompleted()
     }
 
@@ -1059,7 +1059,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun applyCloseButtonColor() {  // Apply theme color to close button
-        binding.imCloseTask.a(
+        binding.imageIcon12.a(
             ContextCompat.getColor(
                 this,
                 if (this.getConfig().isDarkTheme) R.color.C else R.color.b
@@ -1082,16 +1082,16 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         val itemBinding = ItemSubTaskBinding.inflate(layoutInflater, binding.layoutRow4, false)
 
         // Apply theme colors to UI components
-        itemBinding.imgClearSubTask.a(txtColor)
-        itemBinding.divider.setBackgroundColor(
+        itemBinding.radioButtonAddSubTask.a(txtColor)
+        itemBinding.theline.setBackgroundColor(
             ContextCompat.getColor(this, if (this.getConfig().isDarkTheme) R.color.G else R.color.M)
         )
-        itemBinding.txtSubTaskTitle.setTextColor(txtColor)
+        itemBinding.tvAddSubtask.setTextColor(txtColor)
 
         // The row's view id is taken from the subtask id.
         itemBinding.root.id = subTask.id
-        itemBinding.txtSubTaskTitle.setText(subTask.title)
-        itemBinding.txtSubTaskTitle.addTextChangedListener(object : TextWatcher {
+        itemBinding.tvAddSubtask.setText(subTask.title)
+        itemBinding.tvAddSubtask.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
@@ -1124,7 +1124,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         )
 
         // Remove the sub-task
-        itemBinding.imgClearSubTask.setOnClickListener {
+        itemBinding.radioButtonAddSubTask.setOnClickListener {
             // The item is removed from both the list and the container. Without the list removal,
             // the deleted subtask would still be saved.
             subTasks.remove(subTask)
@@ -1132,11 +1132,11 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         binding.layoutRow4.addView(itemBinding.root)
-        g0(itemBinding.txtSubTaskTitle)
+        g0(itemBinding.tvAddSubtask)
     }
 
     private fun showMoreMenu() {
-        val popup = PopupMenu(this, binding.imMoreMenuTask)
+        val popup = PopupMenu(this, binding.imageIcon11)
         popup.menuInflater.inflate(R.menu.g, popup.menu)
         popup.setOnMenuItemClickListener {
             when (it?.itemId) {
@@ -1244,12 +1244,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun setupAds() {
         adManager = AdManager(this, lifecycle, "TaskActivity")
         if (!isPremiumUser()) {
-            binding.flAdsBannerTask.e()
-            binding.flAdsNativeTask.a()
-            loadBannerAd(adManager, binding.viewBannerTask, binding.flAdsBannerTask, false)
+            binding.frameBottom.e()
+            binding.nativeAd.a()
+            loadBannerAd(adManager, binding.bannerAd, binding.frameBottom, false)
         } else {
-            binding.flAdsNativeTask.a()
-            binding.flAdsBannerTask.a()
+            binding.nativeAd.a()
+            binding.frameBottom.a()
         }
 
         // The discard dialog is created up front. showDiscardDialog only builds a new one if this
@@ -1266,9 +1266,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // be typed straight away.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         binding.textLabel1.text = getString(R.string.O)
-        binding.imMoreMenuTask.e()
-        binding.imPaddingTask.a()
-        binding.imMoreMenuTask.a(
+        binding.imageIcon11.e()
+        binding.imageIcon13.a()
+        binding.imageIcon11.a(
             ContextCompat.getColor(
                 this,
                 if (this.getConfig().isDarkTheme) R.color.C else R.color.Q
@@ -1276,13 +1276,13 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         )
         eventTypeId = mTask.eventType
         alarmFlag = mTask.alarm
-        binding.taskTitle.setText(mTask.title)
-        binding.txtAddDescription.setText(mTask.description)
+        binding.textValue4.setText(mTask.title)
+        binding.textHeader2.setText(mTask.description)
         // switchSecond reflects isAllDay() and also enables or disables the time field through
         // setStartTimeEnabled.
         binding.switchSecond.isChecked = mTask.isAllDay()
         setStartTimeEnabled(mTask.isAllDay())
-        binding.txtAddUrl.setText(mTask.url)
+        binding.textLabel11.setText(mTask.url)
         reminder1Minutes = mTask.reminder1Minutes
         reminder2Minutes = mTask.reminder2Minutes
         reminder3Minutes = mTask.reminder3Minutes
@@ -1302,7 +1302,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun setupNewTask() {
-        g0(binding.taskTitle)
+        g0(binding.textValue4)
         // The start time comes in epoch seconds. A missing extra gives 0.
         val passedSeconds = intent.getLongExtra("new_event_start_ts", 0L)
         mTaskDateTime = Formatter.getLocalDateTime(passedSeconds)
@@ -1311,8 +1311,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         updateStartTimeText()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         binding.textLabel1.text = getString(R.string.F0)
-        binding.imMoreMenuTask.a()
-        binding.imPaddingTask.e()
+        binding.imageIcon11.a()
+        binding.imageIcon13.e()
         refreshCompletionViews()
     }
 

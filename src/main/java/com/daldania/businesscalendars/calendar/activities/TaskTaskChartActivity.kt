@@ -118,7 +118,7 @@ class TaskTaskChartActivity : SimpleActivity(), TaskChartFragment.TaskChartDataL
 
         binding.iconTwo.setOnClickListener { onBackPressed() }
 
-        binding.imgAddNewTask.setOnClickListener {
+        binding.iconOne.setOnClickListener {
             openAddTask()
         }
 
@@ -135,11 +135,11 @@ class TaskTaskChartActivity : SimpleActivity(), TaskChartFragment.TaskChartDataL
     }
 
     fun setAddButtonVisible(isShow: Boolean) {
-        binding.imgAddNewTask.d(!isShow)
+        binding.iconOne.d(!isShow)
     }
 
     fun setNoDataVisible(isNoData: Boolean) {
-        binding.viewNativeTaskChart.d(isNoData)
+        binding.nativeAdContainer.d(isNoData)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class TaskTaskChartActivity : SimpleActivity(), TaskChartFragment.TaskChartDataL
 
         logScreenEvent(this, "TASK_CHART_ACTIVITY")
 
-        setupTopBar(binding.linearTopBar)
+        setupTopBar(binding.rowTwo)
         binding.rowOne.setBackgroundColor(
             ContextCompat.getColor(
                 this,
@@ -164,9 +164,9 @@ class TaskTaskChartActivity : SimpleActivity(), TaskChartFragment.TaskChartDataL
         adManager = AdManager(this, lifecycle, "TaskChartActivity")
 
         if (!this.isAdsRemoved()) {
-            binding.flAds.a()
+            binding.contentFrame.a()
         } else {
-            binding.flAds.a()
+            binding.contentFrame.a()
         }
 
         setupViewPager()

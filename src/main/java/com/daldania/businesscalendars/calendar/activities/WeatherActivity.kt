@@ -48,14 +48,14 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
         if (!isPremium()) {
             this.initBanner(
                 adManager,
-                this.binding.viewBannerVideoEditor,
-                this.binding.flAds,
+                this.binding.bannerAd,
+                this.binding.frameOne,
                 false
             )
-            binding.flAdsNative.a()
+            binding.nativeAd.a()
         } else {
-            binding.flAdsNative.a()
-            binding.flAds.a()
+            binding.nativeAd.a()
+            binding.frameOne.a()
         }
     }
 
@@ -68,9 +68,9 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
     private fun initView() {
         // The location is shown only when it is neither null nor empty.
         if (config.weatherLocation != null && config.weatherLocation != "") {
-            binding.txtLocation.text = config.weatherLocation
+            binding.textSix.text = config.weatherLocation
         } else {
-            binding.txtLocation.a()
+            binding.textSix.a()
         }
         binding.imageOne.setOnClickListener {
             finish()
@@ -102,8 +102,8 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                                 // Whether the day is today comes from the parsed date, compared by
                                 // day code with the current day.
                                 val isToday = Formatter.getCurrentDayCode() == dayCode
-                                binding.recyclerWeatherToday.f(isToday)
-                                binding.linearDetailWeather.f(!isToday)
+                                binding.recyclerThree.f(isToday)
+                                binding.layoutTwo.f(!isToday)
                                 // The event lookup uses the tapped position as a day offset from
                                 // now, so pos 2 gives the day after tomorrow.
                                 updateDailyEvent(
@@ -186,7 +186,7 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                         }
                     binding.imageFour.setImageResource(iconImage)
 
-                    binding.recyclerWeatherToday.adapter =
+                    binding.recyclerThree.adapter =
                         WeatherHoursAdapter(this@WeatherActivity, response)
                 }
             }
@@ -338,8 +338,8 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
 
         getSupportActionBar()?.l()
 
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
+        setupTopBar(binding.layoutThree)
+        setThemedBackground(binding.frameOne)
         binding.layoutOne.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.weather_background_dark else R.color.weather_background_light))
         binding.relativeLayout.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.weather_background_dark else R.color.weather_background_light))
         binding.imageTwo.getBackground().a(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.weather_icon_background_dark else R.color.weather_icon_background_light))
@@ -351,8 +351,8 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
         // list.
         intent.getIntExtra("CODE_DAY_WEATHER", 0).apply {
             dayIndex = this
-            binding.recyclerWeatherToday.f(this == 0)
-            binding.linearDetailWeather.f(this != 0)
+            binding.recyclerThree.f(this == 0)
+            binding.layoutTwo.f(this != 0)
         }
         // Must run after dayIndex is set, because both API callbacks read it.
         initView()

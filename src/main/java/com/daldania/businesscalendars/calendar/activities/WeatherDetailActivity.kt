@@ -28,8 +28,8 @@ class WeatherDetailActivity : SimpleActivity() {
         binding = ActivityWeatherDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.l()
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
+        setupTopBar(binding.layoutOne)
+        setThemedBackground(binding.frameOne)
         binding.relativeLayout.setBackgroundColor(
             ContextCompat.getColor(
                 this, if (config.isDarkTheme) R.color.E else R.color.C
@@ -55,11 +55,11 @@ class WeatherDetailActivity : SimpleActivity() {
     private fun setupAds() {
         val adLoader = AdManager(this, lifecycle, "WeatherDetail")
         if (!this.isPremium()) {
-            this.loadBannerAds(adLoader, binding.viewBannerVideoEditor, binding.flAds, false)
-            binding.flAdsNative.a()
+            this.loadBannerAds(adLoader, binding.bannerAd, binding.frameOne, false)
+            binding.nativeAd.a()
         } else {
-            binding.flAdsNative.a()
-            binding.flAds.a()
+            binding.nativeAd.a()
+            binding.frameOne.a()
         }
 
     }

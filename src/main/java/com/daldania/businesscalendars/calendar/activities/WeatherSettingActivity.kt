@@ -19,8 +19,8 @@ class WeatherSettingActivity : SimpleActivity() {
         val veBannerManager = AdManager(this, lifecycle, "WeatherSetting")
         initBanner(
             veBannerManager,
-            binding.viewBanner,
-            binding.flAds,
+            binding.bannerContainer,
+            binding.frameLayout,
             config.isAdsEnabled
         )
     }
@@ -104,9 +104,9 @@ class WeatherSettingActivity : SimpleActivity() {
         binding = ActivityWeatherSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.l()
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
-        binding.rootView.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
+        setupTopBar(binding.secondFrameLayout)
+        setThemedBackground(binding.frameLayout)
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
         binding.linearLayout.background.applyColorFilter(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.G else R.color.C))
         binding.secondText.setTextColor(config.textColor)
         binding.tenthText.setTextColor(config.textColor)

@@ -118,9 +118,9 @@ class WidgetActivity : SimpleActivity() {
         binding = ActivityWidgetNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
-        binding.rootView.setBackgroundColor(
+        setupTopBar(binding.secondLinearLayout)
+        setThemedBackground(binding.frameLayout)
+        binding.rootLayout.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 if (this.config().isDarkTheme()) R.color.E else R.color.M
@@ -129,7 +129,7 @@ class WidgetActivity : SimpleActivity() {
         supportActionBar?.l()
 
         val adManager = AdManager(this, lifecycle, "WidgetsActivity")
-        initBanner(adManager, binding.viewBannerVideoEditor, binding.flAds, isHidePro = this.config().isProUser())
+        initBanner(adManager, binding.bannerContainer, binding.frameLayout, isHidePro = this.config().isProUser())
 
         // The order of this list is the index order used by onPinButtonClicked and onItemClick.
         // Reorder all three together.

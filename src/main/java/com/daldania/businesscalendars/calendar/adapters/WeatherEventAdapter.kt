@@ -83,8 +83,8 @@ class WeatherEventAdapter(
                 // eventViewType. Any other pairing throws ClassCastException.
                 val binding = holder.binding as EventListItemInWeatherBinding
                 binding.contentLayout.background.a(textColor)
-                binding.eventItemTitle.text = eventList[position].title
-                binding.eventItemTitle.setStrikethrough(eventList[position].isStrikeThrough)
+                binding.titleView.text = eventList[position].title
+                binding.titleView.setStrikethrough(eventList[position].isStrikeThrough)
                 if (eventList[position].isAllDay) {
                     binding.timeView.text = noEventText
                 } else {
@@ -113,20 +113,20 @@ class WeatherEventAdapter(
                 val sdf = SimpleDateFormat("EEEE, d MMMM yyyy")
                 binding.descriptionView.text = sdf.format(startDateTime.toDate())
                 if (useCustomDescription) {
-                    binding.eventItemDescription.text = eventList[position].customDescription
+                    binding.locationView.text = eventList[position].customDescription
                 } else {
                     // A custom description is shown as is. The regular description has each
                     // newline replaced by a space.
-                    binding.eventItemDescription.text = eventList[position].description.replace("\n", " ")
+                    binding.locationView.text = eventList[position].description.replace("\n", " ")
                 }
                 // The flag is true only when descriptions are enabled and the text is not empty.
-                binding.eventItemDescription.f(showEventDescription && binding.eventItemDescription.text.isNotEmpty())
+                binding.locationView.f(showEventDescription && binding.locationView.text.isNotEmpty())
                 binding.iconView.background.a(eventList[position].color)
 
                 binding.descriptionView.setTextColor(textColor)
                 binding.timeView.setTextColor(textColor)
-                binding.eventItemTitle.setTextColor(textColor)
-                binding.eventItemDescription.setTextColor(textColor)
+                binding.titleView.setTextColor(textColor)
+                binding.locationView.setTextColor(textColor)
                 binding.contentLayout.setOnClickListener {
                     onEventClick(position, it)
                 }
@@ -135,11 +135,11 @@ class WeatherEventAdapter(
             else -> {
                 val binding = holder.binding as ItemAddEventInWeatherBinding
                 binding.container.background.a(textColor)
-                binding.txtTitleNoEvent.setTextColor(textColor)
-                binding.addEventTextView.setTextColor(textColor)
+                binding.title.setTextColor(textColor)
+                binding.subtitle.setTextColor(textColor)
                 // itemCount is at least 1 here, so the flag is true only when other rows exist
                 // besides the add-event row.
-                binding.txtTitleNoEvent.b(itemCount != 1)
+                binding.title.b(itemCount != 1)
                 binding.container.setOnClickListener {
                     onAddEventClick(it)
                 }

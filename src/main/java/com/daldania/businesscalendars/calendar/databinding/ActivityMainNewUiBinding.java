@@ -118,6 +118,15 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
   public final ImageView imgItemFirst;
 
   @NonNull
+  public final ImageView imgItemFourth;
+
+  @NonNull
+  public final ImageView imgItemSecond;
+
+  @NonNull
+  public final ImageView imgItemThird;
+
+  @NonNull
   public final ImageView imgSearch;
 
   @NonNull
@@ -227,6 +236,9 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
 
   @NonNull
   public final View tooltipCreateEvent;
+
+  @NonNull
+  public final View topBarExcludedView;
 
   @NonNull
   public final TextView tvBottomManager;
@@ -349,6 +361,9 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
       @NonNull ImageView imgBottomSpecial,
       @NonNull ImageView imgGoToday,
       @NonNull ImageView imgItemFirst,
+      @NonNull ImageView imgItemFourth,
+      @NonNull ImageView imgItemSecond,
+      @NonNull ImageView imgItemThird,
       @NonNull ImageView imgSearch,
       @NonNull ImageView imgSetting,
       @NonNull ImageView imgThumbChangeView,
@@ -386,6 +401,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
       @NonNull View tabSecondView,
       @NonNull View tabThirdView,
       @NonNull View tooltipCreateEvent,
+      @NonNull View topBarExcludedView,
       @NonNull TextView tvBottomManager,
       @NonNull TextView tvBottomSpecial,
       @NonNull TextView tvDaily,
@@ -447,6 +463,9 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
     this.imgBottomSpecial = imgBottomSpecial;
     this.imgGoToday = imgGoToday;
     this.imgItemFirst = imgItemFirst;
+    this.imgItemFourth = imgItemFourth;
+    this.imgItemSecond = imgItemSecond;
+    this.imgItemThird = imgItemThird;
     this.imgSearch = imgSearch;
     this.imgSetting = imgSetting;
     this.imgThumbChangeView = imgThumbChangeView;
@@ -484,6 +503,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
     this.tabSecondView = tabSecondView;
     this.tabThirdView = tabThirdView;
     this.tooltipCreateEvent = tooltipCreateEvent;
+    this.topBarExcludedView = topBarExcludedView;
     this.tvBottomManager = tvBottomManager;
     this.tvBottomSpecial = tvBottomSpecial;
     this.tvDaily = tvDaily;
@@ -721,6 +741,24 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_item_fourth;
+      ImageView imgItemFourth = ViewBindings.findChildViewById(rootView, id);
+      if (imgItemFourth == null) {
+        break missingId;
+      }
+
+      id = R.id.img_item_second;
+      ImageView imgItemSecond = ViewBindings.findChildViewById(rootView, id);
+      if (imgItemSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.img_item_third;
+      ImageView imgItemThird = ViewBindings.findChildViewById(rootView, id);
+      if (imgItemThird == null) {
+        break missingId;
+      }
+
       id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
@@ -943,6 +981,12 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.top_bar_excluded_view;
+      View topBarExcludedView = ViewBindings.findChildViewById(rootView, id);
+      if (topBarExcludedView == null) {
+        break missingId;
+      }
+
       id = R.id.tv_bottom_manager;
       TextView tvBottomManager = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomManager == null) {
@@ -1123,7 +1167,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainNewUiBinding((LinearLayout) rootView, a0, B, bottomBarView, btnBottom, btnMenu, btnProBanner, btnSearch, c0, d, e0, fab, fabAddEvent, fabCreate, flAds, flAnimIap, frameOptionViewHolder, frameParentTooltipCreateEvent, frameSetting, frameSettingHolder, g, H, imCloseIapAnim, imFabEvent, imgBackSearch, imgBottomBackground, imgBottomCalendar, imgBottomManager, imgBottomSpecial, imgGoToday, imgItemFirst, imgSearch, imgSetting, imgThumbChangeView, imgTopBackground, imgTopToggle, imgViewDaily, imgViewEvent, imgViewMonthly, imgViewTopMode, imgViewType, imgViewWeekly, imgViewYearly, imgWeather, imSearch, imToday, layoutBottomSpecial, layoutContent, linearNoItemSearch, linearTopBar, linearTopTitle, optionView, p, q, searchHolder, searchPlaceholder, searchPlaceholder2, searchResultsList, searchView, settingView, swipeRefresh, swipeRefreshLayout, tabFifthView, tabFirstView, tabFourthView, tabSecondView, tabThirdView, tooltipCreateEvent, tvBottomManager, tvBottomSpecial, tvDaily, tvEvent, tvItemFifth, tvItemFirst, tvItemFourth, tvItemSecond, tvItemThird, tvMonthly, tvSubtitle, tvTitle, tvWeekly, tvYearly, txtBottomCalendar, txtBottomTheme, txtSubTitle, txtTitle, V, v, viewAllEvents, viewBannerHome, viewCalendar, viewHome, viewMood, viewSetting, x, Y, y, Z);
+      return new ActivityMainNewUiBinding((LinearLayout) rootView, a0, B, bottomBarView, btnBottom, btnMenu, btnProBanner, btnSearch, c0, d, e0, fab, fabAddEvent, fabCreate, flAds, flAnimIap, frameOptionViewHolder, frameParentTooltipCreateEvent, frameSetting, frameSettingHolder, g, H, imCloseIapAnim, imFabEvent, imgBackSearch, imgBottomBackground, imgBottomCalendar, imgBottomManager, imgBottomSpecial, imgGoToday, imgItemFirst, imgItemFourth, imgItemSecond, imgItemThird, imgSearch, imgSetting, imgThumbChangeView, imgTopBackground, imgTopToggle, imgViewDaily, imgViewEvent, imgViewMonthly, imgViewTopMode, imgViewType, imgViewWeekly, imgViewYearly, imgWeather, imSearch, imToday, layoutBottomSpecial, layoutContent, linearNoItemSearch, linearTopBar, linearTopTitle, optionView, p, q, searchHolder, searchPlaceholder, searchPlaceholder2, searchResultsList, searchView, settingView, swipeRefresh, swipeRefreshLayout, tabFifthView, tabFirstView, tabFourthView, tabSecondView, tabThirdView, tooltipCreateEvent, topBarExcludedView, tvBottomManager, tvBottomSpecial, tvDaily, tvEvent, tvItemFifth, tvItemFirst, tvItemFourth, tvItemSecond, tvItemThird, tvMonthly, tvSubtitle, tvTitle, tvWeekly, tvYearly, txtBottomCalendar, txtBottomTheme, txtSubTitle, txtTitle, V, v, viewAllEvents, viewBannerHome, viewCalendar, viewHome, viewMood, viewSetting, x, Y, y, Z);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public final class FragmentDayBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final RelativeLayout contentLayout;
 
   @NonNull
   public final View dailyView;
@@ -59,7 +60,7 @@ public final class FragmentDayBinding implements ViewBinding {
   public final LinearLayout thirdLayout;
 
   private FragmentDayBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentLayout,
+      @NonNull RelativeLayout contentLayout,
       @NonNull View dailyView,
       @NonNull LinearLayout dayTopHolder,
       @NonNull LinearLayout firstLayout,
@@ -112,7 +113,7 @@ public final class FragmentDayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -83,7 +83,19 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final TextView txtSectionLabel1;
 
   @NonNull
+  public final TextView txtSectionLabel2;
+
+  @NonNull
+  public final TextView txtSectionLabel3;
+
+  @NonNull
+  public final TextView txtSectionLabel4;
+
+  @NonNull
   public final TextView txtSectionLabel5;
+
+  @NonNull
+  public final TextView txtSectionLabel6;
 
   @NonNull
   public final TextView txtSettingAboutSdk;
@@ -190,7 +202,11 @@ public final class FragmentSettingBinding implements ViewBinding {
       @NonNull SwitchCompat switchToggleSetting,
       @NonNull TextView txtLanguageValue,
       @NonNull TextView txtSectionLabel1,
+      @NonNull TextView txtSectionLabel2,
+      @NonNull TextView txtSectionLabel3,
+      @NonNull TextView txtSectionLabel4,
       @NonNull TextView txtSectionLabel5,
+      @NonNull TextView txtSectionLabel6,
       @NonNull TextView txtSettingAboutSdk,
       @NonNull TextView txtSettingAccount,
       @NonNull TextView txtSettingCalldorado,
@@ -240,7 +256,11 @@ public final class FragmentSettingBinding implements ViewBinding {
     this.switchToggleSetting = switchToggleSetting;
     this.txtLanguageValue = txtLanguageValue;
     this.txtSectionLabel1 = txtSectionLabel1;
+    this.txtSectionLabel2 = txtSectionLabel2;
+    this.txtSectionLabel3 = txtSectionLabel3;
+    this.txtSectionLabel4 = txtSectionLabel4;
     this.txtSectionLabel5 = txtSectionLabel5;
+    this.txtSectionLabel6 = txtSectionLabel6;
     this.txtSettingAboutSdk = txtSettingAboutSdk;
     this.txtSettingAccount = txtSettingAccount;
     this.txtSettingCalldorado = txtSettingCalldorado;
@@ -416,9 +436,33 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txt_section_label2;
+      TextView txtSectionLabel2 = ViewBindings.findChildViewById(rootView, id);
+      if (txtSectionLabel2 == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_section_label3;
+      TextView txtSectionLabel3 = ViewBindings.findChildViewById(rootView, id);
+      if (txtSectionLabel3 == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_section_label4;
+      TextView txtSectionLabel4 = ViewBindings.findChildViewById(rootView, id);
+      if (txtSectionLabel4 == null) {
+        break missingId;
+      }
+
       id = R.id.txt_section_label5;
       TextView txtSectionLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (txtSectionLabel5 == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_section_label6;
+      TextView txtSectionLabel6 = ViewBindings.findChildViewById(rootView, id);
+      if (txtSectionLabel6 == null) {
         break missingId;
       }
 
@@ -590,7 +634,7 @@ public final class FragmentSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSettingBinding((LinearLayout) rootView, btnPrivacyOptions, imgBackSetting, layoutDarkMode, layoutFontSize, layoutLanguage, layoutSection1, layoutSection2, layoutSection3, layoutSection4, layoutSection5, layoutSection6, layoutStartWeek, layoutTemperatureUnit, layoutToggleSetting, linearBannerIap, linePurchase, switchDarkMode, switchToggleSetting, txtLanguageValue, txtSectionLabel1, txtSectionLabel5, txtSettingAboutSdk, txtSettingAccount, txtSettingCalldorado, txtSettingDaily, txtSettingEvent, txtSettingFeedback, txtSettingHoliday, txtSettingInactive, txtSettingManageSubscription, txtSettingMonthly, txtSettingNotification, txtSettingPlaceholder, txtSettingPrivacy, txtSettingRate, txtSettingRefresh, txtSettingShare, txtSettingSubscription, txtSettingTagManager, txtSettingValue, txtSettingWeather, txtSettingWeekly, txtSettingWidget, txtSettingYearly, txtStartWeekValue, txtTemperatureUnitValue, txtTitleSetting, txtVersion, viewBackground);
+      return new FragmentSettingBinding((LinearLayout) rootView, btnPrivacyOptions, imgBackSetting, layoutDarkMode, layoutFontSize, layoutLanguage, layoutSection1, layoutSection2, layoutSection3, layoutSection4, layoutSection5, layoutSection6, layoutStartWeek, layoutTemperatureUnit, layoutToggleSetting, linearBannerIap, linePurchase, switchDarkMode, switchToggleSetting, txtLanguageValue, txtSectionLabel1, txtSectionLabel2, txtSectionLabel3, txtSectionLabel4, txtSectionLabel5, txtSectionLabel6, txtSettingAboutSdk, txtSettingAccount, txtSettingCalldorado, txtSettingDaily, txtSettingEvent, txtSettingFeedback, txtSettingHoliday, txtSettingInactive, txtSettingManageSubscription, txtSettingMonthly, txtSettingNotification, txtSettingPlaceholder, txtSettingPrivacy, txtSettingRate, txtSettingRefresh, txtSettingShare, txtSettingSubscription, txtSettingTagManager, txtSettingValue, txtSettingWeather, txtSettingWeekly, txtSettingWidget, txtSettingYearly, txtStartWeekValue, txtTemperatureUnitValue, txtTitleSetting, txtVersion, viewBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

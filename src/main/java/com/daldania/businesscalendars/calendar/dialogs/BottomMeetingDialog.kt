@@ -123,7 +123,7 @@ class BottomMeetingDialog(
         // example, 3600 to 8100 gives 75.
         val eventDuration = (event.endTS - event.startTS) / 60
 
-        binding.textFive.text = event.title
+        binding.tvFive.text = event.title
         // Seconds are scaled to milliseconds. The text uses the device's default time zone and
         // locale.
         binding.textSix.text = SimpleDateFormat("HH:mm, EEEE, dd MMM, yyyy").format(
@@ -131,12 +131,12 @@ class BottomMeetingDialog(
                 event.startTS * 1000
             ).toDate()
         )
-        binding.textFour.text = formatDuration(eventDuration.toInt())
+        binding.tvFour.text = formatDuration(eventDuration.toInt())
         binding.textSeven.text = activity.m(event.reminder1Minutes)
         binding.textTwo.text =
             activity.resources.getQuantityString(R.plurals.e, listAttendee.size, listAttendee.size)
 
-        binding.linearLinkMeeting.f(if (event.meetingLink.isNotEmpty()) true else false)
+        binding.layoutNotify.f(if (event.meetingLink.isNotEmpty()) true else false)
         binding.textThree.text = "Google Meet: " + event.meetingLink
 
         binding.textOne.setOnClickListener {
@@ -198,9 +198,9 @@ class BottomMeetingDialog(
      */
     private fun updateTextColors() {
         val isDarkTheme = activity.getConfig().isDarkTheme
-        binding.firstLayout.setBackgroundResource(if (isDarkTheme) R.drawable.d else R.drawable.c)
+        binding.layoutOption.setBackgroundResource(if (isDarkTheme) R.drawable.d else R.drawable.c)
         val textColor = ContextCompat.getColor(activity, if (isDarkTheme) R.color.C else R.color.Q)
-        val primaryTextView = binding.textFive
+        val primaryTextView = binding.tvFive
         val secondaryTextView = binding.textTwo
         val darkTextView = binding.textSeven
 

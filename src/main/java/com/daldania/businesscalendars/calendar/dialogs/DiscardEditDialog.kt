@@ -85,10 +85,10 @@ class DiscardEditDialog(
             onDiscardClick()
         }
         if (!isAdsRemoved(mContext)) {
-            binding.flNativeAdsDiscard.a()
+            binding.frameLayout.a()
         }
         else{
-            binding.flNativeAdsDiscard.a()
+            binding.frameLayout.a()
         }
 
     }

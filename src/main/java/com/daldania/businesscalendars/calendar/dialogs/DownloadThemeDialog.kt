@@ -28,8 +28,8 @@ class DownloadThemeDialog(
         setContentView(binding.root)
   binding.titleText.text=mContext.getString(if (isFree)R.string.J else R.string.L)
         binding.messageText.text=mContext.getString(if (isFree)R.string.K else R.string.D1)
-                binding.icRewardVideo .b(isFree)
-        binding.imgClose.setOnClickListener{
+                binding.secondImage .b(isFree)
+        binding.firstImage.setOnClickListener{
             onCloseClick()
         }
         binding.progressLayout.setOnClickListener{
@@ -52,7 +52,7 @@ class DownloadThemeDialog(
                 if (mContext.config.isDarkTheme) R.color.C else R.color.Q
             )
         )
-        binding.imgClose.a(
+        binding.firstImage.a(
             ContextCompat.getColor(
                 mContext,
                 if (mContext.config.isDarkTheme) R.color.C else R.color.Q

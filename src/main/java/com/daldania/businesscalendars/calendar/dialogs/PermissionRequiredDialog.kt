@@ -37,10 +37,10 @@ class PermissionRequiredDialog(mContext: Context, private val callback: () -> Un
         n().O0(true)
         n().c(3)
         // Html.fromHtml renders the bold tags in each step label.
-        binding.secondText.text = Html.fromHtml("Tab <b>\"Permission\"</b>")
-        binding.thirdText.text = Html.fromHtml("Tab <b>\"Phone\"</b>")
-        binding.fourthText.text = Html.fromHtml("Tab <b>\"Allow\"</b>")
-        binding.firstText.setOnClickListener {
+        binding.titleText.text = Html.fromHtml("Tab <b>\"Permission\"</b>")
+        binding.messageText.text = Html.fromHtml("Tab <b>\"Phone\"</b>")
+        binding.negativeText.text = Html.fromHtml("Tab <b>\"Allow\"</b>")
+        binding.positiveText.setOnClickListener {
             callback.invoke()
         }
     }

@@ -28,15 +28,15 @@ class RateFiveStarDialog(mContext: Activity) : Dialog(mContext, R.style.f) {
         super.onCreate(savedInstanceState)
         binding = DialogRateFiveStarBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
-            binding.ratingBar.rating = rating
+        binding.viewRatingBar.setOnRatingBarChangeListener { _, rating, _ ->
+            binding.viewRatingBar.rating = rating
         }
         // Any "#" is removed from the app name before it goes into the title and the negative
         // text.
         val appName = activity.getString(R.string.i).replace("#", "")
-        binding.titleText.text = activity.getString(R.string.Q1) + " " + appName + "?"
-        binding.negativeText.text = activity.getString(R.string.S) + " " + appName
-        binding.descriptionText.setOnClickListener {
+        binding.tvTitle.text = activity.getString(R.string.Q1) + " " + appName + "?"
+        binding.contentLabel.text = activity.getString(R.string.S) + " " + appName
+        binding.tvMsg.setOnClickListener {
             // Declining is saved in config as isRateDialogDeclined.
             logEvent(activity, "RATE_FIVE_STAR_NO_THANKS")
             activity.appConfig.isRateDialogDeclined = true
@@ -46,12 +46,12 @@ class RateFiveStarDialog(mContext: Activity) : Dialog(mContext, R.style.f) {
                 e.printStackTrace()
             }
         }
-        binding.positiveText.setOnClickListener {
+        binding.imvAction.setOnClickListener {
             logEvent(activity, "RATE_FIVE_STAR_SUBMIT")
             // The rating is a float, so 4 stars logs "RATE_STAR_COUNT_4.0".
-            logEvent(activity, "RATE_STAR_COUNT_" + binding.ratingBar.rating)
+            logEvent(activity, "RATE_STAR_COUNT_" + binding.viewRatingBar.rating)
             // Only ratings of 4.0 or more reset rateDialogCounter to 0.
-            if (binding.ratingBar.rating >= 4.0f) {
+            if (binding.viewRatingBar.rating >= 4.0f) {
                 activity.appConfig.rateDialogCounter = 0
                 if (context.appConfig.openStoreForRating) {
                     try {
@@ -78,7 +78,7 @@ class RateFiveStarDialog(mContext: Activity) : Dialog(mContext, R.style.f) {
                 }
             } else {
                 // The rating is passed as text, for example "3.0".
-                SendFeedbackDialog(activity, binding.ratingBar.rating.toString()).show()
+                SendFeedbackDialog(activity, binding.viewRatingBar.rating.toString()).show()
             }
             // This dismiss runs after every branch. Any exception is printed and ignored.
             try {
@@ -88,8 +88,8 @@ class RateFiveStarDialog(mContext: Activity) : Dialog(mContext, R.style.f) {
             }
         }
         // Background and text colours follow the dark mode setting.
-        binding.contentLayout.setBackgroundResource(if (activity.appConfig.isDarkMode) R.drawable.A else R.drawable.z)
-        binding.negativeText.setTextColor(ContextCompat.getColor(activity, if (activity.appConfig.isDarkMode) R.color.C else R.color.Q))
-        binding.titleText.setTextColor(ContextCompat.getColor(activity, if (activity.appConfig.isDarkMode) R.color.C else R.color.Q))
+        binding.layoutControl.setBackgroundResource(if (activity.appConfig.isDarkMode) R.drawable.A else R.drawable.z)
+        binding.contentLabel.setTextColor(ContextCompat.getColor(activity, if (activity.appConfig.isDarkMode) R.color.C else R.color.Q))
+        binding.tvTitle.setTextColor(ContextCompat.getColor(activity, if (activity.appConfig.isDarkMode) R.color.C else R.color.Q))
     }
 }

@@ -146,10 +146,10 @@ class RateNewDialog(private val mActivity: SimpleActivity) : Dialog(mActivity, R
         // Only non-premium users request a banner.
         if(!mActivity.isPremium()){
             val adManager = AdManager(mActivity,mActivity.lifecycle,"DialogRate")
-            adManager.initBannerOther(binding.bannerContainer,binding.bannerContainer.frameContainer)
+            adManager.initBannerOther(binding.adContainerOneBanner,binding.adContainerOneBanner.frameContainer)
         }
         else {
-           binding.flAdsRate.a()
+           binding.adContainer.a()
         }
         applyTheme()
     }

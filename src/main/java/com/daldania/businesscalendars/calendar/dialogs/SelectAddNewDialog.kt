@@ -31,17 +31,17 @@ class SelectAddNewDialog(mContext: Context, private val listener : SelectAddNewL
         // Dark theme uses a fixed color, and every other theme uses the user's primary color.
         val backgroundColor = if (context.config.isDarkTheme)  ContextCompat.getColor(context,com.simplemobiletools.commons.R.color.v) else context.config.primaryColor
 
-        binding.thirdText.text = "${context.getString(R.string.E0)} / ${context.getString(R.string.F0)}"
+        binding.tvBtnAddNote.text = "${context.getString(R.string.E0)} / ${context.getString(R.string.F0)}"
 
-        binding.optionsLayout.background = context.resources.b(com.simplemobiletools.commons.R.drawable.b, backgroundColor)
-        binding.firstText.setOnClickListener {
+        binding.layoutOption.background = context.resources.b(com.simplemobiletools.commons.R.drawable.b, backgroundColor)
+        binding.btnAddEvent.setOnClickListener {
             onEventClick(it)
         }
-        binding.secondText.setOnClickListener {
+        binding.btnAddTake.setOnClickListener {
             onTaskClick(it)
         }
 
-        val textViews = arrayOf(binding.thirdText,binding.firstText,binding.secondText)
+        val textViews = arrayOf(binding.tvBtnAddNote,binding.btnAddEvent,binding.btnAddTake)
 
         textViews.forEach {
             it.setTextColor(context.config.textColor)

@@ -52,14 +52,14 @@ class SelectEventCalendarDialog(
 
         // An empty title leaves the layout's default title.
         if (title.length > 0) {
-            binding.titleText.text = title
+            binding.tvTitle.text = title
         }
 
         dialog = AlertDialog.Builder(activity).a()
         activity.c0(binding.root, dialog!!)
 
-        binding.titleText.setTextColor(ContextCompat.getColor(activity,if(activity.config.isDarkTheme)R.color.C else R.color.Q))
-        binding.dialogRadioHolder.setBackgroundColor(ContextCompat.getColor(activity,if(activity.config.isDarkTheme)R.color.G else R.color.C))
+        binding.tvTitle.setTextColor(ContextCompat.getColor(activity,if(activity.config.isDarkTheme)R.color.C else R.color.Q))
+        binding.layoutCalendarPicker.setBackgroundColor(ContextCompat.getColor(activity,if(activity.config.isDarkTheme)R.color.G else R.color.C))
     }
 
     private fun addCalendarOption(title: String, calendarId: Int, color: Int) {
@@ -93,7 +93,7 @@ class SelectEventCalendarDialog(
         }
         // This is set only after every row exists, so onSelected ignores any click before that.
         populated = true
-        activity.m(binding.dialogRadioHolder)
+        activity.m(binding.layoutCalendarPicker)
     }
 
     private fun onSelected(calendarId: Int) {

@@ -65,7 +65,7 @@ class SelectEventTypeDialog(
             val bgColor = ContextCompat.getColor(activity, if (activity.config.isDarkTheme) R.color.G else com.simplemobiletools.commons.R.color.e)
             val labelColor = ContextCompat.getColor(activity, if (activity.config.isDarkTheme) R.color.E else R.color.C)
             contentLayout.setBackgroundColor(bgColor)
-            dialogRadioHolder.setBackgroundColor(labelColor)
+            container.setBackgroundColor(labelColor)
         }
 
         // Types load asynchronously. Rows are built on the UI thread, and clicks are ignored until
@@ -124,7 +124,7 @@ class SelectEventTypeDialog(
 
         initialized = true
         // Run after all rows are added, so the new rows pick up the text colors too.
-        activity.updateTextColors(binding.dialogRadioHolder)
+        activity.updateTextColors(binding.container)
     }
 
     private fun addEventTypeOption(eventType: EventType) {

@@ -37,11 +37,11 @@ class SetRemindersDialog(
     init {
         val binding = DialogSetRemindersBinding.inflate(LayoutInflater.from(activity))
 
-        binding.setRemindersImage.a(activity.config.accentColor)
+        binding.iconView.a(activity.config.accentColor)
 
         binding.reminderTextView.text = activity.m(firstReminder)
-        binding.setReminders2.text = activity.m(secondReminder)
-        binding.setReminders3.text = activity.m(thirdReminder)
+        binding.timeTextView.text = activity.m(secondReminder)
+        binding.labelTextView.text = activity.m(thirdReminder)
 
         binding.reminderTextView.setOnClickListener {
             activity.o0(firstReminder, showMinusOnePerpetual = true) {
@@ -52,25 +52,25 @@ class SetRemindersDialog(
                 // Only a chosen value, not -1, triggers the call on the next slot's view. Slot
                 // three has no follow-on.
                 if (firstReminder != -1) {
-                    binding.setReminders2.e()
+                    binding.timeTextView.e()
                 }
             }
         }
 
-        binding.setReminders2.setOnClickListener {
+        binding.timeTextView.setOnClickListener {
             activity.o0(secondReminder, showMinusOnePerpetual = true) {
                 secondReminder = if (it != -1 && it != 0) it / 60 else it
-                binding.setReminders2.text = activity.m(secondReminder)
+                binding.timeTextView.text = activity.m(secondReminder)
                 if (secondReminder != -1) {
-                    binding.setReminders3.e()
+                    binding.labelTextView.e()
                 }
             }
         }
 
-        binding.setReminders3.setOnClickListener {
+        binding.labelTextView.setOnClickListener {
             activity.o0(thirdReminder, showMinusOnePerpetual = true) {
                 thirdReminder = if (it != -1 && it != 0) it / 60 else it
-                binding.setReminders3.text = activity.m(thirdReminder)
+                binding.labelTextView.text = activity.m(thirdReminder)
             }
         }
 

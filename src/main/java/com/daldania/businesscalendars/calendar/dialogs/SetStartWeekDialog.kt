@@ -30,21 +30,21 @@ class SetStartWeekDialog(private val context: Context, private val listener: Set
         // back.
         startsOnMonday = context.config.startWeekOnMonday
 
-        binding.imgCheckStartMonday.setColorFilter(
+        binding.firstIcon.setColorFilter(
             ContextCompat.getColor(
                 context,
                 R.color.c
             )
         )
-        binding.imgCheckStartSunday.setColorFilter(
+        binding.secondIcon.setColorFilter(
             ContextCompat.getColor(
                 context,
                 R.color.c
             )
         )
 
-        binding.imgCheckStartMonday.d(context.config.startWeekOnMonday)
-        binding.imgCheckStartSunday.d(!context.config.startWeekOnMonday)
+        binding.firstIcon.d(context.config.startWeekOnMonday)
+        binding.secondIcon.d(!context.config.startWeekOnMonday)
 
         binding.firstOption.setOnClickListener { onClick(it) }
         binding.secondOption.setOnClickListener { onClick(it) }
@@ -69,15 +69,15 @@ class SetStartWeekDialog(private val context: Context, private val listener: Set
                 // firstOption selects a Sunday start and secondOption a Monday start. The two
                 // check images are toggled to match.
                 startsOnMonday = false
-                binding.imgCheckStartMonday.e()
-                binding.imgCheckStartSunday.c()
+                binding.firstIcon.e()
+                binding.secondIcon.c()
 
             }
 
             binding.secondOption.id -> {
                 startsOnMonday = true
-                binding.imgCheckStartSunday.e()
-                binding.imgCheckStartMonday.c()
+                binding.secondIcon.e()
+                binding.firstIcon.c()
 
             }
 

@@ -35,13 +35,13 @@ class SetTemperatureUnitDialog(
         // temperatureUnitFahrenheit.
         isFahrenheit = context.config.useFahrenheit
 
-        binding.imgCheckFDegree.setColorFilter(
+        binding.firstIcon.setColorFilter(
             ContextCompat.getColor(
                 context,
                 R.color.c
             )
         )
-        binding.imgCheckCDegree.setColorFilter(
+        binding.secondIcon.setColorFilter(
             ContextCompat.getColor(
                 context,
                 R.color.c
@@ -53,8 +53,8 @@ class SetTemperatureUnitDialog(
         binding.labelThree.text = "${context.getString(R.string.Z)} (°F)"
         binding.labelTwo.text = "${context.getString(R.string.o)} (°C)"
 
-        binding.imgCheckFDegree.d(isFahrenheit)
-        binding.imgCheckCDegree.d(!isFahrenheit)
+        binding.firstIcon.d(isFahrenheit)
+        binding.secondIcon.d(!isFahrenheit)
 
         binding.firstOption.setOnClickListener { onClick(it) }
         binding.secondOption.setOnClickListener { onClick(it) }
@@ -81,15 +81,15 @@ class SetTemperatureUnitDialog(
                 // firstOption selects Celsius and secondOption Fahrenheit. The two check images
                 // are toggled to match.
                 isFahrenheit = false
-                binding.imgCheckFDegree.e()
-                binding.imgCheckCDegree.c()
+                binding.firstIcon.e()
+                binding.secondIcon.c()
 
             }
 
             binding.secondOption.id -> {
                 isFahrenheit = true
-                binding.imgCheckCDegree.e()
-                binding.imgCheckFDegree.c()
+                binding.secondIcon.e()
+                binding.firstIcon.c()
 
             }
 

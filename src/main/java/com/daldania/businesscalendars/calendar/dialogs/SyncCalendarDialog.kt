@@ -44,7 +44,7 @@ class SyncCalendarDialog(
         // only if every calendar is synced.
         var currentState = calendars.any { !syncedCalendarIds.contains(it.id) }
 
-        ItemAccountSyncDialogBinding.bind(layoutInflater.inflate(R.layout.m1, binding.dialogSelectCalendarsHolder, false)).apply {
+        ItemAccountSyncDialogBinding.bind(layoutInflater.inflate(R.layout.m1, binding.contentLayout, false)).apply {
             accountHolder.background = ContextCompat.getDrawable(
                 context,
                 R.drawable.z
@@ -108,7 +108,7 @@ class SyncCalendarDialog(
                 }
             }
 
-            binding.dialogSelectCalendarsHolder.addView(root)
+            binding.contentLayout.addView(root)
         }
     }
 
@@ -137,8 +137,8 @@ class SyncCalendarDialog(
         val localCalDAVCalendars = activity.calDavDatabase.getCalDAVCalendars("", true)
 
         // 显示/隐藏相关视图
-        ViewKt.f(binding.dialogSelectCalendarsPlaceholder, localCalDAVCalendars.isEmpty())
-        ViewKt.f(binding.dialogSelectCalendarsHolder, localCalDAVCalendars.isNotEmpty())
+        ViewKt.f(binding.messageView, localCalDAVCalendars.isEmpty())
+        ViewKt.f(binding.contentLayout, localCalDAVCalendars.isNotEmpty())
 
         // 按账户名称和显示名称排序
         val sortedCalendars = localCalDAVCalendars.sortedWith(
@@ -209,9 +209,9 @@ class SyncCalendarDialog(
         //文字颜色
         binding.summaryView.setTextColor(context.config.textColor)
         binding.titleView.setTextColor(context.config.textColor)
-        binding.dialogSelectCalendarsPlaceholder.setTextColor(context.config.textColor)
+        binding.messageView.setTextColor(context.config.textColor)
 
-        binding.footerLayout.background =
+        binding.syncCalendarLayout.background =
             ContextCompat.getDrawable(context, R.drawable.z)?.apply {
                 applyColorFilter(
                     if (context.config.isDarkTheme) {

@@ -53,7 +53,7 @@ class TaskNotCompleteDialog(
         } else {
             ContextCompat.getColor(activity, R.color.Q)
         }
-        binding.imgCloseDialogTask.applyColorFilter(textColor)
+        binding.iconView.applyColorFilter(textColor)
 
         binding.actionView.setTextColor(textColor)
         // The background may be null, in which case no tint is applied.
@@ -68,7 +68,7 @@ class TaskNotCompleteDialog(
             allTaskNotComplete.size.toString()
         )
 
-        binding.imgCloseDialogTask.setOnClickListener {
+        binding.iconView.setOnClickListener {
             onCloseClicked(it)
         }
 

@@ -34,7 +34,7 @@ class ProgressDownloadDialog(
         // The background may be null, in which case no tint is applied. The dark-theme flag picks
         // both this tint and the message colour.
         binding.contentLayout.background?.applyColorFilter(ContextCompat.getColor(mContext, if (textColor) R.color.G else R.color.C))
-        binding.messageText.setTextColor(ContextCompat.getColor(mContext, if (textColor) R.color.C else R.color.Q))
+        binding.tvMessage.setTextColor(ContextCompat.getColor(mContext, if (textColor) R.color.C else R.color.Q))
         binding.titleText.setText("0%")
         binding.progressBar.isIndeterminate = false
         // A tap only notifies the listener. The dialog does not dismiss itself here.

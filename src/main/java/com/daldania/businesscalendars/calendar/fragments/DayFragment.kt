@@ -632,9 +632,9 @@ class DayFragment : Fragment(), DailyCalendar {
                         currentColumn.addView(eventLayout)
                         eventLayout.y = slotInfo.range.lower.toFloat() * minuteHeight
 
-                        eventMarker.weekEventTaskImage.beVisibleIf(event.isTask)
+                        eventMarker.imageView.beVisibleIf(event.isTask)
                         if (event.isTask) {
-                            eventMarker.weekEventTaskImage.applyColorFilter(textColor)
+                            eventMarker.imageView.applyColorFilter(textColor)
                         }
                         eventMarker.textView.apply {
                             setTextColor(textColor)
@@ -649,11 +649,11 @@ class DayFragment : Fragment(), DailyCalendar {
                             } else minEventHeight
                         }
 
-                        eventMarker.weekEventTaskImage.beVisibleIf(event.isTask)
+                        eventMarker.imageView.beVisibleIf(event.isTask)
                         if (event.isTask) {
                             val taskImage = if (event.isCompleted) R.drawable.W0 else R.drawable.Y0
-                            eventMarker.weekEventTaskImage.setImageResource(taskImage)
-                            eventMarker.weekEventTaskImage.applyColorFilter(textColor)
+                            eventMarker.imageView.setImageResource(taskImage)
+                            eventMarker.imageView.applyColorFilter(textColor)
                         }
 
                         val layoutParams = eventLayout.layoutParams as RelativeLayout.LayoutParams
@@ -724,10 +724,10 @@ class DayFragment : Fragment(), DailyCalendar {
             setStrikeThrough(event.isCompleted)
             contentDescription = text
         }
-        allDayEventMarker.weekEventTaskImage.beVisibleIf(event.isTask)
+        allDayEventMarker.imageView.beVisibleIf(event.isTask)
         if (event.isTask) {
-            allDayEventMarker.weekEventTaskImage.setImageResource(if (event.isCompleted) R.drawable.W0 else R.drawable.Y0)
-            allDayEventMarker.weekEventTaskImage.applyColorFilter(textColor)
+            allDayEventMarker.imageView.setImageResource(if (event.isCompleted) R.drawable.W0 else R.drawable.Y0)
+            allDayEventMarker.imageView.applyColorFilter(textColor)
         }
 
         // All-day event is positioned inside row in between start-end
@@ -823,7 +823,7 @@ class DayFragment : Fragment(), DailyCalendar {
                     setTextColor(Color.parseColor(textColor))
                     text = "+1"
                 }
-                allDayEventMarker.weekEventTaskImage.beGone()
+                allDayEventMarker.imageView.beGone()
                 eventLayout.background = ContextCompat.getDrawable(eventLayout.context,
                     if (config.isDarkTheme) R.drawable.h else R.drawable.g)
 

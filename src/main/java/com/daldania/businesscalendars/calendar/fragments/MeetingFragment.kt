@@ -53,7 +53,7 @@ class MeetingFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         applyColors()
         loadMeetings()
-        binding.titleView.setOnClickListener { onAddButtonClick(it) }
+        binding.textTitle.setOnClickListener { onAddButtonClick(it) }
     }
 
     private fun loadMeetings() {
@@ -72,7 +72,7 @@ class MeetingFragment : Fragment() {
                                         if (hasMeeting) {
                                             // The flag list is built from the same list, so it has
                                             // one entry per event, in the same order.
-                                            binding.recyclerView.adapter = MeetingAdapter(
+                                            binding.rcvMeeting.adapter = MeetingAdapter(
                                                 requireContext(),
                                                 resultData,
                                                 getDayChangeFlags(resultData),
@@ -94,16 +94,16 @@ class MeetingFragment : Fragment() {
 
                                                 })
 
-                                            binding.linearData.e()
-                                            binding.linearNoMeeting.a()
+                                            binding.layoutParent.e()
+                                            binding.frameMeeting.a()
                                             if (!requireContext().shouldShowAds()) {
-                                                binding.flNativeAds.a()
+                                                binding.adsNative.a()
                                             } else {
-                                                binding.flNativeAds.a()
+                                                binding.adsNative.a()
                                             }
                                         } else {
-                                            binding.linearData.a()
-                                            binding.linearNoMeeting.e()
+                                            binding.layoutParent.a()
+                                            binding.frameMeeting.e()
                                         }
                                     }catch (e:Exception){
                                         e.printStackTrace()
@@ -181,13 +181,13 @@ class MeetingFragment : Fragment() {
 
     private fun applyColors() {
         val baseConfig = requireContext().baseConfig
-        binding.contentLayout.background?.a(
+        binding.group0.background?.a(
             ContextCompat.getColor(
                 requireContext(),
                 if (com.daldania.businesscalendars.calendar.R()) R.color.E else R.color.M,
             )
         )
-        binding.subtitleView.setTextColor(
+        binding.textUpcoming.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (com.daldania.businesscalendars.calendar.R()) R.color.C else R.color.Q

@@ -118,7 +118,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
             setupPager()
 
             // swallow touches, the hours column is only scrolled programmatically
-            binding.weekViewHoursScrollview.setOnTouchListener { v, event -> true }
+            binding.scrollView.setOnTouchListener { v, event -> true }
             binding.seekBar.apply {
                 val daysCount = context?.config?.daysPerPage ?: 7
                 progress = daysCount
@@ -144,7 +144,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
     private fun updateDaysCount() {
         context?.config?.apply {
             if (showDaysCount) {
-                binding.weekViewDaysCount.i {
+                binding.textView.i {
                     // The measured width is pinned before START_OF is removed, but only once the
                     // bar has been laid out (width not 0).
                     if (binding.seekBar.width != 0) {
@@ -206,7 +206,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
             })
             currentItem = middlePosition
         }
-        binding.weekViewHoursScrollview.setOnScrollviewListener(object : MyScrollView.ScrollViewListener {
+        binding.scrollView.setOnScrollviewListener(object : MyScrollView.ScrollViewListener {
             override fun onScrollChanged(scrollView: MyScrollView, x: Int, y: Int, oldx: Int, oldy: Int) {
                 scrollY = y
                 if (requireActivity() is MainActivity) {
@@ -230,7 +230,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
 
     private fun updateDaysCountText(progress: Int) {
         // progress is used both to pick the plural form and as the number shown.
-        binding.weekViewDaysCount.text = requireContext().resources.getQuantityString(R.plurals.c, progress, progress)
+        binding.textView.text = requireContext().resources.getQuantityString(R.plurals.c, progress, progress)
     }
 
     override fun setRowHeight(rowHeight: Int) {
@@ -351,7 +351,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
 
     override fun onScrolled(y: Int) {
         // This keeps the hours column level with the day pages.
-        binding.weekViewHoursScrollview.scrollY = y
+        binding.scrollView.scrollY = y
         scrollY = y
         if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity).setScrolledToTop(scrollY == 0)
@@ -361,12 +361,12 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
 
     override fun setHeaderMargin(margin: Int) {
         binding.secondImageView.layoutParams?.height = margin
-        binding.weekViewHoursScrollview.requestLayout()
+        binding.scrollView.requestLayout()
 
         // Changing the header height relays out the column, so the saved offset is applied again
         // afterwards.
-        binding.weekViewHoursScrollview.i {
-            binding.weekViewHoursScrollview.scrollY = scrollY
+        binding.scrollView.i {
+            binding.scrollView.scrollY = scrollY
         }
     }
 

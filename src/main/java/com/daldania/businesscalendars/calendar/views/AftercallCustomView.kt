@@ -34,25 +34,25 @@ class AftercallCustomView(context: Context?) : CalldoradoCustomView(context) {
     override fun getRootView(): View {
         binding = CustomViewAfterCallBinding.inflate(LayoutInflater.from(context), LinearLayout(context), false)
 
-        binding.topNewEvent.setOnClickListener {
+        binding.image1.setOnClickListener {
             context.launchNewEventIntent()
         }
 
-        binding.topMonth.setOnClickListener {
+        binding.textView.setOnClickListener {
             context.startActivity(Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
-        binding.topOpenApp.setOnClickListener {
+        binding.image2.setOnClickListener {
             context.startActivity(Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
         }
         // Moves to the next month and redraws the grid through a fresh adapter.
-        binding.topRightArrow.setOnClickListener {
+        binding.image3.setOnClickListener {
             targetDate = targetDate.plusMonths(1)
             getAdapter().updateMonthlyCalendar(targetDate)
         }
 
-        binding.topLeftArrow.setOnClickListener {
+        binding.image4.setOnClickListener {
             targetDate = targetDate.plusMonths(1)
             getRootView()
         }
@@ -69,10 +69,10 @@ class AftercallCustomView(context: Context?) : CalldoradoCustomView(context) {
     private fun getAdapter(): MonthCalendarDoradoIml {
         return MonthCalendarDoradoIml(object : MonthlyCalendar {
             override fun updateMonthlyCalendar(context: Context, month: String, days: ArrayList<DayMonthly>, checkedEvents: Boolean, currTargetDate: DateTime) {
-                binding.topMonth.text = month
+                binding.textView.text = month
                 // The flag is true when the shown month's first day differs from the current
                 // month's first day.
-                binding.topGoToToday.f(currTargetDate.withTime(0, 0, 0, 0) != DateTime.now().withDayOfMonth(1).withTime(0, 0, 0, 0))
+                binding.lowerRow1.f(currTargetDate.withTime(0, 0, 0, 0) != DateTime.now().withDayOfMonth(1).withTime(0, 0, 0, 0))
                 updateDays(context, days)
             }
         }, context)

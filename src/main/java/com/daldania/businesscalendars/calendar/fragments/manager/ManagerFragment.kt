@@ -76,14 +76,14 @@ class ManagerFragment : Fragment() {
     private fun setupTabListeners()
     {
         // Clicking Events tab
-        binding.titleView.setOnClickListener {
+        binding.textTitle.setOnClickListener {
             // The tab choice is stored before switching, so it is saved even when the tab is
             // already showing.
             requireContext().setManagerTab("MANAGER_EVENT")
             showEventsTab()
         }
         // Clicking Tasks tab
-        binding.subtitleView.setOnClickListener {
+        binding.textUpcoming.setOnClickListener {
             requireContext().setManagerTab("MANAGER_TASK")
             showTasksTab()
         }
@@ -99,11 +99,11 @@ class ManagerFragment : Fragment() {
         eventsSelected = true
 
         // Update headers colors
-        binding.titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.c))
-        binding.subtitleView.setTextColor(ContextCompat.getColor(requireContext(), com.simplemobiletools.commons.R.color.y))
+        binding.textTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.c))
+        binding.textUpcoming.setTextColor(ContextCompat.getColor(requireContext(), com.simplemobiletools.commons.R.color.y))
 
         // Translation 0 puts the bar under the first tab.
-        binding.sectionLayout.animate().translationX(0f).setDuration(200)
+        binding.layoutParent.animate().translationX(0f).setDuration(200)
 
         // When showEventsTab runs, tasks has already been shown, so the list holds [events,
         // tasks]. The else branch covers a list with fewer entries.
@@ -127,11 +127,11 @@ class ManagerFragment : Fragment() {
         eventsSelected = false
 
         // Update header colors
-        binding.subtitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.c))
-        binding.titleView.setTextColor(ContextCompat.getColor(requireContext(), com.simplemobiletools.commons.R.color.y))
+        binding.textUpcoming.setTextColor(ContextCompat.getColor(requireContext(), R.color.c))
+        binding.textTitle.setTextColor(ContextCompat.getColor(requireContext(), com.simplemobiletools.commons.R.color.y))
 
         // Move the bar to second position (under "Tasks")
-        binding.sectionLayout.animate().translationX(binding.sectionLayout.width.toFloat() / 2)
+        binding.layoutParent.animate().translationX(binding.layoutParent.width.toFloat() / 2)
             .setDuration(200)
 
         // Tasks is added on the first switch to this tab, after events, so it sits at index 1.
@@ -156,7 +156,7 @@ class ManagerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The background colour follows the dark theme setting.
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(requireContext(),
+        binding.groupParent.setBackgroundColor(ContextCompat.getColor(requireContext(),
             if (requireContext().config.isDarkTheme) R.color.E else R.color.M))
         // Events is shown first to match the default eventsSelected = true. The stored tab is not
         // read here.

@@ -69,9 +69,9 @@ class MoodChartAllFragment(private val dataListener: MoodChartBaseFragment.Updat
                         openDetailActivity(moodData)
                     }
                 })
-                binding.recyclerView.adapter = moodAdapter
+                binding.rcvMoodAdd.adapter = moodAdapter
                 // Scrolls to the entry nearest the current time, whether it is past or future.
-                binding.recyclerView.smoothScrollToPosition(closestMoodIndex)
+                binding.rcvMoodAdd.smoothScrollToPosition(closestMoodIndex)
             } else {
                 dataListener.onDataAvailabilityChanged(false)
             }
@@ -96,7 +96,7 @@ class MoodChartAllFragment(private val dataListener: MoodChartBaseFragment.Updat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adContainer = binding.flNativeAds
+        val adContainer = binding.frameLayoutAdNative
         refreshNativeAds(adContainer)
         initViews()
         getMoodByTime(DateTime())

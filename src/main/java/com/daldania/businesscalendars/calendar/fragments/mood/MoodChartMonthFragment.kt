@@ -168,7 +168,7 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
 
                     // 31 matches the size of dataMood.
                     updateDataChart(
-                        binding.lineChartMonth,
+                        binding.lineChart,
                         dataMood,
                         31,
                         5
@@ -181,9 +181,9 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
                     val monthMoodScore = moodScoreSum / moodCount
                     setMoodAverageView(
                         monthMoodScore,
-                        binding.imMoodDuringMonth,
-                        binding.txtResultMoodMonth,
-                        binding.txtContentMoodMonth
+                        binding.imageThird,
+                        binding.textSecond,
+                        binding.textFourth
                     )
 
 
@@ -216,7 +216,7 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
         super.onViewCreated(view, savedInstanceState)
         // Starts at the month containing the current moment.
         currentTime = DateTime()
-        refreshNativeAds(binding.flNativeAds)
+        refreshNativeAds(binding.frameFirst)
 
         applyThemeColors()
 
@@ -249,7 +249,7 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
             binding.textFirst,
             binding.textThird,
             binding.textTenth,
-            binding.txtResultMoodMonth,
+            binding.textSecond,
             binding.textSixth,
             binding.textSeventh,
             binding.textEighth,

@@ -138,7 +138,7 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
                     )
                     // The week legend is passed unfiltered, so zero counts are shown too.
                     recyclerSecond.adapter = MoodChartAdapter(requireContext(), weekMoods)
-                    setupLineChart(lineChartWeek, averageMood, 7, 1, false)
+                    setupLineChart(lineChart, averageMood, 7, 1, false)
                     setupPieChart(weekMoods, pieChart)
                     val sdf = SimpleDateFormat("EEE")
                     val listLabel = arrayListOf<String>()
@@ -153,13 +153,13 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
                         listLabel.add(sdf.format(this.withDayOfWeek(6).toDate()))
                         listLabel.add(sdf.format(this.withDayOfWeek(7).toDate())) //Sunday
                     }
-                    lineChartWeek.xAxis.valueFormatter = IAxisValueFormatter { value: Float, _: AxisBase? ->
+                    lineChart.xAxis.valueFormatter = IAxisValueFormatter { value: Float, _: AxisBase? ->
                         formatAxisLabel(listLabel, value)
                     }
                     this@MoodChartWeekFragment.moodSum?.apply {
                         // recordCount is at least 1 here, because this branch runs only on
                         // non-empty data.
-                        setMoodAverageView(this / recordCount, imMoodDuringWeek, txtResultMoodWeek, txtContentMoodWeek)
+                        setMoodAverageView(this / recordCount, imMoodDuringWeek, textSecond, txtContentMoodWeek)
                     }
                 }
 
@@ -216,7 +216,7 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
             binding.textFirst,
             binding.textSixth,
             binding.textThirteenth,
-            binding.txtResultMoodWeek,
+            binding.textSecond,
             binding.textFourth,
             binding.textEleventh,
             binding.textTwelfth,
@@ -251,7 +251,7 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
         // currentTime is set here first. Anything that reads it before onViewCreated throws for an
         // uninitialised lateinit.
         currentTime = DateTime()
-        binding.flNativeAds.refreshNativeAds()
+        binding.frameFirst.refreshNativeAds()
         applyTheme()
         updateWeek(currentTime)
     }

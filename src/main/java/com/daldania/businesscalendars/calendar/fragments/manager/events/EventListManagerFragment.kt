@@ -41,13 +41,13 @@ class EventListManagerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            viewBackground.setBackgroundColor(
+            imgAddNote.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     if (requireContext().config.isDarkMode()) R.color.E else R.color.M
                 )
             )
-            layoutTab.background?.a(
+            layoutParent.background?.a(
                 ContextCompat.getColor(
                     requireContext(),
                     if (requireContext().config.isDarkMode()) R.color.G else R.color.z
@@ -60,14 +60,14 @@ class EventListManagerFragment : Fragment() {
 
         // A limit of 3 covers all three pages, so none is destroyed on tab switches and
         // refreshEvents reaches live views.
-        binding.viewPager.offscreenPageLimit = 3
+        binding.pager.offscreenPageLimit = 3
 
         // The order here fixes positions 0 day, 1 week and 2 month, which the logging in
         // onPageSelected relies on.
         pagerAdapter?.addFragment(EventDayManagerFragment(), getString(R.string.u1))
         pagerAdapter?.addFragment(EventWeekManagerFragment(), getString(R.string.E1))
         pagerAdapter?.addFragment(EventMonthManagerFragment(), getString(R.string.x1))
-        binding.viewPager.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter
 
         val selectedColor = ContextCompat.getColor(
             requireContext(), if (requireContext().config.isDarkMode()) R.color.C else com.simplemobiletools.commons.R.color.y
@@ -77,8 +77,8 @@ class EventListManagerFragment : Fragment() {
         )
         com.daldania.businesscalendars.calendar.R(selectedColor, unselectedColor)
         // Tab titles come from the page titles given to addFragment.
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.tabLayout.setupWithViewPager(binding.pager)
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
