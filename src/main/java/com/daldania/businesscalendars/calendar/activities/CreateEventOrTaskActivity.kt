@@ -57,7 +57,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         )
         setupAds()
         setupTopBar(viewBinding.llFooter)
-        setThemedBackground(viewBinding.secondaryLayout)
+        setThemedBackground(viewBinding.tvHeader)
         applyColors()
 
         val dayCode = intent.getStringExtra("new_event_start_ts")
@@ -275,12 +275,12 @@ class CreateEventOrTaskActivity : SimpleActivity() {
             initBanner(
                 adManager,
                 viewBinding.bannerContainer,
-                viewBinding.secondaryLayout,
+                viewBinding.tvHeader,
                 false
             )
         } else {
             viewBinding.nativeContainer.a()
-            viewBinding.secondaryLayout.a()
+            viewBinding.tvHeader.a()
         }
 
     }

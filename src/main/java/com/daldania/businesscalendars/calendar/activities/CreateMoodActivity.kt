@@ -64,10 +64,10 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
     private fun setupAds() {
         adManager = AdManager(this, lifecycle, "MoodActivity")
         if (isPremium) {
-            binding.secondaryLayout.a()
+            binding.tvHeader.a()
             binding.nativeContainer.a()
         } else {
-            initBanner(adManager, binding.bannerContainer, binding.secondaryLayout, false)
+            initBanner(adManager, binding.bannerContainer, binding.tvHeader, false)
             binding.nativeContainer.a()
         }
     }

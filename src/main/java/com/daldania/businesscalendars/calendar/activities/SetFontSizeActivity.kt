@@ -22,10 +22,10 @@ class SetFontSizeActivity : SimpleActivity() {
 
         binding = ActivitySetFontSizeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupTopBar(binding.container)
-        setThemedBackground(binding.btnsView)
+        setupTopBar(binding.btnsView)
+        setThemedBackground(binding.layoutFontCalendarView)
 
-        binding.layoutFontCalendarView.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
+        binding.container.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
         binding.btnTools.background.applyColorFilter(
             ContextCompat.getColor(
                 this,
@@ -47,7 +47,7 @@ class SetFontSizeActivity : SimpleActivity() {
 
     private fun loadBannerAd() {
         val ad = AdManager(this, lifecycle, "SetFontSize")
-        initBanner(ad, binding.topBannerAdContainer, binding.btnsView, config.bannerType)
+        initBanner(ad, binding.topBannerAdContainer, binding.layoutFontCalendarView, config.bannerType)
     }
 
     @SuppressLint("SetTextI18n")

@@ -343,7 +343,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 if (config.isDarkTheme) R.color.G else R.color.C
             )
         )
-        binding.layoutFontCalendarView.background.a(
+        binding.btnTools.background.a(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.G else R.color.C
@@ -433,7 +433,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
 
     private fun loadBannerAds() {
         val adManager = AdManager(this, lifecycle, "SetReminder")
-        initBanner(adManager, binding.topBannerAdContainer, binding.btnTools, config.showAds)
+        initBanner(adManager, binding.topBannerAdContainer, binding.layoutFontCalendarView, config.showAds)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -453,7 +453,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         }
         setupThemedLayout(binding.btnAfter15M)
         setupThemedLayout(binding.btnAfter1D)
-        setThemedBackground(binding.btnTools)
+        setThemedBackground(binding.layoutFontCalendarView)
         binding.container.setBackgroundColor(
             ContextCompat.getColor(
                 this,
@@ -526,7 +526,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         binding.imgIcon.setOnClickListener {
             onBackPressed()
         }
-        binding.layoutFontCalendarView.setOnClickListener { popupMenu.show() }
+        binding.btnTools.setOnClickListener { popupMenu.show() }
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
