@@ -236,6 +236,16 @@ public final class ActivityEventNewBinding implements ViewBinding {
     @NonNull public final ImageView iconSlot32;
 
     @NonNull public final ImageView iconSlot33;
+    @NonNull public final EditText eventTitle;
+    @NonNull public final TextView eventStartTime;
+    @NonNull public final TextView eventEndTime;
+    @NonNull public final EditText txtAddUrl;
+    @NonNull public final TextView txtCountPeople;
+    @NonNull public final TextView g;
+    @NonNull public final TextView t0;
+    @NonNull public final TextView u0;
+    @NonNull public final TextView w0;
+    @NonNull public final TextView x0;
 
     /**
      * Called only by bind(), after every argument has been checked for null. Stores the references
@@ -283,7 +293,17 @@ public final class ActivityEventNewBinding implements ViewBinding {
         @NonNull ImageView iconSlot27, @NonNull ImageView iconSlot28, @NonNull ImageView iconSlot29,
         @NonNull ImageView iconSlot30, @NonNull ImageView iconSlot31,
         @NonNull OneNativeSmallContainer nativeAd, @NonNull ImageView iconSlot32,
-        @NonNull ImageView iconSlot33) {
+        @NonNull ImageView iconSlot33,
+        @NonNull EditText eventTitle,
+        @NonNull TextView eventStartTime,
+        @NonNull TextView eventEndTime,
+        @NonNull EditText txtAddUrl,
+        @NonNull TextView txtCountPeople,
+        @NonNull TextView g,
+        @NonNull TextView t0,
+        @NonNull TextView u0,
+        @NonNull TextView w0,
+        @NonNull TextView x0) {
         // Assignments follow the parameter order one to one. rootFrame and frameSix receive the
         // same view.
         this.rootFrame = rootFrame;
@@ -387,6 +407,16 @@ public final class ActivityEventNewBinding implements ViewBinding {
         this.nativeAd = nativeAd;
         this.iconSlot32 = iconSlot32;
         this.iconSlot33 = iconSlot33;
+        this.eventTitle = eventTitle;
+        this.eventStartTime = eventStartTime;
+        this.eventEndTime = eventEndTime;
+        this.txtAddUrl = txtAddUrl;
+        this.txtCountPeople = txtCountPeople;
+        this.g = g;
+        this.t0 = t0;
+        this.u0 = u0;
+        this.w0 = w0;
+        this.x0 = x0;
     }
 
     @Override
@@ -1054,6 +1084,66 @@ public final class ActivityEventNewBinding implements ViewBinding {
             // field to the other's view. Keep this call, the parameter list and the field
             // assignments in the same order. The first argument casts rootView again and is the
             // same object as frameSix.
+            id = R.id.event_title;
+            EditText eventTitle = ViewBindings.findChildViewById(rootView, id);
+            if (eventTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.event_start_time;
+            TextView eventStartTime = ViewBindings.findChildViewById(rootView, id);
+            if (eventStartTime == null) {
+                break missingId;
+            }
+
+            id = R.id.event_end_time;
+            TextView eventEndTime = ViewBindings.findChildViewById(rootView, id);
+            if (eventEndTime == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_add_url;
+            EditText txtAddUrl = ViewBindings.findChildViewById(rootView, id);
+            if (txtAddUrl == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_count_people;
+            TextView txtCountPeople = ViewBindings.findChildViewById(rootView, id);
+            if (txtCountPeople == null) {
+                break missingId;
+            }
+
+            id = R.id.g;
+            TextView g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
+
+            id = R.id.t0;
+            TextView t0 = ViewBindings.findChildViewById(rootView, id);
+            if (t0 == null) {
+                break missingId;
+            }
+
+            id = R.id.u0;
+            TextView u0 = ViewBindings.findChildViewById(rootView, id);
+            if (u0 == null) {
+                break missingId;
+            }
+
+            id = R.id.w0;
+            TextView w0 = ViewBindings.findChildViewById(rootView, id);
+            if (w0 == null) {
+                break missingId;
+            }
+
+            id = R.id.x0;
+            TextView x0 = ViewBindings.findChildViewById(rootView, id);
+            if (x0 == null) {
+                break missingId;
+            }
+
             return new ActivityEventNewBinding((FrameLayout) rootView, allDaySwitch, reminderSection,
                     repeatSection, attendeeSection, startDateText, startTimeText, endDateText,
                     scrollContainer, endTimeText, timeZoneText, titleInput, frameOne, frameTwo,
@@ -1070,7 +1160,7 @@ public final class ActivityEventNewBinding implements ViewBinding {
                     labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen, labelEleven,
                     valueFour, valueFive, labelTwelve, labelThirteen, labelFourteen, labelFifteen,
                     labelSixteen, bannerAd, iconSlot26, iconSlot27, iconSlot28, iconSlot29,
-                    iconSlot30, iconSlot31, nativeAd, iconSlot32, iconSlot33);
+                    iconSlot30, iconSlot31, nativeAd, iconSlot32, iconSlot33, eventTitle, eventStartTime, eventEndTime, txtAddUrl, txtCountPeople, g, t0, u0, w0, x0);
         }
         // This point is reached only through a break, so id is the first id whose lookup returned
         // null. getResourceName returns the full name in package:type/entry form, which identifies
