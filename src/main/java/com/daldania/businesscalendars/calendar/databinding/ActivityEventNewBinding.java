@@ -1114,31 +1114,31 @@ public final class ActivityEventNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.g;
+            id = R.id.text_g;
             TextView g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }
 
-            id = R.id.t0;
+            id = R.id.text_t0;
             TextView t0 = ViewBindings.findChildViewById(rootView, id);
             if (t0 == null) {
                 break missingId;
             }
 
-            id = R.id.u0;
+            id = R.id.text_u0;
             TextView u0 = ViewBindings.findChildViewById(rootView, id);
             if (u0 == null) {
                 break missingId;
             }
 
-            id = R.id.w0;
+            id = R.id.text_w0;
             TextView w0 = ViewBindings.findChildViewById(rootView, id);
             if (w0 == null) {
                 break missingId;
             }
 
-            id = R.id.x0;
+            id = R.id.text_x0;
             TextView x0 = ViewBindings.findChildViewById(rootView, id);
             if (x0 == null) {
                 break missingId;
