@@ -313,6 +313,9 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
   public final View viewHome;
 
   @NonNull
+  public final View viewMeeting;
+
+  @NonNull
   public final View viewMood;
 
   @NonNull
@@ -426,6 +429,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
       @NonNull OneBannerContainer viewBannerHome,
       @NonNull View viewCalendar,
       @NonNull View viewHome,
+      @NonNull View viewMeeting,
       @NonNull View viewMood,
       @NonNull View viewSetting,
       @NonNull View x,
@@ -528,6 +532,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
     this.viewBannerHome = viewBannerHome;
     this.viewCalendar = viewCalendar;
     this.viewHome = viewHome;
+    this.viewMeeting = viewMeeting;
     this.viewMood = viewMood;
     this.viewSetting = viewSetting;
     this.x = x;
@@ -1131,6 +1136,12 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_meeting;
+      View viewMeeting = ViewBindings.findChildViewById(rootView, id);
+      if (viewMeeting == null) {
+        break missingId;
+      }
+
       id = R.id.view_mood;
       View viewMood = ViewBindings.findChildViewById(rootView, id);
       if (viewMood == null) {
@@ -1167,7 +1178,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainNewUiBinding((LinearLayout) rootView, a0, B, bottomBarView, btnBottom, btnMenu, btnProBanner, btnSearch, c0, d, e0, fab, fabAddEvent, fabCreate, flAds, flAnimIap, frameOptionViewHolder, frameParentTooltipCreateEvent, frameSetting, frameSettingHolder, g, H, imCloseIapAnim, imFabEvent, imgBackSearch, imgBottomBackground, imgBottomCalendar, imgBottomManager, imgBottomSpecial, imgGoToday, imgItemFirst, imgItemFourth, imgItemSecond, imgItemThird, imgSearch, imgSetting, imgThumbChangeView, imgTopBackground, imgTopToggle, imgViewDaily, imgViewEvent, imgViewMonthly, imgViewTopMode, imgViewType, imgViewWeekly, imgViewYearly, imgWeather, imSearch, imToday, layoutBottomSpecial, layoutContent, linearNoItemSearch, linearTopBar, linearTopTitle, optionView, p, q, searchHolder, searchPlaceholder, searchPlaceholder2, searchResultsList, searchView, settingView, swipeRefresh, swipeRefreshLayout, tabFifthView, tabFirstView, tabFourthView, tabSecondView, tabThirdView, tooltipCreateEvent, topBarExcludedView, tvBottomManager, tvBottomSpecial, tvDaily, tvEvent, tvItemFifth, tvItemFirst, tvItemFourth, tvItemSecond, tvItemThird, tvMonthly, tvSubtitle, tvTitle, tvWeekly, tvYearly, txtBottomCalendar, txtBottomTheme, txtSubTitle, txtTitle, V, v, viewAllEvents, viewBannerHome, viewCalendar, viewHome, viewMood, viewSetting, x, Y, y, Z);
+      return new ActivityMainNewUiBinding((LinearLayout) rootView, a0, B, bottomBarView, btnBottom, btnMenu, btnProBanner, btnSearch, c0, d, e0, fab, fabAddEvent, fabCreate, flAds, flAnimIap, frameOptionViewHolder, frameParentTooltipCreateEvent, frameSetting, frameSettingHolder, g, H, imCloseIapAnim, imFabEvent, imgBackSearch, imgBottomBackground, imgBottomCalendar, imgBottomManager, imgBottomSpecial, imgGoToday, imgItemFirst, imgItemFourth, imgItemSecond, imgItemThird, imgSearch, imgSetting, imgThumbChangeView, imgTopBackground, imgTopToggle, imgViewDaily, imgViewEvent, imgViewMonthly, imgViewTopMode, imgViewType, imgViewWeekly, imgViewYearly, imgWeather, imSearch, imToday, layoutBottomSpecial, layoutContent, linearNoItemSearch, linearTopBar, linearTopTitle, optionView, p, q, searchHolder, searchPlaceholder, searchPlaceholder2, searchResultsList, searchView, settingView, swipeRefresh, swipeRefreshLayout, tabFifthView, tabFirstView, tabFourthView, tabSecondView, tabThirdView, tooltipCreateEvent, topBarExcludedView, tvBottomManager, tvBottomSpecial, tvDaily, tvEvent, tvItemFifth, tvItemFirst, tvItemFourth, tvItemSecond, tvItemThird, tvMonthly, tvSubtitle, tvTitle, tvWeekly, tvYearly, txtBottomCalendar, txtBottomTheme, txtSubTitle, txtTitle, V, v, viewAllEvents, viewBannerHome, viewCalendar, viewHome, viewMeeting, viewMood, viewSetting, x, Y, y, Z);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

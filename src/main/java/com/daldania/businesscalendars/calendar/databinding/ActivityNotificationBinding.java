@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.core.adslib.sdk.viewcustom.OneBannerContainer;
+import com.simplemobiletools.commons.views.MyTextView;
 import com.daldania.businesscalendars.calendar.R;
 
 /**
@@ -97,46 +98,46 @@ public final class ActivityNotificationBinding implements ViewBinding {
   public final SwitchCompat switchVibrate;
 
   @NonNull
-  public final TextView tvAboutSdk;
+  public final MyTextView tvAboutSdk;
 
   @NonNull
-  public final TextView tvChangeLanguage;
+  public final MyTextView tvChangeLanguage;
 
   @NonNull
-  public final TextView tvFeedback;
+  public final MyTextView tvFeedback;
 
   @NonNull
-  public final TextView tvHeaderGeneral;
+  public final MyTextView tvHeaderGeneral;
 
   @NonNull
-  public final TextView tvHeaderNotification;
+  public final MyTextView tvHeaderNotification;
 
   @NonNull
-  public final TextView tvHeaderOther;
+  public final MyTextView tvHeaderOther;
 
   @NonNull
-  public final TextView tvLabelCallerId;
+  public final MyTextView tvLabelCallerId;
 
   @NonNull
-  public final TextView tvLabelHighlightWeekend;
+  public final MyTextView tvLabelHighlightWeekend;
 
   @NonNull
-  public final TextView tvLabelPullToRefresh;
+  public final MyTextView tvLabelPullToRefresh;
 
   @NonNull
-  public final TextView tvLabelStartOnSunday;
+  public final MyTextView tvLabelStartOnSunday;
 
   @NonNull
-  public final TextView tvLabelTimeFormat;
+  public final MyTextView tvLabelTimeFormat;
 
   @NonNull
-  public final TextView tvLabelVibrate;
+  public final MyTextView tvLabelVibrate;
 
   @NonNull
-  public final TextView tvPrivacyPolicy;
+  public final MyTextView tvPrivacyPolicy;
 
   @NonNull
-  public final TextView tvRateUs;
+  public final MyTextView tvRateUs;
 
   @NonNull
   public final TextView tvReminderSound;
@@ -145,10 +146,10 @@ public final class ActivityNotificationBinding implements ViewBinding {
   public final TextView tvSnoozeTime;
 
   @NonNull
-  public final TextView tvTagManager;
+  public final MyTextView tvTagManager;
 
   @NonNull
-  public final TextView tvTitle;
+  public final MyTextView tvTitle;
 
   @NonNull
   public final OneBannerContainer viewBannerVideoEditor;
@@ -178,24 +179,24 @@ public final class ActivityNotificationBinding implements ViewBinding {
       @NonNull SwitchCompat switchPullToRefresh,
       @NonNull SwitchCompat switchStartOnSunday,
       @NonNull SwitchCompat switchVibrate,
-      @NonNull TextView tvAboutSdk,
-      @NonNull TextView tvChangeLanguage,
-      @NonNull TextView tvFeedback,
-      @NonNull TextView tvHeaderGeneral,
-      @NonNull TextView tvHeaderNotification,
-      @NonNull TextView tvHeaderOther,
-      @NonNull TextView tvLabelCallerId,
-      @NonNull TextView tvLabelHighlightWeekend,
-      @NonNull TextView tvLabelPullToRefresh,
-      @NonNull TextView tvLabelStartOnSunday,
-      @NonNull TextView tvLabelTimeFormat,
-      @NonNull TextView tvLabelVibrate,
-      @NonNull TextView tvPrivacyPolicy,
-      @NonNull TextView tvRateUs,
+      @NonNull MyTextView tvAboutSdk,
+      @NonNull MyTextView tvChangeLanguage,
+      @NonNull MyTextView tvFeedback,
+      @NonNull MyTextView tvHeaderGeneral,
+      @NonNull MyTextView tvHeaderNotification,
+      @NonNull MyTextView tvHeaderOther,
+      @NonNull MyTextView tvLabelCallerId,
+      @NonNull MyTextView tvLabelHighlightWeekend,
+      @NonNull MyTextView tvLabelPullToRefresh,
+      @NonNull MyTextView tvLabelStartOnSunday,
+      @NonNull MyTextView tvLabelTimeFormat,
+      @NonNull MyTextView tvLabelVibrate,
+      @NonNull MyTextView tvPrivacyPolicy,
+      @NonNull MyTextView tvRateUs,
       @NonNull TextView tvReminderSound,
       @NonNull TextView tvSnoozeTime,
-      @NonNull TextView tvTagManager,
-      @NonNull TextView tvTitle,
+      @NonNull MyTextView tvTagManager,
+      @NonNull MyTextView tvTitle,
       @NonNull OneBannerContainer viewBannerVideoEditor) {
     this.rootView = rootView;
     this.flAds = flAds;
@@ -413,85 +414,85 @@ public final class ActivityNotificationBinding implements ViewBinding {
       }
 
       id = R.id.tv_about_sdk;
-      TextView tvAboutSdk = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvAboutSdk = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutSdk == null) {
         break missingId;
       }
 
       id = R.id.tv_change_language;
-      TextView tvChangeLanguage = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvChangeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_header_general;
-      TextView tvHeaderGeneral = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvHeaderGeneral = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderGeneral == null) {
         break missingId;
       }
 
       id = R.id.tv_header_notification;
-      TextView tvHeaderNotification = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvHeaderNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_header_other;
-      TextView tvHeaderOther = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvHeaderOther = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderOther == null) {
         break missingId;
       }
 
       id = R.id.tv_label_caller_id;
-      TextView tvLabelCallerId = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvLabelCallerId = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelCallerId == null) {
         break missingId;
       }
 
       id = R.id.tv_label_highlight_weekend;
-      TextView tvLabelHighlightWeekend = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvLabelHighlightWeekend = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelHighlightWeekend == null) {
         break missingId;
       }
 
       id = R.id.tv_label_pull_to_refresh;
-      TextView tvLabelPullToRefresh = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvLabelPullToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelPullToRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_label_start_on_sunday;
-      TextView tvLabelStartOnSunday = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvLabelStartOnSunday = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelStartOnSunday == null) {
         break missingId;
       }
 
       id = R.id.tv_label_time_format;
-      TextView tvLabelTimeFormat = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvLabelTimeFormat = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTimeFormat == null) {
         break missingId;
       }
 
       id = R.id.tv_label_vibrate;
-      TextView tvLabelVibrate = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvLabelVibrate = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelVibrate == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy;
-      TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_rate_us;
-      TextView tvRateUs = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvRateUs = ViewBindings.findChildViewById(rootView, id);
       if (tvRateUs == null) {
         break missingId;
       }
@@ -509,13 +510,13 @@ public final class ActivityNotificationBinding implements ViewBinding {
       }
 
       id = R.id.tv_tag_manager;
-      TextView tvTagManager = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvTagManager = ViewBindings.findChildViewById(rootView, id);
       if (tvTagManager == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      MyTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

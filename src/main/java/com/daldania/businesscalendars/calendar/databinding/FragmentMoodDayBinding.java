@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.daldania.businesscalendars.calendar.R;
 
 /**
@@ -55,13 +57,13 @@ public final class FragmentMoodDayBinding implements ViewBinding {
   public final ImageView imMoodOkay;
 
   @NonNull
-  public final View lineChartDay;
+  public final LineChart lineChartDay;
 
   @NonNull
   public final LinearLayout llMoodByTime;
 
   @NonNull
-  public final View pieChart;
+  public final PieChart pieChart;
 
   @NonNull
   public final RecyclerView rvAfternoon;
@@ -125,9 +127,9 @@ public final class FragmentMoodDayBinding implements ViewBinding {
       @NonNull ImageView imMoodGood,
       @NonNull ImageView imMoodGreat,
       @NonNull ImageView imMoodOkay,
-      @NonNull View lineChartDay,
+      @NonNull LineChart lineChartDay,
       @NonNull LinearLayout llMoodByTime,
-      @NonNull View pieChart,
+      @NonNull PieChart pieChart,
       @NonNull RecyclerView rvAfternoon,
       @NonNull RecyclerView rvEvening,
       @NonNull RecyclerView rvMoodDay,
@@ -264,7 +266,7 @@ public final class FragmentMoodDayBinding implements ViewBinding {
       }
 
       id = R.id.line_chart_day;
-      View lineChartDay = ViewBindings.findChildViewById(rootView, id);
+      LineChart lineChartDay = ViewBindings.findChildViewById(rootView, id);
       if (lineChartDay == null) {
         break missingId;
       }
@@ -276,7 +278,7 @@ public final class FragmentMoodDayBinding implements ViewBinding {
       }
 
       id = R.id.pie_chart;
-      View pieChart = ViewBindings.findChildViewById(rootView, id);
+      PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }

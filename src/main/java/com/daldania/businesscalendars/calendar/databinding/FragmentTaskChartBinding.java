@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.daldania.businesscalendars.calendar.R;
 
 /**
@@ -39,10 +41,10 @@ public final class FragmentTaskChartBinding implements ViewBinding {
   public final LinearLayout linearData;
 
   @NonNull
-  public final View lineChart;
+  public final LineChart lineChart;
 
   @NonNull
-  public final View pieChart;
+  public final PieChart pieChart;
 
   @NonNull
   public final RecyclerView rcvTypeTaskData;
@@ -92,8 +94,8 @@ public final class FragmentTaskChartBinding implements ViewBinding {
       @NonNull LinearLayout layoutPieChart,
       @NonNull LinearLayout layoutTaskData,
       @NonNull LinearLayout linearData,
-      @NonNull View lineChart,
-      @NonNull View pieChart,
+      @NonNull LineChart lineChart,
+      @NonNull PieChart pieChart,
       @NonNull RecyclerView rcvTypeTaskData,
       @NonNull NestedScrollView scrollView,
       @NonNull TextView txtChartTypeNoData,
@@ -188,13 +190,13 @@ public final class FragmentTaskChartBinding implements ViewBinding {
       }
 
       id = R.id.line_chart;
-      View lineChart = ViewBindings.findChildViewById(rootView, id);
+      LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
       id = R.id.pie_chart;
-      View pieChart = ViewBindings.findChildViewById(rootView, id);
+      PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
