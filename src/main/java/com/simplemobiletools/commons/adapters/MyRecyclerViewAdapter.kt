@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ActionMode
 import androidx.recyclerview.widget.RecyclerView
 import com.simplemobiletools.commons.activities.BaseSimpleActivity
-import com.simplemobiletools.commons.extensions.getThemeColor
+import com.simplemobiletools.commons.extensions.baseConfig
 import com.simplemobiletools.commons.views.MyRecyclerView
 
 /**
@@ -65,8 +65,8 @@ abstract class MyRecyclerViewAdapter(val activity: BaseSimpleActivity, val recyc
         }
     }
 
-    // the row text colour of the current theme
-    fun E() = activity.getThemeColor(android.R.attr.textColorPrimary)
+    // the chosen text colour, for the rows
+    fun E() = activity.baseConfig.textColor
 
     fun setupDragListener(enable: Boolean) {
         recyclerView.setupDragListener(if (enable) object : MyRecyclerView.MyDragListener {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.database.Cursor
-import android.graphics.Color
 import android.graphics.Point
 import android.media.AudioManager
 import android.media.RingtoneManager
@@ -81,26 +80,23 @@ fun Context.getThemeColor(attr: Int): Int {
 }
 
 /**
- * The theme's primary colour, or its contrast colour when it would not show on the background.
+ * The chosen primary colour, or its contrast colour when it would not show on the chosen background.
  */
 fun Context.getAdjustedPrimaryColor(): Int {
-    val primaryColor = getThemeColor(androidx.appcompat.R.attr.colorPrimary)
-    val backgroundColor = getThemeColor(android.R.attr.colorBackground)
-    return if (primaryColor == backgroundColor) primaryColor.getContrastColor() else primaryColor
+    val primaryColor = baseConfig.primaryColor
+    return if (primaryColor == baseConfig.backgroundColor) primaryColor.getContrastColor() else primaryColor
 }
 
 fun Context.b() = getAdjustedPrimaryColor()
 
-/**
- * The picker dialog style that matches the current background: R.style.b on dark, R.style.c on light.
- */
-fun Context.c() = if (getThemeColor(android.R.attr.colorBackground).getContrastColor() == Color.WHITE) R.style.b else R.style.c
+// the picker dialog style of the chosen theme
+fun Context.c() = if (baseConfig.isDarkTheme) R.style.b else R.style.c
 
 /**
- * Gives every TextView in the tree the theme's text colour.
+ * Gives every TextView in the tree the chosen text colour.
  */
 fun Context.updateTextColors(viewGroup: ViewGroup) {
-    val textColor = getThemeColor(android.R.attr.textColorPrimary)
+    val textColor = baseConfig.textColor
     (0 until viewGroup.childCount).map { viewGroup.getChildAt(it) }.forEach {
         when (it) {
             is TextView -> it.setTextColor(textColor)

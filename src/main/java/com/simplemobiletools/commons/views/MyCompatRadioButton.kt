@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import com.simplemobiletools.commons.extensions.adjustAlpha
-import com.simplemobiletools.commons.extensions.getThemeColor
+import com.simplemobiletools.commons.extensions.getAdjustedPrimaryColor
 
 open class MyCompatRadioButton : AppCompatRadioButton {
     constructor(context: Context) : super(context)
@@ -13,11 +13,10 @@ open class MyCompatRadioButton : AppCompatRadioButton {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * Tints the button with the theme accent colour when checked and the dimmed text colour otherwise.
+     * Tints the button with the chosen primary colour when checked and the dimmed text colour otherwise.
      */
     fun b() {
         val states = arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked))
-        val accentColor = context.getThemeColor(androidx.appcompat.R.attr.colorAccent)
-        supportButtonTintList = ColorStateList(states, intArrayOf(currentTextColor.adjustAlpha(0.6f), accentColor))
+        supportButtonTintList = ColorStateList(states, intArrayOf(currentTextColor.adjustAlpha(0.6f), context.getAdjustedPrimaryColor()))
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import com.simplemobiletools.commons.extensions.adjustAlpha
-import com.simplemobiletools.commons.extensions.getThemeColor
+import com.simplemobiletools.commons.extensions.getAdjustedPrimaryColor
 
 open class MySwitchCompat : SwitchCompat {
     constructor(context: Context) : super(context)
@@ -24,11 +24,11 @@ open class MySwitchCompat : SwitchCompat {
     }
 
     /**
-     * Applies the theme accent colour and shows the current checked state without animation.
+     * Applies the chosen primary colour and shows the current checked state without animation.
      */
     fun s() {
-        val accentColor = context.getThemeColor(androidx.appcompat.R.attr.colorAccent)
-        r(accentColor, accentColor)
+        val primaryColor = context.getAdjustedPrimaryColor()
+        r(primaryColor, primaryColor)
         jumpDrawablesToCurrentState()
     }
 }

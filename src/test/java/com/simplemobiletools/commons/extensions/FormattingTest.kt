@@ -35,5 +35,10 @@ class FormattingTest {
         assertEquals(0b001, 0b101.addBitIf(false, 0b100))
         assertEquals(0b001, 0b001.removeBit(0b100))
         assertEquals(42, "42".a())
+
+        context.baseConfig.primaryColor = Color.GREEN
+        assertEquals(Color.GREEN, context.getAdjustedPrimaryColor())
+        context.baseConfig.primaryColor = context.baseConfig.backgroundColor
+        assertEquals(context.baseConfig.backgroundColor.getContrastColor(), context.getAdjustedPrimaryColor())
     }
 }
