@@ -18,7 +18,6 @@ import com.simplemobiletools.commons.views.MySeekBar
 class ColorPickerDialog(
     val activity: Activity,
     color: Int,
-    val removeDimmedBackground: Boolean = false,
     val callback: (wasPositivePressed: Boolean, color: Int) -> Unit
 ) {
     private val hsv = FloatArray(3)
@@ -45,9 +44,6 @@ class ColorPickerDialog(
             .setOnCancelListener { callback(false, color) }
             .create().apply {
                 activity.setupDialogStuff(view, this)
-                if (removeDimmedBackground) {
-                    window?.setDimAmount(0f)
-                }
                 dialog = this
             }
     }

@@ -6,22 +6,20 @@ import com.simplemobiletools.commons.R
 
 /**
  * Asks a yes/no question and runs callback on the positive button. A negative of 0 shows no negative
- * button; a given message wins over messageId.
+ * button.
  */
 class ConfirmationDialog(
     activity: Activity,
-    message: String = "",
     messageId: Int = R.string.are_you_sure,
     positive: Int = android.R.string.yes,
     negative: Int = android.R.string.no,
-    cancelOnTouchOutside: Boolean = true,
     val callback: () -> Unit
 ) {
     private var dialog: AlertDialog? = null
 
     init {
         val builder = AlertDialog.Builder(activity)
-            .setMessage(message.ifEmpty { activity.getString(messageId) })
+            .setMessage(messageId)
             .setPositiveButton(positive) { _, _ -> dialogConfirmed() }
 
         if (negative != 0) {
@@ -29,7 +27,6 @@ class ConfirmationDialog(
         }
 
         dialog = builder.create().apply {
-            setCanceledOnTouchOutside(cancelOnTouchOutside)
             if (!activity.isFinishing && !activity.isDestroyed) {
                 show()
             }

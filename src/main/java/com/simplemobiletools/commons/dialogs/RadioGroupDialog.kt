@@ -17,12 +17,10 @@ class RadioGroupDialog(
     val activity: Activity,
     val items: ArrayList<RadioItem>,
     val checkedItemId: Int = -1,
-    val titleId: Int = 0,
     val cancelCallback: (() -> Unit)? = null,
     val callback: (newValue: Any) -> Unit
 ) {
     private var dialog: AlertDialog? = null
-    private var wasInit = false
 
     init {
         val binding = DialogRadioGroupBinding.inflate(activity.layoutInflater)
@@ -42,16 +40,13 @@ class RadioGroupDialog(
         AlertDialog.Builder(activity)
             .setOnCancelListener { cancelCallback?.invoke() }
             .create().apply {
-                activity.setupDialogStuff(binding.root, this, titleId = titleId)
+                activity.setupDialogStuff(binding.root, this)
                 dialog = this
             }
-        wasInit = true
     }
 
     private fun itemSelected(item: RadioItem) {
-        if (wasInit) {
-            callback(item.value)
-            dialog?.dismiss()
-        }
+        callback(item.value)
+        dialog?.dismiss()
     }
 }

@@ -3,9 +3,11 @@ package com.simplemobiletools.commons.dialogs
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Looper
+import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.simplemobiletools.commons.R
+import com.simplemobiletools.commons.models.RadioItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,5 +53,15 @@ class DialogCallbacksTest {
         ColorPickerDialog(activity, Color.BLUE) { wasPositivePressed, color -> results.add(wasPositivePressed to color) }
         press(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(listOf(true to Color.RED, false to Color.BLUE), results)
+    }
+
+    @Test
+    fun radioGroupGivesBackTheValueOfThePickedItem() {
+        val picked = ArrayList<Any>()
+        RadioGroupDialog(activity, arrayListOf(RadioItem(0, "move"), RadioItem(1, "remove"))) { picked.add(it) }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<RadioGroup>(R.id.dialog_radio_group)!!.getChildAt(1).performClick()
+        assertEquals(listOf<Any>(1), picked)
+        assertFalse(dialog.isShowing)
     }
 }
