@@ -25,7 +25,7 @@ import com.daldania.businesscalendars.calendar.databinding.ActivityAddPeopleBind
 import com.daldania.businesscalendars.calendar.dialogs.AddEmailForPeopleDialog
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.initBanner
-import com.daldania.businesscalendars.calendar.helpers.getAttendees
+import com.daldania.businesscalendars.calendar.helpers.attendees
 import com.daldania.businesscalendars.calendar.models.Attendee
 
 class AddPeopleActivity : SimpleActivity() {
@@ -278,7 +278,7 @@ class AddPeopleActivity : SimpleActivity() {
 
         // Attendees already chosen are shown as chips and also seeded into selectedPeople, so they
         // survive a save unless removed.
-        getAttendees().forEach {
+        attendees.forEach {
             addAttendeeChip(it)
         }
 
@@ -288,8 +288,8 @@ class AddPeopleActivity : SimpleActivity() {
 
         binding.subtitleText.setOnClickListener {
             // Replaces the shared attendee list with the current selection before returning.
-            getAttendees().clear()
-            getAttendees().addAll(selectedPeople)
+            attendees.clear()
+            attendees.addAll(selectedPeople)
             O()
             setResult(1412)
             finish()

@@ -8,7 +8,7 @@ import com.daldania.businesscalendars.calendar.databases.`object`.EventType
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.helpers.ImportHoliday
-import com.daldania.businesscalendars.calendar.helpers.getHolidayFiles
+import com.daldania.businesscalendars.calendar.helpers.holidayFiles
 
 class CalendarHolidayListener(private val activity: MainActivity): ApiResponseListener<String> {
     private fun importHolidays(activity: MainActivity, file: String){
@@ -34,7 +34,7 @@ class CalendarHolidayListener(private val activity: MainActivity): ApiResponseLi
     override fun onResponse(locale: String) {
         // A locale with no mapped file imports nothing; the import itself runs off the main thread
         // because it writes to the database.
-        val file = getHolidayFiles()[locale]
+        val file = holidayFiles[locale]
         if(file != null){
             ensureBackgroundThread { importHolidays(activity,file) }
         }

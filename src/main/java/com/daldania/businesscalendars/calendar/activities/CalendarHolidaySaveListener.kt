@@ -8,7 +8,7 @@ import com.daldania.businesscalendars.calendar.databases.`object`.EventType
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.helpers.ImportHoliday
-import com.daldania.businesscalendars.calendar.helpers.getHolidayFiles
+import com.daldania.businesscalendars.calendar.helpers.holidayFiles
 
 class CalendarHolidaySaveListener(private val activity: MainActivity):
     ApiResponseListener<String> {
@@ -36,7 +36,7 @@ class CalendarHolidaySaveListener(private val activity: MainActivity):
         // Marked as received before the lookup, so it is set even when no holiday file matches the
         // locale.
         activity.config().setHolidayLocaleReceived(true)
-        val file = getHolidayFiles()[locale]
+        val file = holidayFiles[locale]
         if(file != null){
             ensureBackgroundThread {
                 importHolidaysAndSave(activity, file)

@@ -96,7 +96,7 @@ class ChangeLanguageActivity : SimpleActivity() {
 
         // Without a break, the last matching entry wins; if none matches the default language,
         // languageIndex stays 0.
-        LocaleHelper.COUNTRY_CODES.forEachIndexed { index, lang ->
+        LocaleHelper.SUPPORTED_LANGUAGES.forEachIndexed { index, lang ->
             if (lang == Locale.getDefault().language) {
                 languageIndex = index
             }
@@ -126,7 +126,7 @@ class ChangeLanguageActivity : SimpleActivity() {
     }
 
     private fun setupLanguageList() {
-        val languageNames = LocaleHelper.getListCountries(this)
+        val languageNames = LocaleHelper.getLanguageNames(this)
         val adapter = LanguageAdapter(this, languageNames, object : LanguageAdapter.ChangeLanguageListener {
             override fun onLanguageSelected(languageSelected: String) {
                 logEvent("CHANGER_LANGUAGE_SELECT_${LocaleHelper.findLanguageCode(languageSelected,this@ChangeLanguageActivity)}")

@@ -74,7 +74,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         if (dayCode != null) {
             // The incoming day code sets only the date. The hour and minute are copied from the
             // moment the screen opens, so a later day still starts at the current clock time.
-            startEventDateTime = Formatter.getDateTimeFromCode(dayCode)
+            startEventDateTime = Formatter.parseDayCode(dayCode)
                 .withHourOfDay(datetimeCurrent.hourOfDay)
                 .withMinuteOfHour(datetimeCurrent.minuteOfHour)
 
@@ -152,7 +152,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         Intent(this, CreateMoodActivity::class.java).apply {
             putExtra(
                 "new_event_start_ts",
-                dayCodeToTimestamp(Formatter.getDayCodeFromDateTime(startEventDateTime), true)
+                dayCodeToTimestamp(Formatter.getDayCode(startEventDateTime), true)
             )
             putExtra("new_event_set_hour_duration", true)
             resultLauncher.launch(this)
@@ -167,7 +167,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         Intent(this, EventActivity::class.java).apply {
             putExtra(
                 "new_event_start_ts",
-                dayCodeToTimestamp(Formatter.getDayCodeFromDateTime(startEventDateTime), true)
+                dayCodeToTimestamp(Formatter.getDayCode(startEventDateTime), true)
             )
             putExtra("new_event_set_hour_duration", true)
             resultLauncher.launch(this)
@@ -182,7 +182,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         Intent(this, CreateMeetingActivity::class.java).apply {
             putExtra(
                 "new_event_start_ts",
-                dayCodeToTimestamp(Formatter.getDayCodeFromDateTime(startEventDateTime), true)
+                dayCodeToTimestamp(Formatter.getDayCode(startEventDateTime), true)
             )
             putExtra("new_event_set_hour_duration", true)
             resultLauncher.launch(this)
@@ -197,7 +197,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         Intent(this, TaskActivity::class.java).apply {
             putExtra(
                 "new_event_start_ts",
-                dayCodeToTimestamp(Formatter.getDayCodeFromDateTime(startEventDateTime), true)
+                dayCodeToTimestamp(Formatter.getDayCode(startEventDateTime), true)
             )
             putExtra("new_event_set_hour_duration", true)
             resultLauncher.launch(this)

@@ -27,9 +27,9 @@ import com.daldania.businesscalendars.calendar.extensions.isPremium
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.moodDao
 import com.daldania.businesscalendars.calendar.helpers.Formatter
-import com.daldania.businesscalendars.calendar.helpers.getAccentColorIds
-import com.daldania.businesscalendars.calendar.helpers.getAvatarIconIds
-import com.daldania.businesscalendars.calendar.helpers.getAvatarIconIdsAlt
+import com.daldania.businesscalendars.calendar.helpers.accentColorIds
+import com.daldania.businesscalendars.calendar.helpers.avatarIconIds
+import com.daldania.businesscalendars.calendar.helpers.avatarIconIdsAlt
 import com.daldania.businesscalendars.calendar.models.MoodItem
 import org.joda.time.DateTime
 import java.text.SimpleDateFormat
@@ -207,15 +207,15 @@ class MoodDetailActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
 
         binding.imgMood.setImageResource(
             if (config.isDarkTheme())
-                getAvatarIconIdsAlt()[initialMood?.moodScores!!.toInt()]
+                avatarIconIdsAlt[initialMood?.moodScores!!.toInt()]
             else
-                getAvatarIconIds()[initialMood?.moodScores!!.toInt()]
+                avatarIconIds[initialMood?.moodScores!!.toInt()]
         )
 
         binding.tvMoodName.text = initialMood?.moodName
 
         binding.tvMoodName.setTextColor(
-            ContextCompat.getColor(this, getAccentColorIds()[5 - initialMood!!.moodScores.toInt()])
+            ContextCompat.getColor(this, accentColorIds[5 - initialMood!!.moodScores.toInt()])
         )
 
         binding.tvMoodDateTime.text =
@@ -251,7 +251,7 @@ class MoodDetailActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
                     binding.tvMoodName.setTextColor(
                         ContextCompat.getColor(
                             this@MoodDetailActivity,
-                            getAccentColorIds()[5 - moodItem.scores.toInt()]
+                            accentColorIds[5 - moodItem.scores.toInt()]
                         )
                     )
                 }
@@ -425,15 +425,15 @@ class MoodDetailActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
 
         binding.imgMood.setImageResource(
             if (config.isDarkTheme())
-                getAvatarIconIdsAlt()[initialMood?.moodScores!!.toInt()]
+                avatarIconIdsAlt[initialMood?.moodScores!!.toInt()]
             else
-                getAvatarIconIds()[initialMood?.moodScores!!.toInt()]
+                avatarIconIds[initialMood?.moodScores!!.toInt()]
         )
 
         binding.tvMoodName.text = initialMood?.moodName
 
         binding.tvMoodName.setTextColor(
-            ContextCompat.getColor(this, getAccentColorIds()[5 - initialMood!!.moodScores.toInt()])
+            ContextCompat.getColor(this, accentColorIds[5 - initialMood!!.moodScores.toInt()])
         )
         binding.tvMoodDateTime.text =
             SimpleDateFormat("EEE, dd MMM, HH:mm").format(DateTime(initialMood?.moodTime).toDate())

@@ -13,10 +13,10 @@ import com.daldania.businesscalendars.calendar.databinding.ActivitySelectLanguag
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.helpers.LocaleHelper
-import com.daldania.businesscalendars.calendar.helpers.getDayIconIds
-import com.daldania.businesscalendars.calendar.helpers.getLayoutIds
-import com.daldania.businesscalendars.calendar.helpers.getMidWeekIndexes
-import com.daldania.businesscalendars.calendar.helpers.getWeekendIndexes
+import com.daldania.businesscalendars.calendar.helpers.dayIconIds
+import com.daldania.businesscalendars.calendar.helpers.layoutIds
+import com.daldania.businesscalendars.calendar.helpers.midWeekIndexes
+import com.daldania.businesscalendars.calendar.helpers.weekendIndexes
 import java.util.Locale
 
 class SelectLanguageActivity : SimpleActivity() {
@@ -46,7 +46,7 @@ class SelectLanguageActivity : SimpleActivity() {
         // list.
         selectedLanguage = LocaleHelper.getSelectedLanguage(this@SelectLanguageActivity)
         // Preselect the device language when it is one of the supported codes
-        for ((index, language) in LocaleHelper.COUNTRY_CODES.withIndex()) {
+        for ((index, language) in LocaleHelper.SUPPORTED_LANGUAGES.withIndex()) {
             // Locale.getDefault().language holds only the language part, such as "pt". The loop
             // has no break, so if several codes match, the last one wins.
             if (language == Locale.getDefault().language) {
@@ -73,8 +73,8 @@ class SelectLanguageActivity : SimpleActivity() {
 
     private fun applyLayoutForLanguage() {
         // A value at or above the number of layouts falls back to layout 1.
-        var layoutPosition = AdsTestUtils.isShowChooseLanguage(this).takeIf { it < getLayoutIds().size } ?: 1
-        val currTemplateId = getLayoutIds()[layoutPosition]
+        var layoutPosition = AdsTestUtils.isShowChooseLanguage(this).takeIf { it < layoutIds.size } ?: 1
+        val currTemplateId = layoutIds[layoutPosition]
 
         // Init ads
         if (layoutPosition != 0 && !AdsTestUtils.isInAppPurchase(this)) {
@@ -94,14 +94,14 @@ class SelectLanguageActivity : SimpleActivity() {
 
         // Update UI elements
         binding.frameBottom.setBackgroundResource(
-            getDayIconIds().getOrElse(layoutPosition) { getDayIconIds()[0] }
+            dayIconIds.getOrElse(layoutPosition) { dayIconIds[0] }
         )
         binding.imageThird.visibility =
             if (layoutPosition == 2) View.VISIBLE else View.GONE
         binding.imageSecond.visibility =
-            if (layoutPosition in getWeekendIndexes()) View.VISIBLE else View.GONE
+            if (layoutPosition in weekendIndexes) View.VISIBLE else View.GONE
         binding.titleText.visibility =
-            if (layoutPosition in getMidWeekIndexes()) View.VISIBLE else View.GONE
+            if (layoutPosition in midWeekIndexes) View.VISIBLE else View.GONE
         binding.titleText.setTextColor(
             if (layoutPosition in 4..5)
                 ContextCompat.getColor(this, R.color.C)
@@ -117,7 +117,7 @@ class SelectLanguageActivity : SimpleActivity() {
                 View.VISIBLE
             else
                 View.INVISIBLE
-        val languages: ArrayList<String> = LocaleHelper.getListCountries(this)
+        val languages: ArrayList<String> = LocaleHelper.getLanguageNames(this)
 
         val changeLanguageListener: LanguageAdapter.ChangeLanguageListener =
             object : LanguageAdapter.ChangeLanguageListener {

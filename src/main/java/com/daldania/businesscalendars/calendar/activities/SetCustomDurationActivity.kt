@@ -21,8 +21,7 @@ import com.daldania.businesscalendars.calendar.databinding.ActivityCustomDuratio
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.toPixelsRaw
-import com.daldania.businesscalendars.calendar.helpers.getDaysToShow
-import com.daldania.businesscalendars.calendar.helpers.setDaysToShow
+import com.daldania.businesscalendars.calendar.helpers.daysToShow
 
 /**
  * Lets the user pick a duration from nine preset buttons or type a count in minutes or hours. The
@@ -119,7 +118,7 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
         }
         // The stored value is read back as minutes, because the unit is forced to MINUTE_UNIT just
         // below. Both must be set before refreshLabels, which calls selectDuration(duration).
-        duration = getDaysToShow()
+        duration = daysToShow
         durationUnit = MINUTE_UNIT
 
         binding.apply {
@@ -145,7 +144,7 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
             // Confirming persists the current minutes and returns result code 12144 to the caller.
             // Closing any other way leaves the default result, and nothing is saved.
             titleText.setOnClickListener {
-                setDaysToShow(duration)
+                daysToShow = duration
                 setResult(12144)
                 finish()
             }

@@ -26,13 +26,10 @@ import com.daldania.businesscalendars.calendar.extensions.getMonthlyWeekdayText
 import com.daldania.businesscalendars.calendar.extensions.loadBanner
 import com.daldania.businesscalendars.calendar.extensions.seconds
 import com.daldania.businesscalendars.calendar.extensions.toPx
-import com.daldania.businesscalendars.calendar.helpers.getCurrentDateTime
-import com.daldania.businesscalendars.calendar.helpers.getLastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.getPageCount
-import com.daldania.businesscalendars.calendar.helpers.getViewIndex
-import com.daldania.businesscalendars.calendar.helpers.setLastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.setViewIndex
-import com.daldania.businesscalendars.calendar.helpers.setPageCount
+import com.daldania.businesscalendars.calendar.helpers.currentDateTime
+import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
+import com.daldania.businesscalendars.calendar.helpers.pageCount
+import com.daldania.businesscalendars.calendar.helpers.viewIndex
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -98,13 +95,13 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
             )
         )
 
-        startTimestamp = getCurrentDateTime().seconds() //mac dinh ngay hom nay
+        startTimestamp = currentDateTime.seconds() //mac dinh ngay hom nay
         // The three stored values are read from these slots and written back to the matching
         // setters on save, so the pairs must stay aligned.
-        repeatInterval = getViewIndex()
-        weekdayMask = getPageCount()
-        repeatEnd = getLastSyncTime()
-        currentEndDateTime = getCurrentDateTime()
+        repeatInterval = viewIndex
+        weekdayMask = pageCount
+        repeatEnd = lastSyncTime
+        currentEndDateTime = currentDateTime
         if (repeatEnd != 0L) {
             currentEndDateTime = DateTime(repeatEnd * 1000)
             startTimestamp = currentEndDateTime.seconds()
@@ -197,9 +194,9 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
             } else {
                 repeatUnit
             }
-            setViewIndex(repeatInterval)
-            setPageCount(weekdayMask)
-            setLastSyncTime(repeatEnd)
+            viewIndex = repeatInterval
+            pageCount = weekdayMask
+            lastSyncTime = repeatEnd
             O()
             setResult(1124)
             finish()
@@ -299,15 +296,15 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         // the day-of-month text.
         if (repeatUnit == 2592001) {
             val cal = Calendar.getInstance()
-            cal.set(Calendar.YEAR, getCurrentDateTime().year)
+            cal.set(Calendar.YEAR, currentDateTime.year)
             // Joda months are 1-based and Calendar months are 0-based.
-            cal.set(Calendar.MONTH, getCurrentDateTime().monthOfYear - 1)
-            cal.set(Calendar.DATE, getCurrentDateTime().dayOfMonth)
+            cal.set(Calendar.MONTH, currentDateTime.monthOfYear - 1)
+            cal.set(Calendar.DATE, currentDateTime.dayOfMonth)
             binding.txtRepeatMonthlyRule.text =
                 if (weekdayMask == 4) {
                     getMonthlyWeekdayText(cal.get(Calendar.DAY_OF_WEEK), cal.get(Calendar.WEEK_OF_MONTH))
                 } else {
-                    getString(R.string.C0, getCurrentDateTime().dayOfMonth.toString())
+                    getString(R.string.C0, currentDateTime.dayOfMonth.toString())
                 }
         }
 
@@ -495,7 +492,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         // converted back to 1-based for Joda.
         val date = DateTime().withDate(year, month + 1, day).withTime(23, 59, 59, 0)
         // A date earlier than now is stored as 0, not as a past timestamp.
-        startTimestamp = if (date.seconds() < getCurrentDateTime().seconds()) 0 else date.seconds()
+        startTimestamp = if (date.seconds() < currentDateTime.seconds()) 0 else date.seconds()
         repeatEnd = startTimestamp
         val fmt = SimpleDateFormat("dd MMM yyyy")
         binding.txtEndDate.text = fmt.format(Date(startTimestamp * 1000))
@@ -513,15 +510,15 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
 
     private fun setupMonthRulePopup() {
         val cal = Calendar.getInstance()
-        cal.set(Calendar.YEAR, getCurrentDateTime().year)
-        cal.set(Calendar.MONTH, getCurrentDateTime().monthOfYear - 1)
-        cal.set(Calendar.DATE, getCurrentDateTime().dayOfMonth)
+        cal.set(Calendar.YEAR, currentDateTime.year)
+        cal.set(Calendar.MONTH, currentDateTime.monthOfYear - 1)
+        cal.set(Calendar.DATE, currentDateTime.dayOfMonth)
         popupMenuMonthRule = PopupMenu(this, binding.txtRepeatMonthlyRule)
         // Item 1 repeats on the same day of the month and item 2 on the same nth weekday. Their
         // ids map to the mask values 1 and 4 below.
         popupMenuMonthRule.menu.add(
             1, 1, 1,
-            getString(R.string.C0, getCurrentDateTime().dayOfMonth.toString())
+            getString(R.string.C0, currentDateTime.dayOfMonth.toString())
         )
         popupMenuMonthRule.menu.add(
             1, 2, 1,

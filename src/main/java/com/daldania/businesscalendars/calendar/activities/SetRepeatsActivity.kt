@@ -13,13 +13,10 @@ import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databinding.ActivitySetRepeatsBinding
 import com.daldania.businesscalendars.calendar.extensions.getConfig
 import com.daldania.businesscalendars.calendar.extensions.initBanner
-import com.daldania.businesscalendars.calendar.helpers.getCurrentDateTime
-import com.daldania.businesscalendars.calendar.helpers.getLastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.getPageCount
-import com.daldania.businesscalendars.calendar.helpers.getViewIndex
-import com.daldania.businesscalendars.calendar.helpers.setLastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.setPageCount
-import com.daldania.businesscalendars.calendar.helpers.setViewIndex
+import com.daldania.businesscalendars.calendar.helpers.currentDateTime
+import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
+import com.daldania.businesscalendars.calendar.helpers.pageCount
+import com.daldania.businesscalendars.calendar.helpers.viewIndex
 
 class SetRepeatsActivity: SimpleActivity() {
 
@@ -96,12 +93,12 @@ class SetRepeatsActivity: SimpleActivity() {
     private fun applyRepeatTime(repeatTime: Int) {
         // These interval values must match the ones updateCheckmarks compares against, or no row
         // will show as chosen when the screen reopens.
-        setViewIndex(repeatTime)
-        // Preset checkmarks require getLastSyncTime() to be 0, so it is reset here for the chosen
+        viewIndex = repeatTime
+        // Preset checkmarks require lastSyncTime to be 0, so it is reset here for the chosen
         // preset to match later.
-        setLastSyncTime(0L)
+        lastSyncTime = 0L
         // Weekly repeats get the current day of week as a bit code
-        setPageCount(if (repeatTime == 604800) Math.pow(2.0, (getCurrentDateTime().dayOfWeek - 1).toDouble()).toInt() else 0)
+        pageCount = if (repeatTime == 604800) Math.pow(2.0, (currentDateTime.dayOfWeek - 1).toDouble()).toInt() else 0
         setResult(1124)
         finish()
     }
@@ -162,23 +159,23 @@ class SetRepeatsActivity: SimpleActivity() {
     {
 
         // Each argument is false only when the stored interval equals that row's value and
-        // getLastSyncTime() is 0. The never row checks the interval alone.
-        binding.imgCheckNotRepeat.d(getViewIndex() != 0)
-        binding.imgCheckDailyRepeat.d(getViewIndex() != 86400 || getLastSyncTime() != 0L)
+        // lastSyncTime is 0. The never row checks the interval alone.
+        binding.imgCheckNotRepeat.d(viewIndex != 0)
+        binding.imgCheckDailyRepeat.d(viewIndex != 86400 || lastSyncTime != 0L)
 
-        val dayOfWeek = getCurrentDateTime().dayOfWeek
+        val dayOfWeek = currentDateTime.dayOfWeek
         // One bit per weekday, e.g. dayOfWeek 3 gives 2^(3-1) = 4. This must equal the code
         // applyRepeatTime stores for weekly repeats.
         val daysCode = Math.pow(2.0, (dayOfWeek - 1).toDouble()).toInt()
 
         // Weekly also needs the stored day bit to equal today's, so a weekly repeat saved on
         // another weekday does not match this row.
-        binding.imgCheckWeeklyRepeat.d(getViewIndex() != 604800 || getLastSyncTime() != 0L
-                || getPageCount()!= daysCode)
+        binding.imgCheckWeeklyRepeat.d(viewIndex != 604800 || lastSyncTime != 0L
+                || pageCount!= daysCode)
 
-        binding.imgCheckMonthlyRepeat.d(getViewIndex() != 2592001 || getLastSyncTime() != 0L)
+        binding.imgCheckMonthlyRepeat.d(viewIndex != 2592001 || lastSyncTime != 0L)
 
-        binding.imgCheckYearlyRepeat.d(getViewIndex() != 31536000 || getLastSyncTime() != 0L)
+        binding.imgCheckYearlyRepeat.d(viewIndex != 31536000 || lastSyncTime != 0L)
 
 
         var currentRepeat: String
@@ -202,16 +199,16 @@ class SetRepeatsActivity: SimpleActivity() {
         }
         else
         {
-            if (getLastSyncTime() != 0L)
+            if (lastSyncTime != 0L)
             {
                 showCurrentRepeat(currentRepeat)
             }
-            else if (getViewIndex() == 604800 && getPageCount() != getCurrentDateTime().dayOfWeek +1)
+            else if (viewIndex == 604800 && pageCount != currentDateTime.dayOfWeek +1)
             {
                 showCurrentRepeat(currentRepeat)
             }
-            else if (getViewIndex() % 604800 == 0 || getViewIndex()%
-                86400 == 0 || getViewIndex() % 2592001 == 0 || getViewIndex()
+            else if (viewIndex % 604800 == 0 || viewIndex%
+                86400 == 0 || viewIndex % 2592001 == 0 || viewIndex
                 %31536000 == 0)
             {
                 showCurrentRepeat(currentRepeat)

@@ -271,7 +271,7 @@ open class SimpleActivity : BaseSimpleActivity() {
      * chosen language.
      */
     override fun attachBaseContext(newBase: Context) {
-        val context = LocaleHelper.setLocale(newBase)
+        val context = LocaleHelper.getSavedLocaleContext(newBase)
         super.attachBaseContext(context)
     }
 

@@ -15,7 +15,7 @@ import com.daldania.businesscalendars.calendar.helpers.LocaleHelper
  */
 class SnoozeReminderActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
-        val context = LocaleHelper.setLocale(newBase)
+        val context = LocaleHelper.getSavedLocaleContext(newBase)
         super.attachBaseContext(context)
     }
 

@@ -49,7 +49,7 @@ class SplashActivity : SplashBaseActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val context = LocaleHelper.setLocale(newBase)
+        val context = LocaleHelper.getSavedLocaleContext(newBase)
         super.attachBaseContext(context)
     }
 

@@ -64,16 +64,13 @@ import com.daldania.businesscalendars.calendar.extensions.notifyEvent
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
 import com.daldania.businesscalendars.calendar.extensions.toPixelsRaw
 import com.daldania.businesscalendars.calendar.helpers.Formatter
-import com.daldania.businesscalendars.calendar.helpers.getCurrentDateTime
-import com.daldania.businesscalendars.calendar.helpers.getEventsCache
-import com.daldania.businesscalendars.calendar.helpers.getLastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.getPageCount
-import com.daldania.businesscalendars.calendar.helpers.getSelectedPosition
-import com.daldania.businesscalendars.calendar.helpers.getViewIndex
-import com.daldania.businesscalendars.calendar.helpers.setCurrentDateTime
-import com.daldania.businesscalendars.calendar.helpers.setSelectedPosition
-import com.daldania.businesscalendars.calendar.helpers.setShareIntent
-import com.daldania.businesscalendars.calendar.helpers.setViewIndex
+import com.daldania.businesscalendars.calendar.helpers.currentDateTime
+import com.daldania.businesscalendars.calendar.helpers.eventsCache
+import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
+import com.daldania.businesscalendars.calendar.helpers.pageCount
+import com.daldania.businesscalendars.calendar.helpers.selectedPosition
+import com.daldania.businesscalendars.calendar.helpers.viewIndex
+import com.daldania.businesscalendars.calendar.helpers.shareIntent
 import com.daldania.businesscalendars.calendar.models.Reminder
 
 import java.text.SimpleDateFormat
@@ -138,15 +135,15 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // shared selected position, and refreshReminders then re-sorts the slots.
             when (result.resultCode) {
                 1214 -> {
-                    reminder1Minutes = getSelectedPosition()
+                    reminder1Minutes = selectedPosition
                     refreshReminders()
                 }
                 12142 -> {
-                    reminder2Minutes = getSelectedPosition()
+                    reminder2Minutes = selectedPosition
                     refreshReminders()
                 }
                 12143 -> {
-                    reminder3Minutes = getSelectedPosition()
+                    reminder3Minutes = selectedPosition
                     refreshReminders()
                 }
             }
@@ -159,9 +156,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (result != null && result.resultCode == 1124) {
             // The repeat screen returns its values through shared helpers rather than result
             // extras. They are read here only on result code 1124.
-            repeatInterval = getViewIndex()
-            repeatRule = getPageCount()
-            repeatLimit = getLastSyncTime()
+            repeatInterval = viewIndex
+            repeatRule = pageCount
+            repeatLimit = lastSyncTime
             binding.textLabel12.text = updateRepeatLabel()
         }
     }
@@ -202,10 +199,10 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         fromTaskList = intent.getBooleanExtra("NEW_TASK_BY_TASK_LIST", false)
         if (u()) return
 
-        setShareIntent(null)
+        shareIntent = null
         // Reminder screens read their starting value from the shared selected position, so it is
         // seeded with the last reminder 1 value.
-        setSelectedPosition(getConfig().lastReminder1Minutes)
+        selectedPosition = getConfig().lastReminder1Minutes
 
         setupAds()
         applyCloseButtonColor()
@@ -390,9 +387,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.layoutRow12.setOnClickListener {
             O()
             val intent = Intent(this, SetRepeatsActivity::class.java)
-            setViewIndex(repeatInterval)
+            viewIndex = repeatInterval
             intent.putExtra("PARAM_CURRENT_REPEAT", binding.textLabel12.text.toString())
-            setCurrentDateTime(mTaskDateTime)
+            currentDateTime = mTaskDateTime
             repeatLauncher.launch(intent)
         }
 
@@ -421,7 +418,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER")
             runWithNotificationPermission {
-                setSelectedPosition(mTask.reminder1Minutes)
+                selectedPosition = mTask.reminder1Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_1", true)
                 reminderLauncher.launch(intent)
@@ -431,7 +428,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER_2")
             runWithNotificationPermission {
-                setSelectedPosition(mTask.reminder2Minutes)
+                selectedPosition = mTask.reminder2Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_2", true)
                 reminderLauncher.launch(intent)
@@ -441,7 +438,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER_3")
             runWithNotificationPermission {
-                setSelectedPosition(mTask.reminder3Minutes)
+                selectedPosition = mTask.reminder3Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_3", true)
                 reminderLauncher.launch(intent)
@@ -587,7 +584,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // only when every subtask is done. For example, 2 of 3 done gives 200 / 3 = 66, so the bit
         // is cleared.
         if (mTask.id != null && subTasksShown && subTasks.isNotEmpty()) {
-            val completedCount = subTasks.count { it.isCompleted }
+            val completedCount = subTasks.count { it.isDone }
             val totalCount = subTasks.size
             val percent = completedCount * 100 / totalCount
             if (percent != 100) mTask.flags = mTask.flags.e(8)
@@ -731,9 +728,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Open the next reminder activity based on currently configured reminders
         if (reminder1Minutes == -1) {
             logEvent("EVENT_ADD_REMINDER")
-            setSelectedPosition(mTask.reminder1Minutes)
-            if (getSelectedPosition() == -1 || getSelectedPosition() == 0) {
-                setSelectedPosition(15)
+            selectedPosition = mTask.reminder1Minutes
+            if (selectedPosition == -1 || selectedPosition == 0) {
+                selectedPosition = 15
             }
             val addReminder1Intent = Intent(this, SetReminderActivity::class.java)
             addReminder1Intent.putExtra("SET_REMINDER_1", true)
@@ -743,9 +740,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         if (reminder2Minutes == -1) {
             logEvent("EVENT_ADD_REMINDER_2")
-            setSelectedPosition(mTask.reminder2Minutes)
-            if (getSelectedPosition() == -1 || getSelectedPosition() == 0) {
-                setSelectedPosition(15)
+            selectedPosition = mTask.reminder2Minutes
+            if (selectedPosition == -1 || selectedPosition == 0) {
+                selectedPosition = 15
             }
             val addReminder2Intent = Intent(this, SetReminderActivity::class.java)
             addReminder2Intent.putExtra("SET_REMINDER_2", true)
@@ -755,9 +752,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         // Otherwise open the third reminder
         logEvent("EVENT_ADD_REMINDER_3")
-        setSelectedPosition(mTask.reminder3Minutes)
-        if (getSelectedPosition() == -1 || getSelectedPosition() == 0) {
-            setSelectedPosition(15)
+        selectedPosition = mTask.reminder3Minutes
+        if (selectedPosition == -1 || selectedPosition == 0) {
+            selectedPosition = 15
         }
         val addReminder3Intent = Intent(this, SetReminderActivity::class.java)
         addReminder3Intent.putExtra("SET_REMINDER_3", true)
@@ -974,7 +971,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             reminder3Minutes =
                 if (config.usePreviousReminders && config.lastReminder3Minutes >= -1) config.lastReminder3Minutes
                 else config.defaultReminder3
-            setSelectedPosition(reminder1Minutes)
+            selectedPosition = reminder1Minutes
             this.getConfig().lastReminder1Minutes = reminder1Minutes
             if (savedInstanceState == null) setupNewTask()
         }
@@ -1117,7 +1114,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         // Initialize completion state
         itemBinding.icon.setImageResource(
-            if (subTask.isCompleted)
+            if (subTask.isDone)
                 R.drawable.Y
             else
                 R.drawable.G1
@@ -1343,11 +1340,11 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             return getString(R.string.I)
         }
         // The label uses the date stored through setCurrentDateTime, not mTaskDateTime.
-        // getCurrentDateTime() must be non-null whenever repeatInterval is not 0.
+        // currentDateTime must be non-null whenever repeatInterval is not 0.
         val cal = Calendar.getInstance()
-        cal[Calendar.YEAR] = getCurrentDateTime()!!.year
-        cal[Calendar.MONTH] = getCurrentDateTime()!!.monthOfYear - 1
-        cal[Calendar.DAY_OF_MONTH] = getCurrentDateTime()!!.dayOfMonth
+        cal[Calendar.YEAR] = currentDateTime!!.year
+        cal[Calendar.MONTH] = currentDateTime!!.monthOfYear - 1
+        cal[Calendar.DAY_OF_MONTH] = currentDateTime!!.dayOfMonth
         var latestRepeat = ""
         // The rule suffix is only built for multiples of 2592001 (and only when repeatRule is 4)
         // and for multiples of 604800. Every other interval gets an empty suffix.
@@ -1404,11 +1401,11 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 resources.getQuantityString(R.plurals.f, 1)
             ) + rule + latestRepeat
         } else if (repeatInterval == 604800 && repeatLimit == 0L &&
-            repeatRule == 2.0.pow(getCurrentDateTime()!!.dayOfWeek - 1.0).toInt()
+            repeatRule == 2.0.pow(currentDateTime!!.dayOfWeek - 1.0).toInt()
         ) {
             getString(R.string.X)
         } else if (repeatInterval == 604800 && repeatLimit == 0L &&
-            repeatRule != 2.0.pow(getCurrentDateTime()!!.dayOfWeek - 1.0).toInt()
+            repeatRule != 2.0.pow(currentDateTime!!.dayOfWeek - 1.0).toInt()
         ) {
             getString(
                 R.string.X0,
@@ -1518,7 +1515,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         setResult(1412, resultIntent)
         // The events cache is cleared before finishing, so the saved change is not served from
         // stale cached data.
-        getEventsCache().clear()
+        eventsCache.clear()
         finish()
     }
 

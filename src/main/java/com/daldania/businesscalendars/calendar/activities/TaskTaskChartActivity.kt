@@ -99,7 +99,7 @@ class TaskTaskChartActivity : SimpleActivity(), TaskChartFragment.TaskChartDataL
         Intent(this, TaskActivity::class.java).apply {
             putExtra(
                 "new_event_start_ts",
-                dayCodeToTimestamp(this@TaskTaskChartActivity, Formatter.getDayCodeFromDateTime(selectedDate), true)
+                dayCodeToTimestamp(this@TaskTaskChartActivity, Formatter.getDayCode(selectedDate), true)
             )
             putExtra("new_event_set_hour_duration", true)
             startActivity(this)

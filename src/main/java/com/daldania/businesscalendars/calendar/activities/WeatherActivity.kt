@@ -98,7 +98,7 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                                 val date = df.parse(dataDailyWeather.date)
                                 val dateTime = DateTime(date)
                                 val dayCode =
-                                    Formatter.getDayCodeFromDateTime(dateTime)
+                                    Formatter.getDayCode(dateTime)
                                 // Whether the day is today comes from the parsed date, compared by
                                 // day code with the current day.
                                 val isToday = Formatter.getCurrentDayCode() == dayCode
@@ -107,7 +107,7 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                                 // The event lookup uses the tapped position as a day offset from
                                 // now, so pos 2 gives the day after tomorrow.
                                 updateDailyEvent(
-                                    Formatter.getDayCodeFromDateTime(DateTime().plusDays(pos)),
+                                    Formatter.getDayCode(DateTime().plusDays(pos)),
                                 )
                             }
                         },
@@ -117,7 +117,7 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                 // Uses the index passed in the intent, with the same offset rule: 0 is today and 1
                 // is tomorrow.
                 updateDailyEvent(
-                    Formatter.getDayCodeFromDateTime(DateTime().plusDays(dayIndex)),
+                    Formatter.getDayCode(DateTime().plusDays(dayIndex)),
                 )
                 binding.recyclerTwo.scrollToPosition(dayIndex)
             }

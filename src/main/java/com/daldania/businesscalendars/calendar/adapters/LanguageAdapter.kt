@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databinding.ItemLanguageNewBinding
-import com.daldania.businesscalendars.calendar.helpers.getSymbolIconIds
+import com.daldania.businesscalendars.calendar.helpers.symbolIconIds
 
 /**
  * currentSelected is an index into listLanguage that marks the highlighted row.
@@ -31,7 +31,7 @@ class LanguageAdapter(
         try {
             // Icons are matched to languages by position. If the icon list is shorter, the error
             // is caught and the row keeps whatever image its view already held.
-            holder.binding.languageFlag.setImageResource(getSymbolIconIds()[position])
+            holder.binding.languageFlag.setImageResource(symbolIconIds[position])
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -76,7 +76,7 @@ class ChangeLanguageDialog(private val mContext: Context) : Dialog(mContext, R.s
         // The current language is set before the items are loaded, so the adapter already knows
         // which row is selected when it binds them.
         adapter!!.selectedLanguage = LocaleHelper.getSelectedLanguage(mContext)
-        adapter!!.updateItems(LocaleHelper.getListCountries(mContext))
+        adapter!!.updateItems(LocaleHelper.getLanguageNames(mContext))
         binding.languageList.adapter = adapter
         binding.languageList.layoutManager = LinearLayoutManager(mContext)
     }

@@ -219,7 +219,7 @@ class DetailEventBottomDialog(
         if ((subtasks.size) > 0) {
             // Checking or unchecking the whole task sets every subtask to match, so progress reads
             // 100% or 0%.
-            subtasks.forEach { it.completed = taskCompleted }
+            subtasks.forEach { it.isDone = taskCompleted }
 
             // Update subtask views
             (binding.linearLayout6.childCount).apply {
@@ -441,7 +441,7 @@ class DetailEventBottomDialog(
                             // A completed task shows all its subtasks as done, whatever each one
                             // stored, so the progress bar opens at 100%.
                             if (taskCompleted){
-                                i.completed = true
+                                i.isDone = true
                             }
 
                             addSubtaskView(i)
@@ -514,7 +514,7 @@ class DetailEventBottomDialog(
             )
             text.text = subTask.title
 
-            icon.setImageResource(if (subTask.completed) R.drawable.Y else R.drawable.G1)
+            icon.setImageResource(if (subTask.isDone) R.drawable.Y else R.drawable.G1)
             icon.setOnClickListener {
                 onSubtaskToggled(subTask, itemView)
             }
@@ -533,7 +533,7 @@ class DetailEventBottomDialog(
     }
 
     private fun onSubtaskToggled(subTask: Subtask, itemBinding: ItemSubTaskDialogBinding) {
-        subTask.completed = !subTask.completed
+        subTask.isDone = !subTask.isDone
 
         itemBinding.icon.setImageResource(if (subTask.completed) R.drawable.Y else R.drawable.G1)
         updateProgress()
@@ -546,7 +546,7 @@ class DetailEventBottomDialog(
 
     @SuppressLint("SetTextI18n")
     private fun updateProgress() {
-        val completedCount = subtasks.count { it.completed }
+        val completedCount = subtasks.count { it.isDone }
         val total = subtasks.size
         // Integer division truncates. For example, 2 of 3 done gives 200 / 3 = 66, and only all
         // subtasks done gives 100. The list must be non-empty, because total is the divisor;

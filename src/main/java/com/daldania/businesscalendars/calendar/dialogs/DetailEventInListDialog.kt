@@ -127,9 +127,9 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
             textView2.text = Formatter.getFullDayTitle(Formatter.getLocalDayCode(event!!.startTs))
             if(!event!!.isAllDay) {
                 if (!event!!.isTask) {
-                    txtTimeEvent.text = Formatter.getTimeFromSeconds(activity, event!!.startTs) + " - " + Formatter.getTimeFromSeconds(activity, event!!.endTs)
+                    txtTimeEvent.text = Formatter.formatTimeFromSeconds(activity, event!!.startTs) + " - " + Formatter.formatTimeFromSeconds(activity, event!!.endTs)
                 } else {
-                    txtTimeEvent.text = Formatter.getTimeFromSeconds(activity, event!!.startTs)
+                    txtTimeEvent.text = Formatter.formatTimeFromSeconds(activity, event!!.startTs)
                 }
             }else{
                 txtTimeEvent.a()
@@ -363,7 +363,7 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
     private fun addSubtaskView(subTask: Subtask) {
         ItemSubTaskDialogBinding.inflate(layoutInflater, binding.linearLayout6, false).apply {
             textView.setTextColor(ContextCompat.getColor(activity, if(activity.config.isUsingDarkTheme) R.color.item_text_color_dark_theme else R.color.item_text_color_light_theme))
-            textView.text = subTask.title
+            textView.text = subTask.name
             icon.setImageResource(if (subTask.isDone) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
             icon.setOnClickListener {
                 subTask.isDone = !subTask.isDone

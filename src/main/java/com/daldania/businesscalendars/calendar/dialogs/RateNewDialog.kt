@@ -20,7 +20,7 @@ import com.daldania.businesscalendars.calendar.databinding.DialogRateNewBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.isPremium
 import com.daldania.businesscalendars.calendar.extensions.logEvent
-import com.daldania.businesscalendars.calendar.helpers.getMonthIconIds
+import com.daldania.businesscalendars.calendar.helpers.monthIconIds
 
 /**
  * Bottom-sheet rating prompt. Ratings of 4 or more lead to the store or the in-app review flow,
@@ -95,8 +95,8 @@ class RateNewDialog(private val mActivity: SimpleActivity) : Dialog(mActivity, R
     }
     private fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
         // Every whole rating the bar can report (0 up to the star count) must be a valid index
-        // into getMonthIconIds().
-        binding.closeImage.setImageResource(getMonthIconIds()[rating.toInt()])
+        // into monthIconIds.
+        binding.closeImage.setImageResource(monthIconIds[rating.toInt()])
         // Keeps the rating at no less than one star. Setting the rating calls this listener again
         // with 1, so the image is refreshed for index 1.
         if (rating < 1) {

@@ -314,9 +314,9 @@ class DayFragment : Fragment(), DailyCalendar {
                         val startHourDrop = (dragEvent.y / hourHeight).toInt()
                         ensureBackgroundThread {
                             context?.getEventsDao()?.getEventById(itemId)?.apply {
-                                val startTime = Formatter.getLocalDateTimeFromTS(startTS)
+                                val startTime = Formatter.getLocalDateTime(startTS)
                                 val newStartTS =
-                                    Formatter.getLocalDateTimeFromTS(dayStartMillis + 86400).withTime(startHourDrop, startTime.minuteOfHour, startTime.secondOfMinute, startTime.millisOfSecond).toMillis()
+                                    Formatter.getLocalDateTime(dayStartMillis + 86400).withTime(startHourDrop, startTime.minuteOfHour, startTime.secondOfMinute, startTime.millisOfSecond).toMillis()
                                 // The end moves by the same amount as the start, so the duration
                                 // is kept: a 90-minute event dropped at 3:15 ends at 4:45.
                                 val dropJumpValue = endTS - startTS + newStartTS
@@ -462,7 +462,7 @@ class DayFragment : Fragment(), DailyCalendar {
         binding.secondLayout.removeAllViews()
         val dayColumnLayout =
             layoutInflater.inflate(R.layout.q2, binding.secondLayout, false) as RelativeLayout
-        dayColumnLayout.tag = Formatter.getDayCodeFromTS(dayStartMillis)
+        dayColumnLayout.tag = Formatter.getLocalDayCode(dayStartMillis)
         binding.secondLayout.addView(dayColumnLayout)
         dayColumns.add(dayColumnLayout)
     }
@@ -483,10 +483,10 @@ class DayFragment : Fragment(), DailyCalendar {
         val roundedFactor = resources.displayMetrics.density.roundToInt()
 
         for (event in events) {
-            val rowSet = Formatter.getLocalDateTimeFromTS(event.startTS)
-            val startCode = Formatter.getDayCodeFromDateTime(rowSet)
-            val endSet = Formatter.getLocalDateTimeFromTS(event.endTS)
-            val endCode = Formatter.getDayCodeFromDateTime(endSet)
+            val rowSet = Formatter.getLocalDateTime(event.startTS)
+            val startCode = Formatter.getDayCode(rowSet)
+            val endSet = Formatter.getLocalDateTime(event.endTS)
+            val endCode = Formatter.getDayCode(endSet)
             // All-day events get no time range here; they are placed as row markers in the second
             // pass.
             if (event.isAllDay) continue
@@ -494,7 +494,7 @@ class DayFragment : Fragment(), DailyCalendar {
             var cursor = rowSet
 
             // walk every day the event spans
-            var currCode = Formatter.getDayCodeFromDateTime(cursor)
+            var currCode = Formatter.getDayCode(cursor)
             do {
                 val startMinute = if (currCode == startCode) rowSet.minuteOfDay else 0
                 // On the event's last day this is the end's minute of day; on other days it is
@@ -516,7 +516,7 @@ class DayFragment : Fragment(), DailyCalendar {
                 }
                 weeklyViewsByDay[currCode]?.put(event.id!!, eventsById)
                 cursor = cursor.plusDays(1)
-                currCode = Formatter.getDayCodeFromDateTime(cursor)
+                currCode = Formatter.getDayCode(cursor)
             } while (currCode.toInt() <= endCode.toInt())
         }
 
@@ -592,9 +592,9 @@ class DayFragment : Fragment(), DailyCalendar {
         }
 
         events.forEach { event ->
-            val rowSet = Formatter.getLocalDateTimeFromTS(event.startTS)
-            val endSet = Formatter.getLocalDateTimeFromTS(event.endTS)
-            val endCode = Formatter.getDayCodeFromDateTime(endSet)
+            val rowSet = Formatter.getLocalDateTime(event.startTS)
+            val endSet = Formatter.getLocalDateTime(event.endTS)
+            val endCode = Formatter.getDayCode(endSet)
 
             if (event.isAllDay) {
                 addAllDayEventMarker(event)
@@ -602,7 +602,7 @@ class DayFragment : Fragment(), DailyCalendar {
                 var cursor = rowSet
 
                 // walk every day the event spans
-                var currCode = Formatter.getDayCodeFromDateTime(cursor)
+                var currCode = Formatter.getDayCode(cursor)
                 do {
                     // render to first day column
                     val currentColumn = dayColumns[0]
@@ -693,7 +693,7 @@ class DayFragment : Fragment(), DailyCalendar {
                     }
 
                     cursor = cursor.plusDays(1)
-                    currCode = Formatter.getDayCodeFromDateTime(cursor)
+                    currCode = Formatter.getDayCode(cursor)
                 } while (currCode.toInt() <= endCode.toInt())
             }
         }
@@ -731,8 +731,8 @@ class DayFragment : Fragment(), DailyCalendar {
         }
 
         // All-day event is positioned inside row in between start-end
-        val startDate = Formatter.getLocalDateTimeFromTS(event.startTS)
-        val endDate = Formatter.getLocalDateTimeFromTS(event.endTS)
+        val startDate = Formatter.getLocalDateTime(event.startTS)
+        val endDate = Formatter.getLocalDateTime(event.endTS)
 
         // clamp to the displayed range
         val startSeconds = maxOf(startDate.toMillis(), dayStartMillis)
@@ -742,11 +742,11 @@ class DayFragment : Fragment(), DailyCalendar {
         }
 
         // Compute end date
-        val endCheck = Formatter.getLocalDateTimeFromTS(endSeconds)
+        val endCheck = Formatter.getLocalDateTime(endSeconds)
         // True when the end falls exactly at midnight.
-        val isLastDate = endCheck == Formatter.getLocalDateTimeFromTS(endSeconds).withTimeAtStartOfDay()
-        var dateDiffInWeeks = Days.daysBetween(Formatter.getLocalDateTimeFromTS(startSeconds).toLocalDate(),
-            Formatter.getLocalDateTimeFromTS(endSeconds).toLocalDate()).days
+        val isLastDate = endCheck == Formatter.getLocalDateTime(endSeconds).withTimeAtStartOfDay()
+        var dateDiffInWeeks = Days.daysBetween(Formatter.getLocalDateTime(startSeconds).toLocalDate(),
+            Formatter.getLocalDateTime(endSeconds).toLocalDate()).days
         // An event ending at the next midnight counts as one day. Example: 00:00 to the next day's
         // 00:00 gives 1, reset to 0, so it takes one slot.
         if (dateDiffInWeeks == 1 && isLastDate) {
@@ -757,7 +757,7 @@ class DayFragment : Fragment(), DailyCalendar {
         var availableSlotIndex = 0
         // Joda numbers Monday 1 to Sunday 7. With Monday first, Monday maps to 0 and Sunday to 6;
         // with Sunday first, Sunday maps to 0 and Monday to 1.
-        val startDay = (Formatter.getLocalDateTimeFromTS(startSeconds).dayOfWeek - if (!config.isSundayFirst) 1 else 0) % 7
+        val startDay = (Formatter.getLocalDateTime(startSeconds).dayOfWeek - if (!config.isSundayFirst) 1 else 0) % 7
         val maxAllDayRowCount = rowOccupancy.size - 1
         // Takes the first row whose slots startDay..startDay + dateDiffInWeeks are all free; when
         // none is, a new row is added after the last one and the slots are marked there.

@@ -167,7 +167,7 @@ class MeetingFragment : Fragment() {
                 "new_event_start_ts",
                 getNewEventStartTs(
                     requireContext(),
-                    Formatter.getDayCodeFromDateTime(
+                    Formatter.getDayCode(
                         DateTime()
                     ),
                     true

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.EventActivity
 import com.daldania.businesscalendars.calendar.activities.TaskActivity
+import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.models.Attendee
 
 import org.joda.time.DateTime
@@ -246,6 +247,27 @@ R.drawable.month_icon_4,
     )
 var viewIndex_first = 0
 var lastSyncTime = 0L
+// The weekday bitmask of a weekly repeat (Monday = 1 … Sunday = 64), passed between the repeat screens
+var pageCount = 0
+// The reminder minutes preset the reminder screen opens with
+var selectedKey = 0
+val eventsCache = ArrayList<Event>()
+
+// Intent extras of an event and the occurrence shown
+const val EVENT_ID = "event_id"
+const val EVENT_OCCURRENCE_TS = "event_occurrence_ts"
+
+// Choices of the delete dialog (DeleteEventDialog)
+const val DELETE_SELECTED_OCCURRENCE = 0
+const val DELETE_FUTURE_OCCURRENCES = 1
+const val DELETE_ALL_OCCURRENCES = 2
+
+const val FLAG_TASK_COMPLETED = Event.FLAG_TASK_COMPLETED
+const val REMINDER_OFF = -1
+
+// Event.source
+const val SOURCE_SIMPLE_CALENDAR = "simple-calendar"
+const val SOURCE_IMPORTED_ICS = "imported-ics"
 
 /**
  * A linked map keeps this listed order when iterated. A code not listed gives null on lookup.

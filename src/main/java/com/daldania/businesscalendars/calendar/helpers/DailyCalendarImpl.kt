@@ -16,8 +16,8 @@ class DailyCalendarImpl(private val callback: DailyCalendar, private val context
      */
     fun loadDayEvents(mDayCode: String) {
         val TS = Formatter
-        val startDayTS = TS.getDayStartTS(mDayCode)
-        val endDayTS=  TS.getDayEndTS(mDayCode)
+        val startDayTS = TS.getDayStartTs(mDayCode)
+        val endDayTS=  TS.getDayEndTs(mDayCode)
         context.eventsHelper.getEvents(startDayTS, endDayTS) {
             events = it
             callback.updateDailyCalendar(it)

@@ -45,7 +45,7 @@ class MyWidgetDateProvider : AppWidgetProvider() {
         val widgetIds = appWidgetManager.getAppWidgetIds(getWidgetComponent(context))
         widgetIds.forEach {
             // May be null when no stored config exists for this id. The extra below is then null.
-            val widget = context.widgetsDB.getWidgetById(it)
+            val widget = context.widgetsDB.findByWidgetId(it)
             val views = RemoteViews(context.packageName, R.layout.t2).apply {
                 setBackgroundColor(R.id.Ul, context.config.widgetBgColor)
                 setText(R.id.Wl, SimpleDateFormat("EEEE").format(Date()))
@@ -55,14 +55,14 @@ class MyWidgetDateProvider : AppWidgetProvider() {
 
             // toggles the empty placeholder depending on today's visible events
             context.eventsHelper.getEvents(
-                Formatter.getDayStartTS(Formatter.getNow()),
-                Formatter.getDayEndTS(Formatter.getNow())
+                Formatter.getDayStartTs(Formatter.getCurrentDayCode()),
+                Formatter.getDayEndTs(Formatter.getCurrentDayCode())
             ) {
                 updateEmptyState(views, it)
             }
 
             Intent(context, WidgetDateService::class.java).apply {
-                putExtra("event_list_period", widget?.eventListPeriod)
+                putExtra("event_list_period", widget?.period)
                 // Encodes the intent, extras included, into its data URI, so intents differing
                 // only in eventListPeriod are not matched as equal when the list service is bound.
                 data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))

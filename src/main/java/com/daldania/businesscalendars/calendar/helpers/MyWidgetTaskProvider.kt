@@ -38,7 +38,7 @@ class MyWidgetTaskProvider : AppWidgetProvider() {
         widgetIds.forEach {
             val widgetID = it
             // A missing database row leaves the widget null, so the period extra below is null.
-            val widget = context.getWidgetsDB().getWidgetById(it)
+            val widget = context.getWidgetsDB().findByWidgetId(it)
             val views = RemoteViews(context.packageName, R.layout.w2).apply {
                 setText(R.id.Fj,SimpleDateFormat("EEE").format(Date()))
                 setText(R.id.Ej,SimpleDateFormat("dd MMM").format(Date()))
@@ -47,7 +47,7 @@ class MyWidgetTaskProvider : AppWidgetProvider() {
                     updateEmptyState(this, list)
                 }
                 val intent = Intent(context, WidgetTaskService::class.java).apply {
-                    putExtra("event_list_period", widget?.getPeriod())
+                    putExtra("event_list_period", widget?.period)
                     // Intent equality ignores extras, so the intent's own URI form is set as data
                     // to keep intents with different extras distinct.
                     data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))

@@ -25,8 +25,8 @@ import com.simplemobiletools.commons.extensions.a
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.extensions.getAppConfig
 import com.daldania.businesscalendars.calendar.extensions.isAdFree
-import com.daldania.businesscalendars.calendar.helpers.getAccentColorIds
-import com.daldania.businesscalendars.calendar.helpers.getColorHexes
+import com.daldania.businesscalendars.calendar.helpers.accentColorIds
+import com.daldania.businesscalendars.calendar.helpers.colorHexes
 import com.daldania.businesscalendars.calendar.models.ItemMoodAtChart
 
 /**
@@ -188,9 +188,9 @@ abstract class MoodChartBaseFragment : Fragment() {
             if (mood.count > 0) {
                 counts.add(mood.count.toFloat())
                 try {
-                    colors.add(ContextCompat.getColor(requireContext(), getAccentColorIds()[index]))
+                    colors.add(ContextCompat.getColor(requireContext(), accentColorIds[index]))
                 } catch (e: Exception) {
-                    colors.add(Color.parseColor(getColorHexes()[index]))
+                    colors.add(Color.parseColor(colorHexes[index]))
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.daldania.businesscalendars.calendar.adapters.mood.MoodChartAdapter
 import com.daldania.businesscalendars.calendar.databinding.FragmentMoodMonthBinding
 import com.daldania.businesscalendars.calendar.extensions.getConfig
 import com.daldania.businesscalendars.calendar.extensions.getMoodHelper
-import com.daldania.businesscalendars.calendar.helpers.getAvatarIconIdsAlt
+import com.daldania.businesscalendars.calendar.helpers.avatarIconIdsAlt
 import com.daldania.businesscalendars.calendar.models.ItemMoodAtChart
 import java.text.SimpleDateFormat
 import org.joda.time.DateTime
@@ -267,9 +267,9 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
                 binding.imageSecond,
                 binding.imageFirst
             )
-            // Expects getAvatarIconIdsAlt() to return at least five icon ids, one per view.
+            // Expects avatarIconIdsAlt to return at least five icon ids, one per view.
             for (i in 0 until 5) {
-                imageViews[i].setImageResource(getAvatarIconIdsAlt()[i])
+                imageViews[i].setImageResource(avatarIconIdsAlt[i])
             }
         }
 

@@ -14,7 +14,7 @@ import com.daldania.businesscalendars.calendar.adapters.mood.MoodChartAdapter
 import com.daldania.businesscalendars.calendar.databinding.FragmentMoodWeekBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.moodHelper
-import com.daldania.businesscalendars.calendar.helpers.getAvatarIconIdsAlt
+import com.daldania.businesscalendars.calendar.helpers.avatarIconIdsAlt
 import com.daldania.businesscalendars.calendar.models.ItemMoodAtChart
 import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
@@ -241,7 +241,7 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
                 binding.imageSecond,
                 binding.imageFirst,
             ).forEachIndexed { i, image ->
-                image.setImageResource(getAvatarIconIdsAlt()[i])
+                image.setImageResource(avatarIconIdsAlt[i])
             }
         }
     }

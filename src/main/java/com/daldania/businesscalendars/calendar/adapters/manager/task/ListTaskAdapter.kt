@@ -173,16 +173,16 @@ class ListTaskAdapter(
             )
         )
         subTaskBindingInner.icon.apply {
-            this.setImageResource(if (subTask.isCompleted) R.drawable.ic_checked else R.drawable.ic_unchecked)
+            this.setImageResource(if (subTask.isDone) R.drawable.ic_checked else R.drawable.ic_unchecked)
             this.setOnClickListener {
-                subTask.isCompleted = !subTask.isCompleted
-                this.setImageResource(if (subTask.isCompleted) R.drawable.ic_checked else R.drawable.ic_unchecked)
+                subTask.isDone = !subTask.isDone
+                this.setImageResource(if (subTask.isDone) R.drawable.ic_checked else R.drawable.ic_unchecked)
                 updateProgress(viewHolder, listSubtask, task)
             }
         }
         subTaskBindingInner.titleText.setOnClickListener {
-            subTask.isCompleted = !subTask.isCompleted
-            subTaskBindingInner.icon.setImageResource(if (subTask.isCompleted) R.drawable.ic_checked else R.drawable.ic_unchecked)
+            subTask.isDone = !subTask.isDone
+            subTaskBindingInner.icon.setImageResource(if (subTask.isDone) R.drawable.ic_checked else R.drawable.ic_unchecked)
             updateProgress(viewHolder, listSubtask, task)
         }
         // The row's view id is set to the subtask's id.
@@ -196,7 +196,7 @@ class ListTaskAdapter(
         listSubtask: ArrayList<Subtask>,
         task: Event
     ) {
-        val completedSubtasks = listSubtask.count { it.isCompleted }
+        val completedSubtasks = listSubtask.count { it.isDone }
         // Integer division truncates. For example, 2 of 3 done gives 200 / 3 = 66%. The list is
         // never empty here, because every caller has at least one subtask.
         val progressPercentage = completedSubtasks * 100 / listSubtask.size

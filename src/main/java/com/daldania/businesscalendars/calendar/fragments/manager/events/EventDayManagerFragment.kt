@@ -66,7 +66,7 @@ class EventDayManagerFragment : EventListManagerBaseFragment() {
             // The day code comes from the selected date with the current hour and minute and zero
             // seconds. For example, the 10th picked at 14:37 gives 10th 14:37:00 before the
             // conversion.
-            putExtra("new_event_start_ts", requireContext().getNewEventTimestampFromCode(Formatter.getDayCodeFromDateTime(dateTime.withTime(time.hourOfDay, time.minuteOfHour, 0, 0)), true))
+            putExtra("new_event_start_ts", requireContext().getNewEventTimestampFromCode(Formatter.getDayCode(dateTime.withTime(time.hourOfDay, time.minuteOfHour, 0, 0)), true))
             putExtra("new_event_set_hour_duration", true)
             startActivity(this)
         }

@@ -152,7 +152,7 @@ class EventMonthManagerFragment : EventListManagerBaseFragment() {
         val intent = Intent(requireContext(), EventActivity::class.java)
         // Uses the displayed month's date with the current hour and minute, with seconds and
         // milliseconds zeroed.
-        val timestamp = requireContext().getNewEventTimestampFromCode(Formatter.getDayCodeFromDateTime(currentMonth.withTime(currentTime.hourOfDay, currentTime.minuteOfHour, 0 ,0 )), true)
+        val timestamp = requireContext().getNewEventTimestampFromCode(Formatter.getDayCode(currentMonth.withTime(currentTime.hourOfDay, currentTime.minuteOfHour, 0 ,0 )), true)
         intent.putExtra("new_event_start_ts", timestamp)
         intent.putExtra("new_event_set_hour_duration", true)
         startActivity(intent)

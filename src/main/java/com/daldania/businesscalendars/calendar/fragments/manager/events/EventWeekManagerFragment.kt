@@ -143,7 +143,7 @@ class EventWeekManagerFragment : EventListManagerBaseFragment() {
 
         requireContext().trackEvent("EVENT_MANAGER_NEW_EVENT")
         val intent = Intent(requireContext(), EventActivity::class.java)
-        val selectedDayCode = Formatter.getDayCodeFromDateTime(
+        val selectedDayCode = Formatter.getDayCode(
             selectedDate.withTime(now.hourOfDay, now.minuteOfHour, 0, 0)
         )
         intent.putExtra(

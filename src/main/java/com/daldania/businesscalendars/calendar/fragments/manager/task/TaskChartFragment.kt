@@ -287,7 +287,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
         val intent = Intent(requireContext(), TaskActivity::class.java)
         // The new task's start comes from the day code of time, the fragment's target date, not
         // from today.
-        val code = Formatter.getDayCodeFromDateTime(time)
+        val code = Formatter.getDayCode(time)
         intent.putExtra("new_event_start_ts", requireContext().getTimestampFromDayCode(code, true))
         intent.putExtra("new_event_set_hour_duration", true)
         startActivity(intent)

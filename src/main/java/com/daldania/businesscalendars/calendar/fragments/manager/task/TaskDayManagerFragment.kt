@@ -177,7 +177,7 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
                                 if (listTaskInDayFilter.isNotEmpty()) {
                                     if (listTaskInDayFilter.size > 1) {
                                         // Orders tasks by start time.
-                                        listTaskInDayFilter.sortBy { it.getStartTS() }
+                                        listTaskInDayFilter.sortBy { it.startTS }
                                     }
                                     showTaskList(listTaskInDayFilter)
                                     if (!requireContext().isPremiumUser()) {
@@ -266,9 +266,9 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
 
     override fun onTaskCompletionChanged(task: Event, isComplete: Boolean) {
         if (task.isTaskCompleted()) {
-            task.setFlags(task.getFlags().e(8))
+            task.flags = task.flags.e(8)
         } else {
-            task.setFlags(task.getFlags().or(8))
+            task.flags = task.flags.or(8)
         }
         val subtasksType = object : TypeToken<List<Subtask>>() {}.type
         // If the subtask JSON cannot be parsed, this stays empty and is written back as an empty
@@ -276,7 +276,7 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
         var subtaskList: List<Subtask> = ArrayList()
 
         try {
-            subtaskList = Gson().fromJson(task.getSubtasksJson(), subtasksType)
+            subtaskList = Gson().fromJson(task.subtasksJson, subtasksType)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -285,25 +285,25 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
         // and the task is re-saved with the old id as its parent, no id of its own, and no repeat
         // rule. The flag value 8 is then set from isComplete.
         b {
-            requireActivity().eventsHelper().excludeEventOccurrence(task.getId()!!, task.getStartTS(), true)
-            task.setParentId(task.getId()!!)
-            task.setId(null)
-            task.setRepeatRule(0)
-            task.setRepeatInterval(0)
-            task.setRepeatLimit(0L)
-            task.setFlags(
-                if (!isComplete) task.getFlags()
-                    .e(8) else task.getFlags().or(8)
-            )
+            requireActivity().eventsHelper().excludeEventOccurrence(task.id!!, task.startTS, true)
+            task.parentId = task.id!!
+            task.id = null
+            task.repeatRule = 0
+            task.repeatInterval = 0
+            task.repeatLimit = 0L
+            task.flags = 
+                if (!isComplete) task.flags
+                    .e(8) else task.flags.or(8)
+            
             // Marked late only when completing after the stored start value. Un-completing always
             // resets it to 0.
-            task.setCompletedLate(if (isComplete && System.currentTimeMillis() - task.getStartTS() > 0) 1 else 0)
+            task.completedLate = if (isComplete && System.currentTimeMillis() - task.startTS > 0) 1 else 0
             val gson = Gson()
             if (subtaskList.isNotEmpty()) {
                 // Every subtask takes the parent's new completion state.
-                subtaskList.forEach { it.setCompleted(task.isTaskCompleted()) }
+                subtaskList.forEach { it.isDone = task.isTaskCompleted() }
             }
-            task.setSubtasksJson(gson.toJson(subtaskList))
+            task.subtasksJson = gson.toJson(subtaskList)
             requireActivity().eventsHelper().updateEvent(task) {
                 // The calendar and task views are refreshed only when hosted by MainActivity.
                 if (activity is MainActivity) {

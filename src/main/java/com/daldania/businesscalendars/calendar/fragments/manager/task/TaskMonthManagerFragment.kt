@@ -153,9 +153,9 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
      */
     override fun onTaskCompletionChanged(task: Event, isCompleted: Boolean) {
         if (task.isTaskCompleted()) {
-            task.setFlags(task.getFlags().e(8))
+            task.flags = task.flags.e(8)
         } else {
-            task.setFlags(task.getFlags() or 8)
+            task.flags = task.flags or 8
         }
 
         val type = object : TypeToken<List<Subtask>>() {}.type
@@ -163,7 +163,7 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
         var listSubtask = ArrayList<Subtask>()
         try {
             val gson = Gson()
-            listSubtask = gson.fromJson(task.getSubtasks(), type)
+            listSubtask = gson.fromJson(task.subtasks, type)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -171,25 +171,23 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
         b {
             // This occurrence is excluded from its series. The task is then detached: the old id
             // becomes its parent id, its own id is cleared, and all repeat settings are zeroed.
-            requireActivity().eventsHelper().addEventRepetitionException(task.getId()!!, task.getStartTS(), true)
-            task.setParentId(task.getId()!!)
-            task.setId(null)
-            task.setRepeatRule(0)
-            task.setRepeatInterval(0)
-            task.setRepeatLimit(0)
+            requireActivity().eventsHelper().addEventRepetitionException(task.id!!, task.startTS, true)
+            task.parentId = task.id!!
+            task.id = null
+            task.repeatRule = 0
+            task.repeatInterval = 0
+            task.repeatLimit = 0
             // Sets bit 8 from the requested isCompleted, whatever the toggle above produced.
-            task.setFlags(if (!isCompleted) task.getFlags().e(8) else task.getFlags() or 8)
-            task.setOverdue(
-                if (isCompleted && System.currentTimeMillis() - task.getStartTS() > 0) 1 else 0
-            )
+            task.flags = if (!isCompleted) task.flags.e(8) else task.flags or 8
+            task.completedLate = if (isCompleted && System.currentTimeMillis() - task.startTS > 0) 1 else 0
             val gson = Gson()
             if (listSubtask.size > 0) {
                 for (subtask in listSubtask) {
                     // Every subtask takes the parent's completion state.
-                    subtask.setCompleted(task.isTaskCompleted())
+                    subtask.isDone = task.isTaskCompleted()
                 }
             }
-            task.setSubtasks(gson.toJson(listSubtask))
+            task.subtasks = gson.toJson(listSubtask)
             requireActivity().eventsHelper().updateEvent(task) {
                 // After saving, MainActivity's task and calendar views are refreshed.
                 refreshMainActivity(this)
@@ -333,7 +331,7 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
                 if (listTask.isNotEmpty()) {
                     // Sorted by start time ascending, so each group in the list keeps start order.
                     if (listTask.size > 1) {
-                        listTask.sortBy { it.getStartTS() }
+                        listTask.sortBy { it.startTS }
                     }
 
                     fragment.showTaskList(listTask)

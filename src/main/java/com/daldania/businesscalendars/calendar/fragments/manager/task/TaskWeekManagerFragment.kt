@@ -156,7 +156,7 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
                                     if (listTask.size > 1) {
                                         // Tasks are ordered by start time before being split into
                                         // active and completed groups.
-                                        listTask.sortBy { it.getStartTS() }
+                                        listTask.sortBy { it.startTS }
                                     }
                                     showTaskList(listTask)
 
@@ -205,9 +205,9 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
     override fun onTaskCompletionChanged(task: Event, isComplete: Boolean) {
         // Bit 8 of the flags marks a task as completed
         if (task.isTaskCompleted()) {
-            task.setFlags(task.getFlags().removeBit(8))
+            task.flags = task.flags.removeBit(8)
         } else {
-            task.setFlags(task.getFlags() or 8)
+            task.flags = task.flags or 8
         }
 
         val listType = object : TypeToken<List<Subtask?>?>() {}.type
@@ -215,7 +215,7 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
         var listSubtasks: List<Subtask?> = ArrayList()
         try {
             // If parsing throws, the empty list stays in place and no subtasks are updated.
-            listSubtasks = Gson().fromJson(task.getSubtasks(), listType)
+            listSubtasks = Gson().fromJson(task.subtasks, listType)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -223,39 +223,39 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
             val dbHelper = requireActivity().eventsHelper
             // The occurrence is first excluded from its repeating series; the task is then saved
             // as a new non-repeating event that points back to it.
-            dbHelper.addEventRepetitionException(task.getId()!!, task.getStartTS(), true)
+            dbHelper.addEventRepetitionException(task.id!!, task.startTS, true)
             // The parent id must be read before the id is cleared on the next line, or it would be
             // lost.
-            task.setParentId(task.getId()!!)
-            task.setId(null)
-            task.setRepeatInterval(0)
-            task.setRepeatRule(0)
-            task.setRepeatLimit(0L)
+            task.parentId = task.id!!
+            task.id = null
+            task.repeatInterval = 0
+            task.repeatRule = 0
+            task.repeatLimit = 0L
             // This sets bit 8 from isComplete, overriding the toggle done at the top, so the saved
             // state always follows the argument.
-            task.setFlags(
+            task.flags = 
                 if (isComplete) {
-                    task.getFlags() or 8
+                    task.flags or 8
                 } else {
-                    task.getFlags().removeBit(8)
+                    task.flags.removeBit(8)
                 }
-            )
-            task.setStatus(
-                if (isComplete and (System.currentTimeMillis() - task.getStartTS() > 0)) {
+            
+            task.completedLate = 
+                if (isComplete and (System.currentTimeMillis() - task.startTS > 0)) {
                     1
                 } else {
                     0
                 }
-            )
+            
             val gson = Gson()
             // This runs after the flags are set, so every subtask takes the task's new completion
             // state.
             if (listSubtasks.size > 0) {
                 for (item in listSubtasks) {
-                    item!!.setCompleted(task.isTaskCompleted())
+                    item!!.isDone = task.isTaskCompleted()
                 }
             }
-            task.setSubtasks(gson.toJson(listSubtasks))
+            task.subtasks = gson.toJson(listSubtasks)
             requireActivity().eventsHelper.updateEvent(task) {
                 if (activity is MainActivity) {
                     (activity as MainActivity).refreshEvents()
