@@ -21,10 +21,10 @@ class CalendarHolidaySaveListener(private val activity: MainActivity):
         } else {
             existingEventType
         }
-        val displayEventType = activity.config().getDisplayEventTypes()
+        val displayEventType = activity.config().displayEventTypes
         // Comma-separated ids: "" becomes "12", "3,7" becomes "3,7,12". There is no duplicate
         // check, so an id already listed is appended again.
-        activity.config().setDisplayEventTypes(if(displayEventType=="") eventTypeId.toString() else "$displayEventType,$eventTypeId")
+        activity.config().displayEventTypes = if(displayEventType=="") eventTypeId.toString() else "$displayEventType,$eventTypeId"
         val HolidayReminder = arrayListOf(1440, -1, -1)
         val result = ImportHoliday(activity).importEvents(file, eventTypeId, 0, false, HolidayReminder)
         if (result == ImportHoliday.ImportResult.IMPORT_OK) {

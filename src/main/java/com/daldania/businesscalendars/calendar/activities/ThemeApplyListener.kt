@@ -23,7 +23,7 @@ class ThemeApplyListener(activity: MainActivity, urlPrefix: String, themeItem: T
 
         // Color.parseColor throws on a malformed value; this call is outside the try, so the paths
         // and id above are already stored when it throws.
-        activity.config().setPrimaryColor(Color.parseColor(themeItem.color))
+        activity.config().primaryColor = Color.parseColor(themeItem.color)
         Log.d("ApplyTheme",themeItem.colorWeekend)
         // An empty weekend color keeps the current one, and a bad value is only logged, so the
         // apply still completes.

@@ -168,7 +168,7 @@ class WidgetActivity : SimpleActivity() {
         binding.bannerWidget.setIndicatorInterval(4000)
         binding.bannerWidget.setAutoPlaying(true)
         binding.bannerWidget.setShowIndicator(true)
-        binding.bannerWidget.setIndicatorSelectedColor(this.config().getPrimaryColor())
+        binding.bannerWidget.setIndicatorSelectedColor(this.config().primaryColor)
         binding.bannerWidget.setListeners(object :
             RecyclerViewBannerWidgetNormal.PositionItemChangeListener {
             override fun onPositionChanged(position: Int) {
@@ -199,7 +199,7 @@ class WidgetActivity : SimpleActivity() {
             if (this.config().isDarkTheme()) {
                 ContextCompat.getColor(this, R.color.c)
             } else {
-                this.config().getPrimaryColor()
+                this.config().primaryColor
             }
         )
         binding.imageView.setOnClickListener {

@@ -154,16 +154,15 @@ class ThemeFragment : Fragment() {
                     requireContext().prefs().setThemeImageUrl("")
                     requireContext().prefs().setThemeName("")
                     requireContext().prefs().setThemeId("")
-                    requireContext().prefs().setSelectedThemeId(-1L)
-                    requireContext().prefs().setBackgroundColor(
+                    requireContext().prefs().selectedThemeId = -1L
+                    requireContext().prefs().backgroundColor =
                         ContextCompat.getColor(
                             requireContext(),
                             com.daldania.businesscalendars.calendar.R.color.K,
-                        ),
-                    )
+                        )
                     // The accent goes back to a fixed color, while the background takes its color
                     // resource.
-                    requireContext().prefs().setAccentColor(Color.parseColor("#EC2E2A"))
+                    requireContext().prefs().accentColor = Color.parseColor("#EC2E2A")
                     binding.pagerTheme.adapter?.notifyDataSetChanged()
                     updateColors()
 
@@ -223,9 +222,9 @@ class ThemeFragment : Fragment() {
                     if (requireContext().prefs().isDarkTheme) com.daldania.businesscalendars.calendar.R.color.E else com.daldania.businesscalendars.calendar.R.color.M,
                 ),
             )
-            binding.textView3.setTextColor(requireContext().prefs().getTextColor())
-            binding.textView1.setTextColor(requireContext().prefs().getTextColor())
-            binding.imBackTheme.a(requireContext().prefs().getTextColor())
+            binding.textView3.setTextColor(requireContext().prefs().textColor)
+            binding.textView1.setTextColor(requireContext().prefs().textColor)
+            binding.imBackTheme.a(requireContext().prefs().textColor)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -45,8 +45,8 @@ class DailyNotificationReceiver : BroadcastReceiver() {
 
     private fun showTodayNotification(context: Context, intent: Intent, notifyId: Int) {
         EventsHelper(context).getEvents(
-            getEventStartTS = 0,
-            getEventEndTS = DateTime().withTime(23, 59, 59, 0).seconds(),
+            fromTS = 0,
+            toTS = DateTime().withTime(23, 59, 59, 0).seconds(),
             callback = { postTodayEventsNotification(context, intent, notifyId , it) }
         )
     }
@@ -159,8 +159,8 @@ class DailyNotificationReceiver : BroadcastReceiver() {
         // 604800 s = 7 × 86400, so the window runs from this Monday 00:00 to next Monday 00:00.
         // For example, on a Wednesday (dayOfWeek 3) the start moves back 2 days.
         EventsHelper(context).getEvents(
-            getEventStartTS = getStartTs,
-            getEventEndTS = getStartTs + 604800,
+            fromTS = getStartTs,
+            toTS = getStartTs + 604800,
             callback = { postWeeklyEventsNotification(context, intent, notifyId , it) }
         )
     }
