@@ -16,7 +16,7 @@ import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.databinding.EventListItemInWeatherBinding
 import com.daldania.businesscalendars.calendar.databinding.ItemAddEventInWeatherBinding
 import com.daldania.businesscalendars.calendar.extensions.config
-import com.daldania.businesscalendars.calendar.extensions.setStrikethrough
+import com.daldania.businesscalendars.calendar.extensions.setStrikeThrough
 import com.daldania.businesscalendars.calendar.helpers.Formatter
 import java.text.SimpleDateFormat
 
@@ -84,7 +84,7 @@ class WeatherEventAdapter(
                 val binding = holder.binding as EventListItemInWeatherBinding
                 binding.contentLayout.background.a(textColor)
                 binding.eventItemTitle.text = eventList[position].title
-                binding.eventItemTitle.setStrikethrough(eventList[position].isStrikeThrough)
+                binding.eventItemTitle.setStrikeThrough(eventList[position].isStrikeThrough)
                 if (eventList[position].isAllDay) {
                     binding.timeView.text = noEventText
                 } else {

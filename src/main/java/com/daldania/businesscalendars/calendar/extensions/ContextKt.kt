@@ -6,6 +6,7 @@ import com.daldania.businesscalendars.calendar.databases.mooddatabase.MoodDao
 import com.daldania.businesscalendars.calendar.databases.mooddatabase.MoodDatabase
 import com.daldania.businesscalendars.calendar.helpers.Config
 import com.daldania.businesscalendars.calendar.helpers.EventsHelper
+import com.daldania.businesscalendars.calendar.helpers.MoodHelper
 import com.daldania.businesscalendars.calendar.helpers.ThemeHelper
 import com.daldania.businesscalendars.calendar.interfaces.EventTypesDao
 import com.daldania.businesscalendars.calendar.interfaces.EventsDao
@@ -42,6 +43,9 @@ val Context.widgetsDB: WidgetsDao get() = EventsDatabase.getInstance(application
 val Context.moodDB: MoodDao get() = MoodDatabase.getInstance(applicationContext).moodDao()
 val Context.moodDao get() = moodDB
 fun Context.moodDao() = moodDB
+fun Context.moodHelper(): MoodHelper? = MoodHelper(this)
+@JvmName("moodHelperOf") fun moodHelper(context: Context) = context.moodHelper()
+fun Context.getMoodHelper() = moodHelper()
 val Context.themeDatabase get() = ThemeHelper(this)
 fun themeDataHelper(context: Context) = context.themeDatabase
 fun Context.themeHelper() = themeDatabase
