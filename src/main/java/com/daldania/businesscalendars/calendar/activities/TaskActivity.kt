@@ -571,11 +571,11 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                     if (!URLUtil.isValidUrl(url))
                         "https://www.google.com/search?q=$url" else url
             }
-            // completedFlag is 1 only when the start time has already passed and the task is
+            // completeStatus is 1 only when the start time has already passed and the task is
             // marked complete.
             val eventFlag =
                 if (System.currentTimeMillis() - startTS > 0 && isTaskCompleted()) 1 else 0
-            completedFlag = eventFlag
+            completeStatus = eventFlag
         }
         // Hiding the subtask section saves an empty string, so the subtasks are dropped on save.
         val subTaskJson = if (subTasksShown) Gson().toJson(subTasks) else ""

@@ -58,7 +58,7 @@ class FilterEventTypeAdapter(var activity: SimpleActivity, private var eventType
                     text = eventType.title
                 }
 
-                findViewById<ImageView>(R.id.X1).e(eventType.iconPath, activity.config.primaryColor)
+                findViewById<ImageView>(R.id.X1).e(eventType.color, activity.config.primaryColor)
 
                 // The whole row toggles the filter, not just the checkbox.
                 findViewById<RelativeLayout>(R.id.Y1).setOnClickListener {

@@ -101,7 +101,7 @@ class DetailEventBottomDialog(
         activity.getEventsHelper().deleteEventInstance(event.id!!, event.startTs, true)
         event.apply {
             id = id!!
-            parentEventId = null
+            parentId = 0L
             importVersion = 0
             repeatLimit = 0
             lastUpdated = 0L
@@ -110,7 +110,7 @@ class DetailEventBottomDialog(
             } else {
                 flags removeFlag FLAG_TASK_COMPLETED
             }
-            completedValue = if (taskCompleted) {
+            completeStatus = if (taskCompleted) {
                 // This is 1 only for a completed task whose start value is below the current clock
                 // reading, so it counts as done after its start. Otherwise it is 0.
                 if (System.currentTimeMillis().minus(startTs) > 0) 1 else 0
@@ -535,7 +535,7 @@ class DetailEventBottomDialog(
     private fun onSubtaskToggled(subTask: Subtask, itemBinding: ItemSubTaskDialogBinding) {
         subTask.isDone = !subTask.isDone
 
-        itemBinding.icon.setImageResource(if (subTask.completed) R.drawable.Y else R.drawable.G1)
+        itemBinding.icon.setImageResource(if (subTask.isDone) R.drawable.Y else R.drawable.G1)
         updateProgress()
     }
 

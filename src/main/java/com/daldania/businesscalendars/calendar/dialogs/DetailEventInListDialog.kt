@@ -363,7 +363,7 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
     private fun addSubtaskView(subTask: Subtask) {
         ItemSubTaskDialogBinding.inflate(layoutInflater, binding.linearLayout6, false).apply {
             textView.setTextColor(ContextCompat.getColor(activity, if(activity.config.isUsingDarkTheme) R.color.item_text_color_dark_theme else R.color.item_text_color_light_theme))
-            textView.text = subTask.name
+            textView.text = subTask.title
             icon.setImageResource(if (subTask.isDone) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
             icon.setOnClickListener {
                 subTask.isDone = !subTask.isDone

@@ -45,6 +45,7 @@ data class Event(
     @ColumnInfo(name = "interesting_id") var interestingId: Long = 0L,
     @ColumnInfo(name = "enable_notify_interesting") var enableNotifyInteresting: Int = 0,
     @ColumnInfo(name = "sub_task") var subTask: String = "",
+    // 1 = the task was completed after its start
     @ColumnInfo(name = "complete_status") var completeStatus: Int = 0,
     @ColumnInfo(name = "alarm") var alarm: Int = 1,
     @ColumnInfo(name = "meeting_link") var meetingLink: String = "",
@@ -64,6 +65,7 @@ data class Event(
     var repeatDays = 0
     var repeatMonths = 0
     var repeatText = ""
+    var importVersion = 0
 
     // Other names callers use for the same columns
     var startTs get() = startTS; set(value) { startTS = value }
@@ -74,9 +76,6 @@ data class Event(
     var subtasksJson get() = subTask; set(value) { subTask = value }
     var meetLink get() = meetingLink; set(value) { meetingLink = value }
     var alarmType get() = alarm; set(value) { alarm = value }
-    // 1 = the task was completed after its start
-    var completedLate get() = completeStatus; set(value) { completeStatus = value }
-    var completedAfterStart get() = completeStatus; set(value) { completeStatus = value }
     var eventTypeId get() = eventType; set(value) { eventType = value }
 
     val isTask @JvmName("isTaskValue") get() = type == TYPE_TASK

@@ -231,7 +231,7 @@ class ListTaskAdapter(
                 task.flags = if (!isTaskCompleted) task.flags.e(8) else task.flags.or(8)
                 // Set to 1 only when the task is being completed after its start; startTS in
                 // seconds is scaled to milliseconds to compare with the current time.
-                task.completedAfterStart = if (isTaskCompleted && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
+                task.completeStatus = if (isTaskCompleted && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
                 // The current subtask states are serialised into the task, so the saved copy keeps
                 // them.
                 task.subtasks = Gson().toJson(listSubtask)

@@ -297,7 +297,7 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
             
             // Marked late only when completing after the stored start value. Un-completing always
             // resets it to 0.
-            task.completedLate = if (isComplete && System.currentTimeMillis() - task.startTS > 0) 1 else 0
+            task.completeStatus = if (isComplete && System.currentTimeMillis() - task.startTS > 0) 1 else 0
             val gson = Gson()
             if (subtaskList.isNotEmpty()) {
                 // Every subtask takes the parent's new completion state.

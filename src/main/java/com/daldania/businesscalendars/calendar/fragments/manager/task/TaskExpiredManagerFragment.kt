@@ -132,7 +132,7 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
         task.flags = if (!isManual) task.flags.e(8) else task.flags or 8
         // This is 1 only when isManual is true and the current time in milliseconds is past
         // startTS.
-        task.completedLate = if (isManual && System.currentTimeMillis() - task.startTS > 0) 1 else 0
+        task.completeStatus = if (isManual && System.currentTimeMillis() - task.startTS > 0) 1 else 0
         // The main screen is refreshed only after the update completes.
         fragment.requireActivity().eventsHelper.updateEvent(task) {
             refreshMainActivity(fragment)

@@ -240,7 +240,7 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
                     task.flags.removeBit(8)
                 }
             
-            task.completedLate = 
+            task.completeStatus =
                 if (isComplete and (System.currentTimeMillis() - task.startTS > 0)) {
                     1
                 } else {
