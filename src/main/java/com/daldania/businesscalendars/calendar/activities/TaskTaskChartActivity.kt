@@ -13,7 +13,7 @@ import com.daldania.businesscalendars.calendar.adapters.manager.task.TaskChartPa
 import com.daldania.businesscalendars.calendar.databinding.ActivityTaskChartBinding
 import com.daldania.businesscalendars.calendar.extensions.capitalize
 import com.daldania.businesscalendars.calendar.extensions.dayCodeToTimestamp
-import com.daldania.businesscalendars.calendar.extensions.getConfig
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.isAdsRemoved
 import com.daldania.businesscalendars.calendar.extensions.logScreenEvent
 import com.daldania.businesscalendars.calendar.fragments.manager.task.TaskChartFragment

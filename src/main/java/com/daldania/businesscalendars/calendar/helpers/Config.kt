@@ -164,7 +164,7 @@ class Config(context: Context) : BaseConfig(context) {
     fun syncSelectionIds() = syncedCalendarIds
     fun getSyncedCalendarIds() = intList(syncedCalendarIds)
     fun getSyncedCalendarIdsAsList(): List<Int> = getSyncedCalendarIds()
-    fun syncedCalendarIds(): MutableList<Int> = getSyncedCalendarIds()
+    fun syncedCalendarIds() = getSyncedCalendarIds()
     val selectedCalendarIds get() = getSyncedCalendarIds()
     val calendarIds get() = getSyncedCalendarIds()
     fun isCalDavSynced() = caldavSync && syncedCalendarIds.isNotEmpty()

@@ -70,8 +70,8 @@ class EventsHelper(val context: Context) {
         eventTypesDB.deleteEventTypes(eventTypes)
     }
 
-    fun doEventTypesContainEvents(eventTypes: ArrayList<EventType>, callback: (contain: Boolean) -> Unit) {
-        val contain = eventsDB.getEventIdsByEventType(eventTypes.mapNotNull { it.id }).isNotEmpty()
+    fun doEventTypesContainEvents(eventTypeIds: ArrayList<Long?>, callback: (contain: Boolean) -> Unit) {
+        val contain = eventsDB.getEventIdsByEventType(eventTypeIds.filterNotNull()).isNotEmpty()
         onUiThread { callback(contain) }
     }
 
