@@ -53,6 +53,8 @@ class EventsHelperTest {
         insert(Event(null, ts(20), ts(20) + 3600, "Once"))
         assertEquals(listOf("06-01", "06-03", "06-08", "06-15", "06-20", "06-30", "07-31", "08-31"), days(ts(1), ts(1, 12)))
         assertEquals(listOf("06-08", "06-15"), days(ts(4), ts(16)))
+        // the local type the events fall back to exists from the start
+        assertEquals(listOf(1L), helper.getEventTypes().map { it.id })
     }
 
     @Test
