@@ -25,3 +25,5 @@ fun String.capitalizeFirst() = capitalize()
 
 /** yyyyMMdd day code to its yyyyMM month code. */
 fun String.getMonthCode() = toYearMonth()
+
+fun String.toDisplayText() = capitalize()

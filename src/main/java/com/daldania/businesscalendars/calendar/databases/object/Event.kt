@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.daldania.businesscalendars.calendar.models.Reminder
+import com.google.gson.Gson
 import java.io.Serializable
 
 /**
@@ -95,6 +96,12 @@ data class Event(
     val isStrikeThrough get() = isTask && isTaskCompleted
     val reminderMinutes get() = reminder1Minutes
     fun getStartTime(): Long? = startTS
+
+    /** Rewrites the sub-tasks JSON the way the screens write it back, so an unchanged list compares equal. */
+    fun normalize() {
+        val list = if (subTask.isEmpty()) arrayOf() else Gson().fromJson(subTask, Array<Subtask>::class.java) ?: arrayOf()
+        subTask = Gson().toJson(list.toList())
+    }
 
     val reminders @JvmName("remindersValue") get() = listOf(Reminder(reminder1Minutes, reminder1Type), Reminder(reminder2Minutes, reminder2Type),
         Reminder(reminder3Minutes, reminder3Type)).filter { it.minutes != -1 }
