@@ -13,7 +13,7 @@ import com.daldania.businesscalendars.calendar.adapters.manager.task.TaskChartPa
 import com.daldania.businesscalendars.calendar.databinding.ActivityTaskChartBinding
 import com.daldania.businesscalendars.calendar.extensions.capitalize
 import com.daldania.businesscalendars.calendar.extensions.dayCodeToTimestamp
-import com.daldania.businesscalendars.calendar.extensions.getConfig
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.isAdsRemoved
 import com.daldania.businesscalendars.calendar.extensions.logScreenEvent
 import com.daldania.businesscalendars.calendar.fragments.manager.task.TaskChartFragment
@@ -99,7 +99,7 @@ class TaskTaskChartActivity : SimpleActivity(), TaskChartFragment.TaskChartDataL
         Intent(this, TaskActivity::class.java).apply {
             putExtra(
                 "new_event_start_ts",
-                dayCodeToTimestamp(this@TaskTaskChartActivity, Formatter.getDayCodeFromDateTime(selectedDate), true)
+                dayCodeToTimestamp(this@TaskTaskChartActivity, Formatter.getDayCode(selectedDate), true)
             )
             putExtra("new_event_set_hour_duration", true)
             startActivity(this)
