@@ -63,7 +63,7 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
 
     private fun setupAds() {
         adManager = AdManager(this, lifecycle, "MoodActivity")
-        if (isPremium) {
+        if (isPremium()) {
             binding.flAds.a()
             binding.flNative.a()
         } else {

@@ -129,7 +129,7 @@ class WidgetActivity : SimpleActivity() {
         supportActionBar?.l()
 
         val adManager = AdManager(this, lifecycle, "WidgetsActivity")
-        initBanner(adManager, binding.viewBannerVideoEditor, binding.flAds, isHidePro = this.config().isProUser())
+        initBanner(adManager, binding.viewBannerVideoEditor, binding.flAds, this.config().isProUser())
 
         // The order of this list is the index order used by onPinButtonClicked and onItemClick.
         // Reorder all three together.

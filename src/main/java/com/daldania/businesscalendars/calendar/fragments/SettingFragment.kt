@@ -36,7 +36,7 @@ import com.daldania.businesscalendars.calendar.dialogs.RateNewDialog
 import com.daldania.businesscalendars.calendar.dialogs.SetStartWeekDialog
 import com.daldania.businesscalendars.calendar.dialogs.SetTemperatureUnitDialog
 import com.daldania.businesscalendars.calendar.extensions.config
-import com.daldania.businesscalendars.calendar.extensions.isPro
+import com.daldania.businesscalendars.calendar.extensions.isClickBlocked
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.openUrl
 import com.daldania.businesscalendars.calendar.extensions.shouldShowAds
@@ -431,7 +431,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun openLanguageSettings() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireContext().logEvent("SETTING_CHANGE_LANGUAGE")
         Intent(requireContext(), ChangeLanguageActivity::class.java).apply {
             startActivity(this)
@@ -439,14 +439,14 @@ class SettingFragment : Fragment() {
     }
 
     private fun openTagManager() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireActivity().logEvent("SETTING_TAG_MANAGER")
         requireActivity()
             .startActivity(Intent(requireActivity(), ManageEventTypesActivity::class.java))
     }
 
     private fun showRateDialog() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireContext().logEvent("SETTING_RATE")
         // A MainActivity host gets RateNewDialog; any other activity gets RateFiveStarDialog.
         if (requireActivity() is MainActivity) RateNewDialog(requireActivity() as MainActivity).show()
@@ -454,7 +454,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun sendFeedback() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireContext().logEvent("SETTING_FEEDBACK")
         // On API level 34, for example, the body reads "App version: 10.111.20250516", a newline,
         // then "Android version: 34" and a trailing newline.
@@ -484,7 +484,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun shareApp() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireContext().logEvent("SETTING_SHARE")
         val myIntent = Intent(Intent.ACTION_SEND)
         myIntent.type = "text/plain"
@@ -512,13 +512,13 @@ class SettingFragment : Fragment() {
     }
 
     private fun openPrivacyPolicy() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireContext().logEvent("SETTING_PRIVACY")
         requireContext().openUrl("https://policy.example/home")
     }
 
     private fun openAboutSdk() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireContext().logEvent("SETTING_ABOUT_SDK")
         requireContext().openUrl("https://legal.appvestor.com/privacy-policy/")
     }
@@ -538,7 +538,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun openAccount() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireActivity().logEvent("SETTING_YOUR_ACCOUNT")
         requireActivity()
             .startActivity(Intent(requireActivity(), AccountActivity::class.java))
@@ -559,7 +559,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun openCalldorado() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         // Any exception thrown while building or starting the Calldorado intent is caught and
         // printed, so the tap does nothing instead of crashing the screen.
         try {
@@ -596,7 +596,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun openSubscriptionManagement() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         // A null or empty value from V1() opens the general subscriptions page. Otherwise the link
         // targets that item in this package; for example, "s1" in package "p" gives
         // "...subscriptions?sku=s1&package=p".
@@ -644,7 +644,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun openNotifications() {
-        if (requireContext().isPro()) return
+        if (requireContext().isClickBlocked()) return
         requireActivity().logEvent("SETTING_NOTIFY")
         requireActivity().startActivity(Intent(requireActivity(), NotificationActivity::class.java))
     }
