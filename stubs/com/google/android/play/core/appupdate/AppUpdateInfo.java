@@ -1,0 +1,20 @@
+// Stand-in for Play in-app updates' answer about the installed app.
+package com.google.android.play.core.appupdate;
+
+public class AppUpdateInfo {
+    private final int updateAvailability;
+    private final int installStatus;
+
+    AppUpdateInfo(int updateAvailability, int installStatus) {
+        this.updateAvailability = updateAvailability;
+        this.installStatus = installStatus;
+    }
+
+    public int updateAvailability() {
+        return updateAvailability;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+}
