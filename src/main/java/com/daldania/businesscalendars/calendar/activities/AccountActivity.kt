@@ -21,7 +21,7 @@ import com.daldania.businesscalendars.calendar.databinding.ItemAccountChildBindi
 import com.daldania.businesscalendars.calendar.databinding.ItemAccountMenuLeftBinding
 import com.daldania.businesscalendars.calendar.extensions.calendarsDb
 import com.daldania.businesscalendars.calendar.extensions.config
-import com.daldania.businesscalendars.calendar.extensions.loadBannerAds
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.models.CalDAVCalendar
 
 class AccountActivity : SimpleActivity() {
@@ -331,7 +331,7 @@ class AccountActivity : SimpleActivity() {
 
     private fun initAdsHandler(){
         val adManager = AdManager(this, lifecycle, "AccountActivity")
-        loadBannerAds(
+        initBanner(
             adManager,
             binding.viewBannerVideoEditor,
             binding.flAds,

@@ -91,7 +91,7 @@ import com.daldania.businesscalendars.calendar.extensions.isNetworkAvailable
 import com.daldania.businesscalendars.calendar.extensions.isPremiumUser
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isYearlyRepeat
-import com.daldania.businesscalendars.calendar.extensions.loadBannerAd
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.scheduleReminders
 import com.daldania.businesscalendars.calendar.extensions.shareEvents
@@ -511,7 +511,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Premium users get no ad containers. Others get the banner while the native container
         // stays hidden.
         if (!isPremiumUser()) {
-            loadBannerAd(adManager, binding.viewBannerEvent, binding.flAdsBannerEvent, false)
+            initBanner(adManager, binding.viewBannerEvent, binding.flAdsBannerEvent, false)
             binding.flAdsNativeEvent.a()
             binding.flAdsBannerEvent.e()
         } else {

@@ -114,7 +114,7 @@ import com.daldania.businesscalendars.calendar.extensions.isProUser
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.prefs
 import com.daldania.businesscalendars.calendar.extensions.prepareEventsFile
-import com.daldania.businesscalendars.calendar.extensions.showBannerAds
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.syncManager
 import com.daldania.businesscalendars.calendar.extensions.syncedCalendarsHelper
 import com.daldania.businesscalendars.calendar.extensions.themeDataHelper
@@ -887,7 +887,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
     private fun setupAds() {
         val manager = AdManager(this, lifecycle, "MainActivity")
         adManager = manager
-        showBannerAds(manager, binding.viewBannerHome, binding.flAds, config.homeBannerAdId)
+        initBanner(manager, binding.viewBannerHome, binding.flAds, config.homeBannerAdId)
     }
 
     private fun requestPushToken(location: Location) {

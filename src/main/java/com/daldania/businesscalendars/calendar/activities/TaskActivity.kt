@@ -58,7 +58,7 @@ import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isPremiumUser
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isYearlyRepeat
-import com.daldania.businesscalendars.calendar.extensions.loadBannerAd
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.notifyEvent
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
@@ -1246,7 +1246,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (!isPremiumUser()) {
             binding.flAdsBannerTask.e()
             binding.flAdsNativeTask.a()
-            loadBannerAd(adManager, binding.viewBannerTask, binding.flAdsBannerTask, false)
+            initBanner(adManager, binding.viewBannerTask, binding.flAdsBannerTask, false)
         } else {
             binding.flAdsNativeTask.a()
             binding.flAdsBannerTask.a()

@@ -14,7 +14,7 @@ import com.daldania.businesscalendars.calendar.api.weather.DataDailyWeather
 import com.daldania.businesscalendars.calendar.databinding.ActivityWeatherDetailBinding
 import com.daldania.businesscalendars.calendar.extensions.isPremium
 import com.daldania.businesscalendars.calendar.extensions.config
-import com.daldania.businesscalendars.calendar.extensions.loadBannerAds
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.helpers.Formatter
 import java.text.SimpleDateFormat
 
@@ -55,7 +55,7 @@ class WeatherDetailActivity : SimpleActivity() {
     private fun setupAds() {
         val adLoader = AdManager(this, lifecycle, "WeatherDetail")
         if (!this.isPremium()) {
-            this.loadBannerAds(adLoader, binding.viewBannerVideoEditor, binding.flAds, false)
+            this.initBanner(adLoader, binding.viewBannerVideoEditor, binding.flAds, false)
             binding.flAdsNative.a()
         } else {
             binding.flAdsNative.a()
