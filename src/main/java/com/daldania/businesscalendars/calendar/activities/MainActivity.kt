@@ -104,10 +104,8 @@ import com.daldania.businesscalendars.calendar.extensions.getEventListItems
 import com.daldania.businesscalendars.calendar.extensions.getFirstDayOfWeek
 import com.daldania.businesscalendars.calendar.extensions.getNewEventStartTs
 import com.daldania.businesscalendars.calendar.extensions.getSyncedCalDAVCalendars
-import com.daldania.businesscalendars.calendar.extensions.hasLocationAccess
 import com.daldania.businesscalendars.calendar.extensions.hasLocationPermission
 import com.daldania.businesscalendars.calendar.extensions.hasPurchased
-import com.daldania.businesscalendars.calendar.extensions.isConnected
 import com.daldania.businesscalendars.calendar.extensions.isNetworkAvailable
 import com.daldania.businesscalendars.calendar.extensions.isPremium
 import com.daldania.businesscalendars.calendar.extensions.isProUser
@@ -456,13 +454,13 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
     }
 
     /**
-     * Access is re-checked through hasLocationAccess() instead of reading grantResults, so the
+     * Access is re-checked through hasLocationPermission() instead of reading grantResults, so the
      * outcome depends only on the current permission state.
      */
     private fun onLocationPermissionResult(grantResults: Map<String, Boolean>) {
 
         when {
-            hasLocationAccess() -> {
+            hasLocationPermission() -> {
                 locationClient?.lastLocation?.addOnSuccessListener { location ->
                     handleLocationUpdate(location)
                 }
@@ -933,7 +931,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
      * loads the weather instead. Nothing happens when offline or when the token task failed.
      */
     private fun onRegTokenComplete(location: Location?, task: Task<String>) {
-        if (isConnected() && task.isSuccessful) {
+        if (isNetworkAvailable() && task.isSuccessful) {
             if (!config.isTokenInserted()) {
                 // The location goes with the callback, so the first insert still has it once the
                 // server replies.

@@ -28,10 +28,10 @@ import com.daldania.businesscalendars.calendar.databinding.DialogBottomEventBind
 import com.daldania.businesscalendars.calendar.databinding.ItemPeopleDialogDetailBinding
 import com.daldania.businesscalendars.calendar.databinding.ItemSubTaskDialogBinding
 import com.daldania.businesscalendars.calendar.extensions.calDAVDb
-import com.daldania.businesscalendars.calendar.extensions.callPhoneNumber
+import com.daldania.businesscalendars.calendar.extensions.callNumber
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
-import com.daldania.businesscalendars.calendar.extensions.sendSmsTo
+import com.daldania.businesscalendars.calendar.extensions.sendSms
 import com.daldania.businesscalendars.calendar.helpers.Formatter
 import com.daldania.businesscalendars.calendar.models.Attendee
 import com.daldania.businesscalendars.calendar.models.CalDAVCalendar
@@ -353,10 +353,10 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
 
             secondaryIcon.setOnClickListener {
                 // The two icons call and text the same attendee.number.
-                context.callPhoneNumber(attendee.number)
+                context.callNumber(attendee.number)
             }
             icon.setOnClickListener {
-                context.sendSmsTo(attendee.number)
+                context.sendSms(attendee.number)
             }
         }
     }

@@ -25,18 +25,12 @@ fun Context.isNetworkAvailable(): Boolean =
 @JvmName("isNetworkAvailableOf")
 fun isNetworkAvailable(context: Context) = context.isNetworkAvailable()
 
-fun Context.isOnline() = isNetworkAvailable()
-
-fun Context.isConnected() = isNetworkAvailable()
-
 /** The push token goes to the app's server, so it is only asked for while online. */
 fun Context.canSendPushToken() = isNetworkAvailable()
 
 fun Context.hasLocationPermission() =
     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-
-fun Context.hasLocationAccess() = hasLocationPermission()
 
 /** The stored position is renewed once the user is more than a kilometre away from it. */
 fun Context.updateUserLocationIfNeed(location: Location, old: Location) = location.distanceTo(old) > LOCATION_UPDATE_DISTANCE_M
@@ -53,17 +47,11 @@ fun Context.openUrl(url: String) {
 
 fun Activity.openActivity(cls: Class<*>) = startActivity(Intent(this, cls))
 
-fun Activity.launchActivity(cls: Class<*>) = openActivity(cls)
-
 fun Context.callNumber(number: String) =
     startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
-fun Context.callPhoneNumber(number: String) = callNumber(number)
-
 fun Context.sendSms(number: String) =
     startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", number, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-
-fun Context.sendSmsTo(number: String) = sendSms(number)
 
 /** True for a tap that follows the last accepted one too closely, so a double tap acts once. */
 fun Context.isClickBlocked(): Boolean {
@@ -72,5 +60,3 @@ fun Context.isClickBlocked(): Boolean {
     lastClickTime = now
     return false
 }
-
-fun Activity.isLocked() = isClickBlocked()

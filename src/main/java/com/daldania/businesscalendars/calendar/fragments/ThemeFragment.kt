@@ -17,7 +17,7 @@ import com.daldania.businesscalendars.calendar.api.ApiWrapper
 import com.daldania.businesscalendars.calendar.api.theme.ThemeResponse
 import com.daldania.businesscalendars.calendar.databinding.FragmentThemeBinding
 import com.daldania.businesscalendars.calendar.dialogs.SetThemeDialog
-import com.daldania.businesscalendars.calendar.extensions.isOnline
+import com.daldania.businesscalendars.calendar.extensions.isNetworkAvailable
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.prefs
 
@@ -117,7 +117,7 @@ class ThemeFragment : Fragment() {
                         // leaves the no-internet view untouched.
                         if (context != null) {
                             try {
-                                if (!context?.isOnline()!!) binding.linearParentNoInternet.e()
+                                if (!context?.isNetworkAvailable()!!) binding.linearParentNoInternet.e()
                             } catch (e: IllegalStateException) {
                                 e.printStackTrace()
                             }

@@ -24,7 +24,7 @@ import com.daldania.businesscalendars.calendar.dialogs.DownloadThemeDialog
 import com.daldania.businesscalendars.calendar.download.DownloadFile
 import com.daldania.businesscalendars.calendar.download.UnzipFile
 import com.daldania.businesscalendars.calendar.extensions.hasPurchased
-import com.daldania.businesscalendars.calendar.extensions.isOnline
+import com.daldania.businesscalendars.calendar.extensions.isNetworkAvailable
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.prefs
 import com.daldania.businesscalendars.calendar.extensions.themeHelper
@@ -110,7 +110,7 @@ class ThemeModeFragment : Fragment() {
                                                     // Offline shows the same message as the check in
                                                     // downloadTheme.
                                                     override fun onRewardedVideoAdLoadedFail() {
-                                                        if (requireContext().isOnline()) {
+                                                        if (requireContext().isNetworkAvailable()) {
                                                             downloadTheme(
                                                                 themeItem, themeCategory.cat,
                                                                 false
@@ -150,7 +150,7 @@ class ThemeModeFragment : Fragment() {
     ) {
         try {
             context?.logEvent("THEME_DOWNLOAD_$themeMode" + "_" + themeItem.name)
-            if (!requireContext().isOnline()) {
+            if (!requireContext().isNetworkAvailable()) {
                 Toast.makeText(activity, requireContext().getString(R.string.q), Toast.LENGTH_SHORT)
                     .show()
                 return

@@ -15,7 +15,7 @@ import com.daldania.businesscalendars.calendar.activities.SplashActivity
 import com.daldania.businesscalendars.calendar.databinding.FragmentDisplayOverAppBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.isClickBlocked
-import com.daldania.businesscalendars.calendar.extensions.launchActivity
+import com.daldania.businesscalendars.calendar.extensions.openActivity
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +116,7 @@ class DisplayOverOtherAppPermissionFragment : Fragment(R.layout.G0) {
             // After 500 ms the guide starts on top of the settings screen that was just launched.
             CoroutineScope(Dispatchers.Main).launch {
                 delay(500)
-             requireActivity().launchActivity( OverlayGuideActivity::class.java)
+             requireActivity().openActivity( OverlayGuideActivity::class.java)
             }
 
         }

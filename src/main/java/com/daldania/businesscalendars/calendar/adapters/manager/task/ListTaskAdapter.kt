@@ -23,7 +23,7 @@ import com.daldania.businesscalendars.calendar.databinding.ItemTaskDetailBinding
 import com.daldania.businesscalendars.calendar.databinding.ItemTitleTaskDetailBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
-import com.daldania.businesscalendars.calendar.extensions.isLocked
+import com.daldania.businesscalendars.calendar.extensions.isClickBlocked
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -132,7 +132,7 @@ class ListTaskAdapter(
             }
             viewBinding.iconView.setOnClickListener {
                 // While the activity is locked, tapping the icon does nothing.
-                if (activity.isLocked()) {
+                if (activity.isClickBlocked()) {
                     return@setOnClickListener
                 }
                 // The adapter only reports the inverted state; the listener is responsible for
