@@ -85,11 +85,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     "1.0",
                     "Android",
                     object : ApiListener {
-                        override fun onFail(error: String) {
+                        override fun onFail(error: String?) {
                             Log.d(TAG, "sendRegistrationToServer onFail: $error")
                         }
 
-                        override fun onSuccess(respone: String) {
+                        override fun onSuccess(respone: String?) {
                             Log.d(TAG, "sendRegistrationToServer onSuccess: $respone")
                         }
                     })

@@ -1,5 +1,6 @@
 package com.daldania.businesscalendars.calendar.api.weather
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -7,15 +8,15 @@ import java.util.ArrayList
  * they agree.
  */
 data class DataDailyWeather constructor(
-        val Date: String,
-        val EpochDate: Long,
-        val Sun: WeatherSun,
-        val Moon: WeatherMoon,
-        val Temperature:WeatherTemperature,
-        val RealFeelTemperature: WeatherRealFeelTemperature,
-        val RealFeelTemperatureShade: WeatherRealFeelTemperatureShade,
-        val HoursOfSun: String,
-        val DegreeDaySummary: WeatherDegreeDaySummary,
-        val AirAndPollen: ArrayList<WeatherAirAndPollenData>,
-        val Day:WeatherDayNightData,
-        val Night:WeatherDayNightData)
+        @SerializedName("Date") val date: String,
+        @SerializedName("EpochDate") val epochDate: Long,
+        @SerializedName("Sun") val sun: WeatherSun,
+        @SerializedName("Moon") val moon: WeatherMoon,
+        @SerializedName("Temperature") val temperature:WeatherTemperature,
+        @SerializedName("RealFeelTemperature") val realFeelTemperature: WeatherRealFeelTemperature,
+        @SerializedName("RealFeelTemperatureShade") val realFeelTemperatureShade: WeatherRealFeelTemperatureShade,
+        @SerializedName("HoursOfSun") val hoursOfSun: String,
+        @SerializedName("DegreeDaySummary") val degreeDaySummary: WeatherDegreeDaySummary,
+        @SerializedName("AirAndPollen") val airAndPollen: ArrayList<WeatherAirAndPollenData>,
+        @SerializedName("Day") val day:WeatherDayNightData,
+        @SerializedName("Night") val night:WeatherDayNightData)

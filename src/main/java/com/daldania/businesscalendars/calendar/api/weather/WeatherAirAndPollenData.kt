@@ -1,12 +1,14 @@
 package com.daldania.businesscalendars.calendar.api.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each entry carries its category twice, as text and as an Int.
  */
 data class WeatherAirAndPollenData(
-    val Name: String,
-    val Value: Int,
-    val Category: String,
-    val CategoryValue: Int,
-    val Type: String
+    @SerializedName("Name") val name: String,
+    @SerializedName("Value") val value: Int,
+    @SerializedName("Category") val category: String,
+    @SerializedName("CategoryValue") val categoryValue: Int,
+    @SerializedName("Type") val type: String
 )

@@ -1,11 +1,12 @@
 package com.daldania.businesscalendars.calendar.api.weather
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * DailyForecasts may be empty, and copy() shares the same mutable list.
  */
 data class WeatherDayData(
-    val Headline: WeatherDayHeadline,
-    val DailyForecasts: ArrayList<DataDailyWeather>
+    @SerializedName("Headline") val headline: WeatherDayHeadline,
+    @SerializedName("DailyForecasts") val dailyForecasts: ArrayList<DataDailyWeather>
 )
