@@ -821,12 +821,12 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             config.userLongitude = longitudeFloat
             val apiWrapper = ApiWrapper.getInstance(this)
             apiWrapper.updateUserPosition(latitudeFloat.toString(), longitudeFloat.toString(), object : ApiListener {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     // Settings are refreshed only after the server accepts the new position.
                     runOnUiSettingsUpdate()
                 }
 
-                override fun onFail(error: String) {
+                override fun onFail(error: String?) {
                 }
             })
         }
@@ -2443,7 +2443,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                     }
                 }
 
-                override fun onError(anError: String) {
+                override fun onError(anError: String?) {
 
                 }
             })

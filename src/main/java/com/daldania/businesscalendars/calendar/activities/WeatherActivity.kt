@@ -87,7 +87,7 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                         response,
                         object :
                             WeatherDayAdapter.WeatherDayListener {
-                            override fun onDaySelected(
+                            override fun onDayClick(
                                 dataDailyWeather: DataDailyWeather,
                                 pos: Int,
                             ) {
@@ -122,7 +122,7 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                 binding.recyclerTwo.scrollToPosition(dayIndex)
             }
 
-            override fun onError(anError: String) {
+            override fun onError(anError: String?) {
             }
         })
         ApiWrapper.getInstance(this).getWeather12Hours(object :
@@ -191,7 +191,7 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                 }
             }
 
-            override fun onError(anError: String) {
+            override fun onError(anError: String?) {
             }
         })
         val textArray = arrayOf(

@@ -12,6 +12,7 @@ import com.daldania.businesscalendars.calendar.api.weather.DataDailyWeather
 import com.daldania.businesscalendars.calendar.api.weather.DataHoursWeather
 import com.daldania.businesscalendars.calendar.api.weather.ItemWeatherDay
 import com.daldania.businesscalendars.calendar.api.weather.ItemWeatherHours
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,6 +35,7 @@ class ApiWrapper private constructor(context: Context) {
 
     companion object {
         private const val TAG = "ApiWrapper"
+        private const val WEATHER_CACHE_MS = 21600000L
         // base URL settings, each defaulting to the URL the code names
         const val PREFS = "Prefs"
         const val API_BASE_URL = "api_base_url"
@@ -103,15 +105,28 @@ class ApiWrapper private constructor(context: Context) {
     }
 
     fun updateUserPosition(latitude: String, longitude: String, listener: ApiListener) {
-        request(apiUrl("position"), ResponseBodyLocation(latitude, longitude), { it }, listener::onSuccess, listener::onFail)
+        // a forecast kept for the old position no longer applies
+        request(apiUrl("position"), ResponseBodyLocation(latitude, longitude), { it.also { context.config.weatherJson = "" } },
+            listener::onSuccess, listener::onFail)
     }
 
     /**
-     * The 5-day forecast for the position last sent with [updateUserPosition].
+     * The 5-day forecast for the position last sent with [updateUserPosition]. The answer is kept in
+     * config.weatherJson; for six hours after it was fetched that copy is given instead.
      */
     fun getWeather5Day(listener: ApiResponseListener<ArrayList<DataDailyWeather>>) {
-        request(apiUrl("weather/5day"), null, { gson.fromJson(it, ItemWeatherDay::class.java) },
-            { listener.onResponse(it.data.dailyForecasts) }, listener::onError)
+        val config = context.config
+        if (config.weatherJson != "" && System.currentTimeMillis() - config.lastWeatherUpdate < WEATHER_CACHE_MS) {
+            val cached = gson.fromJson(config.weatherJson, ItemWeatherDay::class.java)
+            mainHandler.post { listener.onResponse(cached.data.dailyForecasts) }
+            return
+        }
+        request(apiUrl("weather/5day"), null, {
+            gson.fromJson(it, ItemWeatherDay::class.java).also { _ ->
+                config.weatherJson = it
+                config.lastWeatherUpdate = System.currentTimeMillis()
+            }
+        }, { listener.onResponse(it.data.dailyForecasts) }, listener::onError)
     }
 
     /**

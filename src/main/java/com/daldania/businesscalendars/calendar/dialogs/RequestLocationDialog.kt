@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.daldania.businesscalendars.calendar.R
 
 /**
- * Only the agree button notifies the listener, so onAgreeResult is never called with false. Cancel
+ * Only the agree button notifies the listener, so onLocationDecision is never called with false. Cancel
  * just closes the dialog.
  */
 class RequestLocationDialog(private val mContext: Context,private val listener : RequestLocationListener) : Dialog(mContext,R.style.f) {
@@ -20,16 +20,16 @@ class RequestLocationDialog(private val mContext: Context,private val listener :
         // buttons.
         setCancelable(false)
 
-        findViewById<TextView>(R.id.d).setOnClickListener {
+        findViewById<TextView>(R.id.d)!!.setOnClickListener {
             onAgreeClick(it)
         }
-        findViewById<TextView>(R.id.e).setOnClickListener {
+        findViewById<TextView>(R.id.e)!!.setOnClickListener {
             onCancelClick(it)
 
         }
     }
     private fun onAgreeClick(view: View){
-        listener.onAgreeResult(true)
+        listener.onLocationDecision(true)
         dismiss()
     }
     private fun onCancelClick(view: View){
@@ -37,6 +37,6 @@ class RequestLocationDialog(private val mContext: Context,private val listener :
     }
 
     interface RequestLocationListener{
-        fun onAgreeResult(isAgree : Boolean)
+        fun onLocationDecision(isAgree : Boolean)
     }
 }

@@ -51,7 +51,7 @@ class ApiWrapperTest {
     }
 
     @Test
-    fun fiveDayForecastOfTheSentPositionFillsTheModels() {
+    fun fiveDayForecastOfTheSentPositionFillsTheModelsAndIsKept() {
         val day = """{"Date":"2026-12-16T07:00:00+07:00","EpochDate":1797379200,
             "Temperature":{"Minimum":{"Value":"41","Unit":"F"},"Maximum":{"Value":"59","Unit":"F"}},
             "Day":{"Icon":3,"IconPhrase":"Partly sunny"},"Night":{"Icon":33}}"""
@@ -70,6 +70,12 @@ class ApiWrapperTest {
         assertEquals("F", first.temperature.minimum.unit)
         assertEquals(3, first.day.icon)
         assertEquals(33, first.night.icon)
+
+        server.stop()
+        val kept = Answer<ArrayList<DataDailyWeather>>()
+        api.getWeather5Day(kept)
+        waitFor { kept.response != null }
+        assertEquals(first, kept.response!![0])
     }
 
     @Test
