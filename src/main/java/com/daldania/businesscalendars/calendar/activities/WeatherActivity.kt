@@ -336,7 +336,7 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
         setContentView(binding.root)
         setTheme(androidx.appcompat.R.style.g)
 
-        getSupportActionBar()?.l()
+        getSupportActionBar()?.hide()
 
         setupTopBar(binding.linearTopBar)
         setThemedBackground(binding.flAds)

@@ -27,7 +27,7 @@ class WeatherDetailActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWeatherDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         setupTopBar(binding.linearTopBar)
         setThemedBackground(binding.flAds)
         binding.relativeLayout.setBackgroundColor(

@@ -103,7 +103,7 @@ class WeatherSettingActivity : SimpleActivity() {
         // property and would throw if it were still unset.
         binding = ActivityWeatherSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         setupTopBar(binding.linearTopBar)
         setThemedBackground(binding.flAds)
         binding.rootView.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))
