@@ -21,7 +21,7 @@ import com.daldania.businesscalendars.calendar.helpers.Formatter
 import java.text.SimpleDateFormat
 
 /**
- * Lists events for a day. Any event whose sourceId is -1 is drawn as the add-event row instead of
+ * Lists events for a day. Any event whose id is -1 is drawn as the add-event row instead of
  * an event.
  */
 class WeatherEventAdapter(
@@ -32,7 +32,7 @@ class WeatherEventAdapter(
 
     private var eventViewType = 0
     /**
-     * This value must differ from eventViewType, because it is both a view type and the sourceId
+     * This value must differ from eventViewType, because it is both a view type and the id
      * marker.
      */
     private val addEventViewType = -1
@@ -66,9 +66,9 @@ class WeatherEventAdapter(
 
     open class ViewHolder(open val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
-    // An event whose source id is -1 stands for the "add event" row
+    // An event whose id is -1 stands for the "add event" row
     override fun getItemViewType(position: Int): Int {
-        return if (eventList[position].sourceId == addEventViewType.toLong()) {
+        return if (eventList[position].id == addEventViewType.toLong()) {
             addEventViewType
         } else {
             eventViewType
