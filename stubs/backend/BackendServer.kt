@@ -7,6 +7,7 @@ package backend
 import android.content.Context
 import com.daldania.businesscalendars.calendar.api.ApiWrapper
 import com.google.gson.JsonParser
+import com.simplemobiletools.commons.helpers.BaseConfig
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -82,7 +83,7 @@ class BackendServer(private val themeFolder: File? = null, var country: String =
 
     /** Points the app's URL settings at this server. */
     fun pointAt(context: Context) {
-        context.getSharedPreferences(ApiWrapper.PREFS, Context.MODE_PRIVATE).edit()
+        context.getSharedPreferences(BaseConfig.PREFS_KEY, Context.MODE_PRIVATE).edit()
             .putString(ApiWrapper.API_BASE_URL, url + "api/")
             .putString(ApiWrapper.URL_CHECK_LOCATION, url + "pep/gcc")
             .putString(ApiWrapper.URL_THEME, url + "themes/calendar_decor.json")

@@ -14,6 +14,7 @@ import com.daldania.businesscalendars.calendar.api.weather.ItemWeatherDay
 import com.daldania.businesscalendars.calendar.api.weather.ItemWeatherHours
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.google.gson.Gson
+import com.simplemobiletools.commons.helpers.BaseConfig
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -36,8 +37,7 @@ class ApiWrapper private constructor(context: Context) {
     companion object {
         private const val TAG = "ApiWrapper"
         private const val WEATHER_CACHE_MS = 21600000L
-        // base URL settings, each defaulting to the URL the code names
-        const val PREFS = "Prefs"
+        // URL settings (in the app's settings file), each defaulting to the URL the code names
         const val API_BASE_URL = "api_base_url"
         const val URL_CHECK_LOCATION = "url_check_location"
         const val URL_THEME = "url_theme"
@@ -56,7 +56,7 @@ class ApiWrapper private constructor(context: Context) {
     }
 
     private fun setting(key: String, default: String) =
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, default) ?: default
+        context.getSharedPreferences(BaseConfig.PREFS_KEY, Context.MODE_PRIVATE).getString(key, default) ?: default
 
     private fun apiUrl(path: String) =
         setting(API_BASE_URL, UrlConstant.URL_ALL_CALENDAR.substringBeforeLast('/') + "/") + path
