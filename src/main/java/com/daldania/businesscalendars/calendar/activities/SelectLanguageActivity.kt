@@ -13,10 +13,10 @@ import com.daldania.businesscalendars.calendar.databinding.ActivitySelectLanguag
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.helpers.LocaleHelper
-import com.daldania.businesscalendars.calendar.helpers.getDayIconIds
-import com.daldania.businesscalendars.calendar.helpers.getLayoutIds
-import com.daldania.businesscalendars.calendar.helpers.getMidWeekIndexes
-import com.daldania.businesscalendars.calendar.helpers.getWeekendIndexes
+import com.daldania.businesscalendars.calendar.helpers.dayIconIds
+import com.daldania.businesscalendars.calendar.helpers.layoutIds
+import com.daldania.businesscalendars.calendar.helpers.midWeekIndexes
+import com.daldania.businesscalendars.calendar.helpers.weekendIndexes
 import java.util.Locale
 
 class SelectLanguageActivity : SimpleActivity() {
@@ -46,7 +46,7 @@ class SelectLanguageActivity : SimpleActivity() {
         // list.
         selectedLanguage = LocaleHelper.getSelectedLanguage(this@SelectLanguageActivity)
         // Preselect the device language when it is one of the supported codes
-        for ((index, language) in LocaleHelper.COUNTRY_CODES.withIndex()) {
+        for ((index, language) in LocaleHelper.SUPPORTED_LANGUAGES.withIndex()) {
             // Locale.getDefault().language holds only the language part, such as "pt". The loop
             // has no break, so if several codes match, the last one wins.
             if (language == Locale.getDefault().language) {
@@ -73,36 +73,36 @@ class SelectLanguageActivity : SimpleActivity() {
 
     private fun applyLayoutForLanguage() {
         // A value at or above the number of layouts falls back to layout 1.
-        var layoutPosition = AdsTestUtils.isShowChooseLanguage(this).takeIf { it < getLayoutIds().size } ?: 1
-        val currTemplateId = getLayoutIds()[layoutPosition]
+        var layoutPosition = AdsTestUtils.isShowChooseLanguage(this).takeIf { it < layoutIds.size } ?: 1
+        val currTemplateId = layoutIds[layoutPosition]
 
         // Init ads
         if (layoutPosition != 0 && !AdsTestUtils.isInAppPurchase(this)) {
             adManager = AdManager(this, lifecycle, "SelectLanguage")
             if (!AdsTestUtils.isInAppPurchase(this)) {
                 with(binding) {
-                    frameTop.visibility = View.VISIBLE
+                    bg1.visibility = View.VISIBLE
                     adManager?.initNativeOther(nativeAdContainer, currTemplateId)
                 }
             } else {
-                binding.frameTop.visibility = View.GONE
+                binding.bg1.visibility = View.GONE
             }
         } else {
             adManager = null
-            binding.frameTop.visibility = View.GONE
+            binding.bg1.visibility = View.GONE
         }
 
         // Update UI elements
-        binding.frameBottom.setBackgroundResource(
-            getDayIconIds().getOrElse(layoutPosition) { getDayIconIds()[0] }
+        binding.bg2.setBackgroundResource(
+            dayIconIds.getOrElse(layoutPosition) { dayIconIds[0] }
         )
-        binding.imageThird.visibility =
+        binding.circle3.visibility =
             if (layoutPosition == 2) View.VISIBLE else View.GONE
-        binding.imageSecond.visibility =
-            if (layoutPosition in getWeekendIndexes()) View.VISIBLE else View.GONE
-        binding.titleText.visibility =
-            if (layoutPosition in getMidWeekIndexes()) View.VISIBLE else View.GONE
-        binding.titleText.setTextColor(
+        binding.circle2.visibility =
+            if (layoutPosition in weekendIndexes) View.VISIBLE else View.GONE
+        binding.textView.visibility =
+            if (layoutPosition in midWeekIndexes) View.VISIBLE else View.GONE
+        binding.textView.setTextColor(
             if (layoutPosition in 4..5)
                 ContextCompat.getColor(this, R.color.C)
             else
@@ -112,12 +112,12 @@ class SelectLanguageActivity : SimpleActivity() {
     public fun setupLanguageList() {
         // The back button shows only when the flag equals 1. INVISIBLE keeps its space in the
         // layout.
-        binding.imageFirst.visibility =
+        binding.circle1.visibility =
             if (AdsTestUtils.isShowBtnBackinLanguage(this) == 1)
                 View.VISIBLE
             else
                 View.INVISIBLE
-        val languages: ArrayList<String> = LocaleHelper.getListCountries(this)
+        val languages: ArrayList<String> = LocaleHelper.getLanguageNames(this)
 
         val changeLanguageListener: LanguageAdapter.ChangeLanguageListener =
             object : LanguageAdapter.ChangeLanguageListener {
@@ -130,16 +130,16 @@ class SelectLanguageActivity : SimpleActivity() {
             }
         // The index makes the preselected row match the detected device language.
         val adapter = LanguageAdapter(this, languages, changeLanguageListener, selectedLanguageIndex)
-        binding.languageList.scrollToPosition(selectedLanguageIndex)
-        binding.languageList.adapter = adapter
+        binding.listOfLanguages.scrollToPosition(selectedLanguageIndex)
+        binding.listOfLanguages.adapter = adapter
     }
 
     private fun setupClickListeners() {
-        binding.frameBottom.setOnClickListener {
+        binding.bg2.setOnClickListener {
             logEvent("SELECT_LANGUAGE_NEXT")
             applyLanguageAndOpenMain()
         }
-        binding.imageFirst.setOnClickListener {
+        binding.circle1.setOnClickListener {
             applyLanguageAndOpenMain()
         }
     }

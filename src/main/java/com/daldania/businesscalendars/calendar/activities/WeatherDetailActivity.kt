@@ -27,9 +27,15 @@ class WeatherDetailActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWeatherDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+<<<<<<< HEAD
         supportActionBar?.hide()
         setupTopBar(binding.linearTopBar)
         setThemedBackground(binding.flAds)
+=======
+        supportActionBar?.l()
+        setupTopBar(binding.layoutOne)
+        setThemedBackground(binding.frameOne)
+>>>>>>> main
         binding.relativeLayout.setBackgroundColor(
             ContextCompat.getColor(
                 this, if (config.isDarkTheme) R.color.E else R.color.C
@@ -55,11 +61,11 @@ class WeatherDetailActivity : SimpleActivity() {
     private fun setupAds() {
         val adLoader = AdManager(this, lifecycle, "WeatherDetail")
         if (!this.isPremium()) {
-            this.loadBannerAds(adLoader, binding.viewBannerVideoEditor, binding.flAds, false)
-            binding.flAdsNative.a()
+            this.loadBannerAds(adLoader, binding.bannerAd, binding.frameOne, false)
+            binding.nativeAd.a()
         } else {
-            binding.flAdsNative.a()
-            binding.flAds.a()
+            binding.nativeAd.a()
+            binding.frameOne.a()
         }
 
     }

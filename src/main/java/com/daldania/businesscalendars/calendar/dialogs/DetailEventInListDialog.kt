@@ -127,9 +127,9 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
             textView2.text = Formatter.getFullDayTitle(Formatter.getLocalDayCode(event!!.startTs))
             if(!event!!.isAllDay) {
                 if (!event!!.isTask) {
-                    txtTimeEvent.text = Formatter.getTimeFromSeconds(activity, event!!.startTs) + " - " + Formatter.getTimeFromSeconds(activity, event!!.endTs)
+                    txtTimeEvent.text = Formatter.formatTimeFromSeconds(activity, event!!.startTs) + " - " + Formatter.formatTimeFromSeconds(activity, event!!.endTs)
                 } else {
-                    txtTimeEvent.text = Formatter.getTimeFromSeconds(activity, event!!.startTs)
+                    txtTimeEvent.text = Formatter.formatTimeFromSeconds(activity, event!!.startTs)
                 }
             }else{
                 txtTimeEvent.a()

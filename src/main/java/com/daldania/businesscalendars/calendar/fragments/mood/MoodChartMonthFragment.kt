@@ -12,7 +12,7 @@ import com.daldania.businesscalendars.calendar.adapters.mood.MoodChartAdapter
 import com.daldania.businesscalendars.calendar.databinding.FragmentMoodMonthBinding
 import com.daldania.businesscalendars.calendar.extensions.getConfig
 import com.daldania.businesscalendars.calendar.extensions.getMoodHelper
-import com.daldania.businesscalendars.calendar.helpers.getAvatarIconIdsAlt
+import com.daldania.businesscalendars.calendar.helpers.avatarIconIdsAlt
 import com.daldania.businesscalendars.calendar.models.ItemMoodAtChart
 import java.text.SimpleDateFormat
 import org.joda.time.DateTime
@@ -168,7 +168,7 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
 
                     // 31 matches the size of dataMood.
                     updateDataChart(
-                        binding.lineChartMonth,
+                        binding.lineChart,
                         dataMood,
                         31,
                         5
@@ -181,9 +181,9 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
                     val monthMoodScore = moodScoreSum / moodCount
                     setMoodAverageView(
                         monthMoodScore,
-                        binding.imMoodDuringMonth,
-                        binding.txtResultMoodMonth,
-                        binding.txtContentMoodMonth
+                        binding.imageThird,
+                        binding.textSecond,
+                        binding.textFourth
                     )
 
 
@@ -216,7 +216,7 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
         super.onViewCreated(view, savedInstanceState)
         // Starts at the month containing the current moment.
         currentTime = DateTime()
-        refreshNativeAds(binding.flNativeAds)
+        refreshNativeAds(binding.frameFirst)
 
         applyThemeColors()
 
@@ -249,7 +249,7 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
             binding.textFirst,
             binding.textThird,
             binding.textTenth,
-            binding.txtResultMoodMonth,
+            binding.textSecond,
             binding.textSixth,
             binding.textSeventh,
             binding.textEighth,
@@ -267,9 +267,9 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
                 binding.imageSecond,
                 binding.imageFirst
             )
-            // Expects getAvatarIconIdsAlt() to return at least five icon ids, one per view.
+            // Expects avatarIconIdsAlt to return at least five icon ids, one per view.
             for (i in 0 until 5) {
-                imageViews[i].setImageResource(getAvatarIconIdsAlt()[i])
+                imageViews[i].setImageResource(avatarIconIdsAlt[i])
             }
         }
 
