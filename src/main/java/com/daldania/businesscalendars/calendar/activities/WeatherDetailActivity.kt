@@ -27,15 +27,9 @@ class WeatherDetailActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWeatherDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-<<<<<<< HEAD
         supportActionBar?.hide()
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
-=======
-        supportActionBar?.l()
         setupTopBar(binding.layoutOne)
         setThemedBackground(binding.frameOne)
->>>>>>> main
         binding.relativeLayout.setBackgroundColor(
             ContextCompat.getColor(
                 this, if (config.isDarkTheme) R.color.E else R.color.C
