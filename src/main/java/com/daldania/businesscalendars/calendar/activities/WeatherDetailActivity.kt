@@ -27,7 +27,7 @@ class WeatherDetailActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWeatherDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         setupTopBar(binding.layoutOne)
         setThemedBackground(binding.frameOne)
         binding.relativeLayout.setBackgroundColor(
