@@ -44,16 +44,16 @@ class ChangeLanguageActivity : SimpleActivity() {
         adManager = AdManager(this, lifecycle, "ChangeLanguage")
         val isPurchase = AdsTestUtils.isInAppPurchase(this)
         if (!isPurchase) {
-            binding.flBannerLanguage.visibility = View.VISIBLE
+            binding.frameContainer.visibility = View.VISIBLE
             initBanner(
                 adManager,
-                binding.viewBanner,
-                binding.flBannerLanguage,
+                binding.bannerContainer,
+                binding.frameContainer,
                 config.adsEnabled
             )
         } else {
             adManager = null
-            binding.flBannerLanguage.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -96,7 +96,7 @@ class ChangeLanguageActivity : SimpleActivity() {
 
         // Without a break, the last matching entry wins; if none matches the default language,
         // languageIndex stays 0.
-        LocaleHelper.COUNTRY_CODES.forEachIndexed { index, lang ->
+        LocaleHelper.SUPPORTED_LANGUAGES.forEachIndexed { index, lang ->
             if (lang == Locale.getDefault().language) {
                 languageIndex = index
             }
@@ -126,7 +126,7 @@ class ChangeLanguageActivity : SimpleActivity() {
     }
 
     private fun setupLanguageList() {
-        val languageNames = LocaleHelper.getListCountries(this)
+        val languageNames = LocaleHelper.getLanguageNames(this)
         val adapter = LanguageAdapter(this, languageNames, object : LanguageAdapter.ChangeLanguageListener {
             override fun onLanguageSelected(languageSelected: String) {
                 logEvent("CHANGER_LANGUAGE_SELECT_${LocaleHelper.findLanguageCode(languageSelected,this@ChangeLanguageActivity)}")
@@ -142,10 +142,10 @@ class ChangeLanguageActivity : SimpleActivity() {
 
     private fun setupClickListeners() {
         val activity = this
-        binding.nextButton.setOnClickListener { view ->
+        binding.firstIcon.setOnClickListener { view ->
             onNextClicked(activity, view)
         }
-        binding.closeButton.setOnClickListener { view ->
+        binding.secondIcon.setOnClickListener { view ->
             onCloseClicked(activity, view)
         }
     }

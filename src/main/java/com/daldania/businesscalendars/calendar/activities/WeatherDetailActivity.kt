@@ -14,7 +14,7 @@ import com.daldania.businesscalendars.calendar.api.weather.DataDailyWeather
 import com.daldania.businesscalendars.calendar.databinding.ActivityWeatherDetailBinding
 import com.daldania.businesscalendars.calendar.extensions.isPremium
 import com.daldania.businesscalendars.calendar.extensions.config
-import com.daldania.businesscalendars.calendar.extensions.loadBannerAds
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.helpers.Formatter
 import java.text.SimpleDateFormat
 
@@ -27,9 +27,9 @@ class WeatherDetailActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWeatherDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
+        supportActionBar?.hide()
+        setupTopBar(binding.layoutOne)
+        setThemedBackground(binding.frameOne)
         binding.relativeLayout.setBackgroundColor(
             ContextCompat.getColor(
                 this, if (config.isDarkTheme) R.color.E else R.color.C
@@ -55,11 +55,11 @@ class WeatherDetailActivity : SimpleActivity() {
     private fun setupAds() {
         val adLoader = AdManager(this, lifecycle, "WeatherDetail")
         if (!this.isPremium()) {
-            this.loadBannerAds(adLoader, binding.viewBannerVideoEditor, binding.flAds, false)
-            binding.flAdsNative.a()
+            this.initBanner(adLoader, binding.bannerAd, binding.frameOne, false)
+            binding.nativeAd.a()
         } else {
-            binding.flAdsNative.a()
-            binding.flAds.a()
+            binding.nativeAd.a()
+            binding.frameOne.a()
         }
 
     }

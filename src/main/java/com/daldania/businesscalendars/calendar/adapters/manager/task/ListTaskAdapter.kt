@@ -23,7 +23,7 @@ import com.daldania.businesscalendars.calendar.databinding.ItemTaskDetailBinding
 import com.daldania.businesscalendars.calendar.databinding.ItemTitleTaskDetailBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
-import com.daldania.businesscalendars.calendar.extensions.isLocked
+import com.daldania.businesscalendars.calendar.extensions.isClickBlocked
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -132,7 +132,7 @@ class ListTaskAdapter(
             }
             viewBinding.iconView.setOnClickListener {
                 // While the activity is locked, tapping the icon does nothing.
-                if (activity.isLocked()) {
+                if (activity.isClickBlocked()) {
                     return@setOnClickListener
                 }
                 // The adapter only reports the inverted state; the listener is responsible for
@@ -173,16 +173,16 @@ class ListTaskAdapter(
             )
         )
         subTaskBindingInner.icon.apply {
-            this.setImageResource(if (subTask.isCompleted) R.drawable.ic_checked else R.drawable.ic_unchecked)
+            this.setImageResource(if (subTask.isDone) R.drawable.ic_checked else R.drawable.ic_unchecked)
             this.setOnClickListener {
-                subTask.isCompleted = !subTask.isCompleted
-                this.setImageResource(if (subTask.isCompleted) R.drawable.ic_checked else R.drawable.ic_unchecked)
+                subTask.isDone = !subTask.isDone
+                this.setImageResource(if (subTask.isDone) R.drawable.ic_checked else R.drawable.ic_unchecked)
                 updateProgress(viewHolder, listSubtask, task)
             }
         }
         subTaskBindingInner.titleText.setOnClickListener {
-            subTask.isCompleted = !subTask.isCompleted
-            subTaskBindingInner.icon.setImageResource(if (subTask.isCompleted) R.drawable.ic_checked else R.drawable.ic_unchecked)
+            subTask.isDone = !subTask.isDone
+            subTaskBindingInner.icon.setImageResource(if (subTask.isDone) R.drawable.ic_checked else R.drawable.ic_unchecked)
             updateProgress(viewHolder, listSubtask, task)
         }
         // The row's view id is set to the subtask's id.
@@ -196,7 +196,7 @@ class ListTaskAdapter(
         listSubtask: ArrayList<Subtask>,
         task: Event
     ) {
-        val completedSubtasks = listSubtask.count { it.isCompleted }
+        val completedSubtasks = listSubtask.count { it.isDone }
         // Integer division truncates. For example, 2 of 3 done gives 200 / 3 = 66%. The list is
         // never empty here, because every caller has at least one subtask.
         val progressPercentage = completedSubtasks * 100 / listSubtask.size
@@ -231,7 +231,7 @@ class ListTaskAdapter(
                 task.flags = if (!isTaskCompleted) task.flags.e(8) else task.flags.or(8)
                 // Set to 1 only when the task is being completed after its start; startTS in
                 // seconds is scaled to milliseconds to compare with the current time.
-                task.completedAfterStart = if (isTaskCompleted && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
+                task.completeStatus = if (isTaskCompleted && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
                 // The current subtask states are serialised into the task, so the saved copy keeps
                 // them.
                 task.subtasks = Gson().toJson(listSubtask)
