@@ -12,11 +12,12 @@ import android.view.View
 import com.simplemobiletools.commons.extensions.adjustAlpha
 import com.simplemobiletools.commons.extensions.getContrastColor
 import com.daldania.businesscalendars.calendar.extensions.config
+import com.daldania.businesscalendars.calendar.helpers.Formatter
 import com.daldania.businesscalendars.calendar.models.DayMonthly
 
 /**
- * Draws a month as 6 rows of 7 days: the day number on top of each cell and below it one bar per
- * event, as many as fit, then "+N".
+ * Draws a month as the weekday names over 6 rows of 7 days: the day number on top of each cell and
+ * below it one bar per event, as many as fit, then "+N".
  */
 open class MonthView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var days = ArrayList<DayMonthly>()
@@ -36,11 +37,14 @@ open class MonthView(context: Context, attrs: AttributeSet?) : View(context, att
 
     private fun sp(value: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value.toFloat(), resources.displayMetrics)
 
+    /** Height of the weekday names above the rows. */
+    val headerHeight get() = sp(fontSize + 2) * 2
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val config = context.config
         val columnWidth = width / 7f
-        val rowHeight = height / 6f
+        val rowHeight = (height - headerHeight) / 6f
         val textColor = config.textColor
         val primaryColor = config.primaryColor
         textPaint.textSize = sp(fontSize + 2)
@@ -52,12 +56,17 @@ open class MonthView(context: Context, attrs: AttributeSet?) : View(context, att
         if (config.showGrid) {
             gridPaint.color = textColor.adjustAlpha(0.2f)
             for (i in 1 until 7) canvas.drawLine(i * columnWidth, 0f, i * columnWidth, height.toFloat(), gridPaint)
-            for (i in 1 until 6) canvas.drawLine(0f, i * rowHeight, width.toFloat(), i * rowHeight, gridPaint)
+            for (i in 0 until 6) canvas.drawLine(0f, headerHeight + i * rowHeight, width.toFloat(), headerHeight + i * rowHeight, gridPaint)
+        }
+
+        textPaint.color = textColor
+        days.take(7).forEachIndexed { index, day ->
+            canvas.drawText(Formatter.parseDayCode(day.code).toString("EEE"), (index + 0.5f) * columnWidth, headerHeight * 0.7f, textPaint)
         }
 
         days.forEachIndexed { index, day ->
             val x = (index % 7) * columnWidth
-            val y = (index / 7) * rowHeight
+            val y = headerHeight + (index / 7) * rowHeight
             var numberColor = if (config.highlightWeekends && day.isWeekend) config.highlightWeekendsColor else textColor
             if (day.isToday) {
                 fillPaint.color = primaryColor

@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import com.daldania.businesscalendars.calendar.models.DayMonthly
 
 /**
- * Holds a MonthView and, over it, one touch target per day cell (7 by 6, in day order).
+ * Holds a MonthView and, over it, one touch target per day cell (7 by 6 under the weekday names, in
+ * day order).
  */
 class MonthViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val monthView = MonthView(context, null)
@@ -51,10 +52,11 @@ class MonthViewWrapper(context: Context, attrs: AttributeSet?) : FrameLayout(con
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         val cellWidth = width / 7f
-        val cellHeight = height / 6f
+        val top = monthView.headerHeight
+        val cellHeight = (height - top) / 6f
         for (i in 1 until childCount) {
             val x = ((i - 1) % 7 * cellWidth).toInt()
-            val y = ((i - 1) / 7 * cellHeight).toInt()
+            val y = (top + (i - 1) / 7 * cellHeight).toInt()
             getChildAt(i).layout(x, y, (x + cellWidth).toInt(), (y + cellHeight).toInt())
         }
     }
