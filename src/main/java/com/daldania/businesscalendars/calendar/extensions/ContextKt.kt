@@ -1,6 +1,7 @@
 package com.daldania.businesscalendars.calendar.extensions
 
 import android.content.Context
+import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.mooddatabase.MoodDao
 import com.daldania.businesscalendars.calendar.databases.mooddatabase.MoodDatabase
@@ -13,6 +14,7 @@ import com.daldania.businesscalendars.calendar.interfaces.EventsDao
 import com.daldania.businesscalendars.calendar.interfaces.WidgetsDao
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
+import java.text.DateFormatSymbols
 
 // Settings: every name below is the one Config
 val Context.config: Config get() = Config.newInstance(applicationContext)
@@ -78,6 +80,14 @@ fun getFirstDayOfWeek(context: Context, dateTime: DateTime): String {
 }
 fun Context.formatDateTime(dateTime: DateTime) = getFirstDayOfWeek(this, dateTime)
 fun Context.currentDateString(dateTime: DateTime): String = dateTime.withTimeAtStartOfDay().toString()
+
+/** "Second Tuesday": dayOfWeek and weekOfMonth as java.util.Calendar counts them (Sunday = 1). */
+fun Context.getWeekOfMonthText(dayOfWeek: Int, weekOfMonth: Int): String {
+    val ordinals = resources.getStringArray(R.array.week_of_month_ordinals)
+    return "${ordinals[(weekOfMonth - 1).coerceIn(0, ordinals.size - 1)]} ${DateFormatSymbols.getInstance().weekdays[dayOfWeek]}"
+}
+fun Context.getDayOfWeekInMonthText(dayOfWeek: Int, weekOfMonth: Int) = getWeekOfMonthText(dayOfWeek, weekOfMonth)
+fun Context.getMonthlyWeekdayText(dayOfWeek: Int, weekOfMonth: Int) = getWeekOfMonthText(dayOfWeek, weekOfMonth)
 
 // The height of one hour in the day and week views, in pixels, scaled by the pinch setting
 fun Context.getDefaultHourHeight() = resources.displayMetrics.density * 60 * config.hourHeight
