@@ -896,12 +896,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * rule with several days set is kept unchanged when the date changes.
      */
     private fun adjustRepeatRule() {
-        if (isWeeklyRepeat(repeatInterval)) {
+        if (repeatInterval.isWeeklyRepeat()) {
             if (repeatRule == 1 || repeatRule == 2 || repeatRule == 4 || repeatRule == 8 || repeatRule == 16 || repeatRule == 32 || repeatRule == 64)
                 // Joda's dayOfWeek runs from Monday = 1 to Sunday = 7, so the bit is 2^(day-1).
                 // For example, Wednesday (3) becomes 4 and Sunday (7) becomes 64.
                 setRepeatRule(2.0.pow(mTaskDateTime.dayOfWeek - 1.0).toInt())
-        } else if (isMonthlyRepeat(repeatInterval) || isYearlyRepeat(repeatInterval)) {
+        } else if (repeatInterval.isMonthlyRepeat() || repeatInterval.isYearlyRepeat()) {
             // Rule 3 survives a date change only while the new date is the last day of its month.
             // On any other day it falls back to 1.
             if (repeatRule == 3 && !isLastDayOfMonth()) {

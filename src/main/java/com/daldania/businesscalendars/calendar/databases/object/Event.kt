@@ -58,7 +58,7 @@ data class Event(
     var calendarType = ""
     var originCalendarId = 0L
     var ownerId = 0L
-    var remoteId: String? = null
+    var remoteId: Long? = null
     var repeatCount = 0
     var sourceId = ""
     var customDescription = ""
