@@ -1,5 +1,6 @@
 package com.daldania.businesscalendars.calendar.helpers
 
+import android.database.sqlite.SQLiteDatabase
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.databases.mooddatabase.MoodData
@@ -88,16 +89,20 @@ class EventsHelperTest {
     }
 
     @Test
-    fun aMoodIsStoredAndReadBack() {
+    fun aMoodIsStoredAndReadBackNextToOneFromBeforeMoodScores() {
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("moods.db").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE moods (id INTEGER PRIMARY KEY AUTOINCREMENT, mood_icon TEXT NOT NULL, mood_name TEXT NOT NULL, " +
+                "mood_time INTEGER NOT NULL, mood_description TEXT NOT NULL, mood_list_image TEXT NOT NULL)")
+            it.execSQL("INSERT INTO moods VALUES (1, 'sad', 'Sad', ${ts(3)}, 'rain', '')")
+            it.version = 1
+        }
         // the screens use the mood store off the main thread
-        var id = 0L
         var moods = listOf<MoodData>()
         Thread {
-            id = context.moodDao().insert(MoodData(null, "happy", "Happy", ts(5), "sunny day"))
+            context.moodDao().insert(MoodData(null, "happy", "Happy", ts(5), "sunny day", moodScores = 5))
             moods = context.moodDao.getByTimeRange(ts(1), ts(30))
         }.apply { start(); join() }
-        assertEquals(listOf(id), moods.map { it.id })
-        assertEquals("sunny day", moods[0].moodDescription)
+        assertEquals(listOf("rain" to 0L, "sunny day" to 5L), moods.map { it.moodDescription to it.moodScores })
     }
 
     @Test
