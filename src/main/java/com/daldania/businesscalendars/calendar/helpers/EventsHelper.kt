@@ -78,7 +78,6 @@ class EventsHelper(val context: Context) {
     // Writing events
 
     fun insertEvent(event: Event, addToCalDAV: Boolean, showToasts: Boolean, callback: ((id: Long) -> Unit)? = null) {
-        event.lastUpdated = System.currentTimeMillis()
         event.id = eventsDB.insertOrUpdate(event)
         val id = event.id!!
         onUiThread { callback?.invoke(id) }
