@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.daldania.businesscalendars.calendar.databases.themedatabase.ThemeData
 import com.daldania.businesscalendars.calendar.databases.themedatabase.ThemeDatabase
+import com.simplemobiletools.commons.helpers.ensureBackgroundThread
 
 /**
  * The downloaded themes store. The DAO runs off the main thread; callbacks run on the UI thread.
@@ -13,10 +14,10 @@ class ThemeHelper(context: Context) {
     private val themeDao = ThemeDatabase.getInstance(context).themeDao()
 
     private fun <T> runThenPost(work: () -> T, callback: (T) -> Unit) {
-        Thread {
+        ensureBackgroundThread {
             val result = work()
             Handler(Looper.getMainLooper()).post { callback(result) }
-        }.start()
+        }
     }
 
     fun fetchData(id: Long, activity: Context, callback: (ThemeData?) -> Unit) = runThenPost({ themeDao.getById(id) }, callback)
