@@ -21,7 +21,7 @@ import com.daldania.businesscalendars.calendar.helpers.Formatter
 import java.text.SimpleDateFormat
 
 /**
- * Lists events for a day. Any event whose sourceId is -1 is drawn as the add-event row instead of
+ * Lists events for a day. Any event whose id is -1 is drawn as the add-event row instead of
  * an event.
  */
 class WeatherEventAdapter(
@@ -32,7 +32,7 @@ class WeatherEventAdapter(
 
     private var eventViewType = 0
     /**
-     * This value must differ from eventViewType, because it is both a view type and the sourceId
+     * This value must differ from eventViewType, because it is both a view type and the id
      * marker.
      */
     private val addEventViewType = -1
@@ -66,9 +66,9 @@ class WeatherEventAdapter(
 
     open class ViewHolder(open val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
-    // An event whose source id is -1 stands for the "add event" row
+    // An event whose id is -1 stands for the "add event" row
     override fun getItemViewType(position: Int): Int {
-        return if (eventList[position].sourceId == addEventViewType.toLong()) {
+        return if (eventList[position].id == addEventViewType.toLong()) {
             addEventViewType
         } else {
             eventViewType
@@ -83,8 +83,8 @@ class WeatherEventAdapter(
                 // eventViewType. Any other pairing throws ClassCastException.
                 val binding = holder.binding as EventListItemInWeatherBinding
                 binding.contentLayout.background.a(textColor)
-                binding.eventItemTitle.text = eventList[position].title
-                binding.eventItemTitle.setStrikeThrough(eventList[position].isStrikeThrough)
+                binding.titleView.text = eventList[position].title
+                binding.titleView.setStrikeThrough(eventList[position].isStrikeThrough)
                 if (eventList[position].isAllDay) {
                     binding.timeView.text = noEventText
                 } else {
@@ -113,20 +113,20 @@ class WeatherEventAdapter(
                 val sdf = SimpleDateFormat("EEEE, d MMMM yyyy")
                 binding.descriptionView.text = sdf.format(startDateTime.toDate())
                 if (useCustomDescription) {
-                    binding.eventItemDescription.text = eventList[position].customDescription
+                    binding.locationView.text = eventList[position].customDescription
                 } else {
                     // A custom description is shown as is. The regular description has each
                     // newline replaced by a space.
-                    binding.eventItemDescription.text = eventList[position].description.replace("\n", " ")
+                    binding.locationView.text = eventList[position].description.replace("\n", " ")
                 }
                 // The flag is true only when descriptions are enabled and the text is not empty.
-                binding.eventItemDescription.f(showEventDescription && binding.eventItemDescription.text.isNotEmpty())
+                binding.locationView.f(showEventDescription && binding.locationView.text.isNotEmpty())
                 binding.iconView.background.a(eventList[position].color)
 
                 binding.descriptionView.setTextColor(textColor)
                 binding.timeView.setTextColor(textColor)
-                binding.eventItemTitle.setTextColor(textColor)
-                binding.eventItemDescription.setTextColor(textColor)
+                binding.titleView.setTextColor(textColor)
+                binding.locationView.setTextColor(textColor)
                 binding.contentLayout.setOnClickListener {
                     onEventClick(position, it)
                 }
@@ -135,11 +135,11 @@ class WeatherEventAdapter(
             else -> {
                 val binding = holder.binding as ItemAddEventInWeatherBinding
                 binding.container.background.a(textColor)
-                binding.txtTitleNoEvent.setTextColor(textColor)
-                binding.addEventTextView.setTextColor(textColor)
+                binding.title.setTextColor(textColor)
+                binding.subtitle.setTextColor(textColor)
                 // itemCount is at least 1 here, so the flag is true only when other rows exist
                 // besides the add-event row.
-                binding.txtTitleNoEvent.b(itemCount != 1)
+                binding.title.b(itemCount != 1)
                 binding.container.setOnClickListener {
                     onAddEventClick(it)
                 }
