@@ -378,13 +378,13 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun setupClickListeners() {
         binding.layoutRow3.setOnClickListener {
             logEvent("TASK_ADD_DESCRIPTION")
-            g0(binding.textHeader2)
+            g0(binding.editTextField1)
         }
 
         // Replaces the description listener set just above
         binding.layoutRow3.setOnClickListener {
             logEvent("TASK_ADD_URL")
-            g0(binding.textLabel11)
+            g0(binding.editTextField2)
         }
 
         binding.layoutRow12.setOnClickListener {
@@ -481,7 +481,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             showEventTypePicker()
         }
-        binding.editTextMain.setOnClickListener { saveTask() }
+        binding.textValue4.setOnClickListener { saveTask() }
         binding.imageIcon11.setOnClickListener {
             showMoreMenu()
         }
@@ -495,12 +495,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun saveTask() {
         val activityName = if (taskId == 0L) "TASK_DONE" else "TASK_DONE_EDIT"
         logEvent(activityName)
-        val name = binding.textValue4.a()
+        val name = binding.editTextMain.a()
 
         // A blank title blocks the save and moves focus back to the title field.
         if (name.isEmpty()) {
             a0(R.string.m1)
-            binding.textValue4.requestFocus()
+            binding.editTextMain.requestFocus()
             return
         }
 
@@ -554,7 +554,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             reminder1Type = reminderType1
             reminder2Type = reminderType2
             reminder3Type = reminderType3
-            description = binding.textHeader2.a()
+            description = binding.editTextField1.a()
             // This uses bit 1 of flags, driven by switchSecond. The same switch controls the time
             // field and the reminder filtering above.
             flags = mTask.flags.b(binding.switchSecond.isChecked, 1)
@@ -566,7 +566,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             repeatRule = this@TaskActivity.repeatRule
             eventType = eventTypeId
             type = 1
-            val url = binding.textLabel11.a()
+            val url = binding.editTextField2.a()
             // An empty URL field leaves the task's url unchanged. Text that is not a valid URL is
             // turned into a Google search link.
             if (url.isNotEmpty()) {
@@ -693,8 +693,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         listOf(
             binding.textLabel3, binding.textHeader1, binding.textLabel2, binding.textValue1,
             binding.textLabel5, binding.textLabel6, binding.textLabel13, binding.textLabel7,
-            binding.textLabel8, binding.textLabel9, binding.textLabel10, binding.textLabel11,
-            binding.textHeader2, binding.textValue5, binding.switchThird, binding.textValue2,
+            binding.textLabel8, binding.textLabel9, binding.textLabel10, binding.editTextField2,
+            binding.editTextField1, binding.textValue5, binding.switchThird, binding.textValue2,
             binding.textValue3, binding.textLabel4
         ).forEach { textView -> textView.setTextColor(this.getConfig().textColor) }
 
@@ -1026,9 +1026,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun refreshCompletionViews() {
-        binding.editTextField1.setOnClickListener { toggleTaskComplete() }
+        binding.textHeader2.setOnClickListener { toggleTaskComplete() }
         // The completion row appears only for tasks that already exist.
-        binding.editTextField1.f(mTask.id != null)
+        binding.textHeader2.f(mTask.id != null)
         binding.view4.f(mTask.id != null)
         binding.switchThird.isChecked = mTask.isTaskCompleted()
     }
@@ -1276,13 +1276,13 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         )
         eventTypeId = mTask.eventType
         alarmFlag = mTask.alarm
-        binding.textValue4.setText(mTask.title)
-        binding.textHeader2.setText(mTask.description)
+        binding.editTextMain.setText(mTask.title)
+        binding.editTextField1.setText(mTask.description)
         // switchSecond reflects isAllDay() and also enables or disables the time field through
         // setStartTimeEnabled.
         binding.switchSecond.isChecked = mTask.isAllDay()
         setStartTimeEnabled(mTask.isAllDay())
-        binding.textLabel11.setText(mTask.url)
+        binding.editTextField2.setText(mTask.url)
         reminder1Minutes = mTask.reminder1Minutes
         reminder2Minutes = mTask.reminder2Minutes
         reminder3Minutes = mTask.reminder3Minutes
@@ -1302,7 +1302,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun setupNewTask() {
-        g0(binding.textValue4)
+        g0(binding.editTextMain)
         // The start time comes in epoch seconds. A missing extra gives 0.
         val passedSeconds = intent.getLongExtra("new_event_start_ts", 0L)
         mTaskDateTime = Formatter.getLocalDateTime(passedSeconds)

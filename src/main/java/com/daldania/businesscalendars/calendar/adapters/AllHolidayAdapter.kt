@@ -24,11 +24,11 @@ class AllHolidayAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.tvTitle.text = item.title
+        holder.binding.text.text = item.title
 
         // Only the title view is clickable, not the whole row. The listener gets the item bound at
         // this position.
-        holder.binding.tvTitle.setOnClickListener {
+        holder.binding.text.setOnClickListener {
             onItemClicked(item, it)
         }
     }

@@ -38,37 +38,37 @@ class MeetingAdapter(private val mContext: Context, private val allMeeting: Arra
 
         val type = object : TypeToken<List<Attendee>>() {
         }.type
-        holder.binding.locationText.text = meetingItem.location
+        holder.binding.tvTimeTitle.text = meetingItem.location
         // Gson returns null for null or empty JSON. The empty-list fallback then shows a count of
         // zero guests.
         var guestList = Gson().fromJson<ArrayList<Attendee>>(meetingItem.attendees, type)
         if (guestList == null) guestList = arrayListOf()
-        holder.binding.recyclerView.adapter = MeetingGuestAdapter(mContext, guestList)
+        holder.binding.rcvAttendee.adapter = MeetingGuestAdapter(mContext, guestList)
         // The plural form follows the guest count, for example 1 gives the singular form and 3 the
         // plural one.
-        holder.binding.titleText.text = mContext.resources.getQuantityString(R.plurals.guests_count, guestList.size, guestList.size)
+        holder.binding.tvTitle.text = mContext.resources.getQuantityString(R.plurals.guests_count, guestList.size, guestList.size)
 
-        holder.binding.container.setOnClickListener { view -> onMeetingItemClick(meetingItem, view) }
+        holder.binding.linearLayout.setOnClickListener { view -> onMeetingItemClick(meetingItem, view) }
 
         // Tapping the guest list reports the same meeting as tapping the card.
-        holder.binding.recyclerView.setOnClickListener { onGuestListClick(meetingItem, it) }
+        holder.binding.rcvAttendee.setOnClickListener { onGuestListClick(meetingItem, it) }
 
-        holder.binding.tvDate.f(listShowDate[position])
+        holder.binding.tvTitle0.f(listShowDate[position])
 
         // start times are stored in seconds
         val dateFormat = SimpleDateFormat("EEEE, dd MMMM")
         // The 1000L keeps the multiplication in Long, for example 90 s becomes 90_000 ms. The
         // formatting uses the device's default locale and time zone.
-        holder.binding.tvDate.text = dateFormat.format(DateTime(meetingItem.startTS * 1000L).toDate())
-        holder.binding.timeText.text = SimpleDateFormat("HH:mm").format(DateTime(meetingItem.startTS * 1000L).toDate())
+        holder.binding.tvTitle0.text = dateFormat.format(DateTime(meetingItem.startTS * 1000L).toDate())
+        holder.binding.tvTime24.text = SimpleDateFormat("HH:mm").format(DateTime(meetingItem.startTS * 1000L).toDate())
 
-        holder.binding.container.background?.applyColorFilter(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.background_dark else R.color.color_light))
-        holder.binding.locationText.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
-        holder.binding.tvDate.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
-        holder.binding.titleText.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.text_secondary_light else R.color.text_secondary_dark))
+        holder.binding.linearLayout.background?.applyColorFilter(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.background_dark else R.color.color_light))
+        holder.binding.tvTimeTitle.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
+        holder.binding.tvTitle0.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
+        holder.binding.tvTitle.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.text_secondary_light else R.color.text_secondary_dark))
 
         // The side line takes the event's own color.
-        holder.binding.lineColor.applyColorFilter(meetingItem.color)
+        holder.binding.icon.applyColorFilter(meetingItem.color)
     }
 
     override fun getItemCount(): Int {

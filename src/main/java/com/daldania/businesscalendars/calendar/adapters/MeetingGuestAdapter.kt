@@ -40,22 +40,22 @@ class MeetingGuestAdapter(private val mContext: Context, private val allGuest: A
         val placeholder = BitmapDrawable(mContext.resources, letterBitmap)
 
         if (guest.name.isNotEmpty()) {
-            holder.binding.tvNameMail.text = guest.name
+            holder.binding.name.text = guest.name
         } else {
-            holder.binding.tvNameMail.a()
+            holder.binding.name.a()
         }
-        holder.binding.tvNameMail.setTextColor(baseConfig.I())
-        holder.binding.tvMailAddress.setTextColor(baseConfig.I())
+        holder.binding.name.setTextColor(baseConfig.I())
+        holder.binding.detail.setTextColor(baseConfig.I())
 
         if (guest.email.isNotEmpty()) {
-            holder.binding.tvMailAddress.text = guest.email
+            holder.binding.detail.text = guest.email
         } else {
-            holder.binding.tvMailAddress.a()
+            holder.binding.detail.a()
         }
 
         // With no photo URI the letter avatar is shown at once and no image request is made.
         if (guest.photoUri.isEmpty()) {
-            holder.binding.avatar.setImageDrawable(placeholder)
+            holder.binding.icon.setImageDrawable(placeholder)
         } else {
             Glide.t(mContext)
                 .p(guest.photoUri)
@@ -65,12 +65,12 @@ class MeetingGuestAdapter(private val mContext: Context, private val allGuest: A
                 .j(placeholder)
                 .c()
                 .a(RequestOptions.l0())
-                .w0(holder.binding.avatar)
+                .w0(holder.binding.icon)
         }
 
         // This runs after the color set on tvNameMail above, so this theme-based color is the one
         // that stays.
-        holder.binding.tvNameMail.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
+        holder.binding.name.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
     }
 
     override fun getItemCount(): Int {

@@ -44,20 +44,20 @@ class SelectMoodAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        holder.binding.text.text = listMood[position].name
-        holder.binding.text.isSelected = true
-        holder.binding.text.setTextColor(ContextCompat.getColor(mContext,   if (position == selectedPosition)  listMood[position].colorFocus else R.color.k))
+        holder.binding.tvMoodText.text = listMood[position].name
+        holder.binding.tvMoodText.isSelected = true
+        holder.binding.tvMoodText.setTextColor(ContextCompat.getColor(mContext,   if (position == selectedPosition)  listMood[position].colorFocus else R.color.k))
 
         // isNotVector picks the path. Vector sets use separate srcFocus and srcGray resources.
         // Otherwise the srcFocus bitmap is decoded and grayed at bind time.
         if (!isNotVector)
         {
             if (position == selectedPosition) {
-                holder.binding.imMood.setImageResource(listMood[position].srcFocus)
+                holder.binding.icon.setImageResource(listMood[position].srcFocus)
 
 
             } else {
-                holder.binding.imMood.setImageResource(listMood[position].srcGray)
+                holder.binding.icon.setImageResource(listMood[position].srcGray)
 
             }
         } else {
@@ -66,20 +66,20 @@ class SelectMoodAdapter(
 
             // Unselected moods are faded and shown in grayscale
             if (position != selectedPosition) {
-                holder.binding.imMood.fade(30f)
-                holder.binding.imMood.setImageBitmap(bitmap.toGrayscale())
+                holder.binding.icon.fade(30f)
+                holder.binding.icon.setImageBitmap(bitmap.toGrayscale())
             } else {
-                holder.binding.imMood.setImageBitmap(bitmap)
+                holder.binding.icon.setImageBitmap(bitmap)
                 // An identity ColorMatrix leaves colours unchanged. The view may have been
                 // recycled from an unselected row.
-                holder.binding.imMood.colorFilter = ColorMatrixColorFilter(ColorMatrix()) // No filtering
+                holder.binding.icon.colorFilter = ColorMatrixColorFilter(ColorMatrix()) // No filtering
             }
 
         }
 
         // The listener captures position at bind time. A selection change rebinds both affected
         // rows, so this stays current.
-        holder.binding.container.setOnClickListener { onMoodClicked(position, it) }
+        holder.binding.linearLayout.setOnClickListener { onMoodClicked(position, it) }
 
     }
 

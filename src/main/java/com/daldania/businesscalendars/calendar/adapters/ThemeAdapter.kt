@@ -43,26 +43,26 @@ class ThemeAdapter(
 
         context.themeDatabase.fetchData(allTheme[position].id, activity) { data ->
             if (data != null) {
-                holder.binding.imgStatus.a()
+                holder.binding.colorOne.a()
 
             } else {
-                holder.binding.imgStatus.e()
+                holder.binding.colorOne.e()
                 // Without stored data the icon goes by tier: isFree is checked first, so a theme
                 // that is both free and reward shows the free icon.
                 if (allTheme[position].isFree) {
-                    holder.binding.imgStatus.setImageResource(R.drawable.L0)
+                    holder.binding.colorOne.setImageResource(R.drawable.L0)
                 } else if (allTheme[position].isReward) {
-                    holder.binding.imgStatus.setImageResource(R.drawable.U0)
+                    holder.binding.colorOne.setImageResource(R.drawable.U0)
                 } else {
-                    holder.binding.imgStatus.setImageResource(R.drawable.R0)
+                    holder.binding.colorOne.setImageResource(R.drawable.R0)
                 }
             }
             isDownloaded = data != null
         }
         // Select and used markers share the same check against config.selectedThemeId, so they
         // always appear together on one theme.
-        holder.binding.imgSelect.f(context.config.selectedThemeId == allTheme[position].id)
-        holder.binding.imgUsed.f(context.config.selectedThemeId == allTheme[position].id)
+        holder.binding.colorTwo.f(context.config.selectedThemeId == allTheme[position].id)
+        holder.binding.colorFour.f(context.config.selectedThemeId == allTheme[position].id)
         holder.binding.colorThree.setOnClickListener {
 
             // Passes isDownloaded as it stands at click time, not at bind time.

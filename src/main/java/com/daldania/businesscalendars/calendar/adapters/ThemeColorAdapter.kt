@@ -29,7 +29,7 @@ class ThemeColorAdapter : RecyclerView.Adapter<ThemeColorAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The argument is true for every row except the selected one.
-        holder.binding.imgSelectTheme.b(selectedPosition != position)
+        holder.binding.imageView.b(selectedPosition != position)
         holder.binding.cardView.setCardBackgroundColor(themes[position].color)
         holder.binding.cardView.setOnClickListener {
             listener.onThemeColorClicked(themes[position], position)

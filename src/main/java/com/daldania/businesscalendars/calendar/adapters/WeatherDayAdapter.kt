@@ -61,8 +61,8 @@ class WeatherDayAdapter(private val context: Context, private val weatherList: A
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.imgLineSelect.f(position == selectedPosition)
-        holder.binding.imgLineSelect.a(context.config.getPrimaryColor())
+        holder.binding.icon.f(position == selectedPosition)
+        holder.binding.icon.a(context.config.getPrimaryColor())
         holder.binding.temperatureText.setTextColor(ContextCompat.getColor(context, if (context.config.isDarkTheme()) R.color.dark_theme_text else R.color.light_theme_text))
         holder.binding.dateText.setTextColor(ContextCompat.getColor(context, if (context.config.isDarkTheme()) R.color.dark_theme_text else R.color.light_theme_text))
         // Between 06:00 and 19:00 the day icon is shown, otherwise the night icon

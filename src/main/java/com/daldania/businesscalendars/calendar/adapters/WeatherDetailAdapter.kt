@@ -33,7 +33,7 @@ class WeatherDetailAdapter(private val context: Context, private val itemList: A
          * The flag is true only for the final row (itemCount - 1). With one item, that row is both
          * first and last.
          */
-        holder.binding.imgLine.b(position == itemCount - 1)
+        holder.binding.icon.b(position == itemCount - 1)
     }
 
     override fun getItemCount(): Int {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.simplemobiletools.commons.views.MyRecyclerView;
 import com.daldania.businesscalendars.calendar.R;
 
 /**
@@ -32,7 +32,7 @@ public final class ActivityManageEventTypesBinding implements ViewBinding {
   public final LinearLayout manageEventTypesHolder;
 
   @NonNull
-  public final RecyclerView manageEventTypesList;
+  public final MyRecyclerView manageEventTypesList;
 
   @NonNull
   public final TextView tvTitle;
@@ -41,7 +41,7 @@ public final class ActivityManageEventTypesBinding implements ViewBinding {
       @NonNull TextView btnAdd,
       @NonNull ImageView imBack,
       @NonNull LinearLayout manageEventTypesHolder,
-      @NonNull RecyclerView manageEventTypesList,
+      @NonNull MyRecyclerView manageEventTypesList,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
@@ -95,7 +95,7 @@ public final class ActivityManageEventTypesBinding implements ViewBinding {
       }
 
       id = R.id.manage_event_types_list;
-      RecyclerView manageEventTypesList = ViewBindings.findChildViewById(rootView, id);
+      MyRecyclerView manageEventTypesList = ViewBindings.findChildViewById(rootView, id);
       if (manageEventTypesList == null) {
         break missingId;
       }

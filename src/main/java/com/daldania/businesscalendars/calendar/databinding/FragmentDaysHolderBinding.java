@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
 
+import com.simplemobiletools.commons.views.MyViewPager;
 import com.daldania.businesscalendars.calendar.R;
 
 /**
@@ -35,14 +35,14 @@ public final class FragmentDaysHolderBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final MyViewPager viewPager;
 
   private FragmentDaysHolderBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLayout,
       @NonNull ScrollView dayViewHoursScrollview,
       @NonNull LinearLayout headerLayout,
       @NonNull ImageView image,
-      @NonNull ViewPager viewPager) {
+      @NonNull MyViewPager viewPager) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.dayViewHoursScrollview = dayViewHoursScrollview;
@@ -101,7 +101,7 @@ public final class FragmentDaysHolderBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      MyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ class DeleteEventDialog(
 
     private fun confirmDeletion(view: DialogDeleteEventBinding) {
         // Delete type handed to the callback, chosen by the checked radio button
-        val deleteType = when (view.deleteEventRadioView.checkedRadioButtonId) {
+        val deleteType = when (view.radioGroup.checkedRadioButtonId) {
             R.id.X0 -> 2
             R.id.Z0 -> 1
             else -> 0

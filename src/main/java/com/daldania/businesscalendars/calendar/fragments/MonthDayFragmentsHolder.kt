@@ -42,7 +42,7 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
     {
         binding = FragmentMonthsDaysHolderBinding.inflate(inflater, container, false)
 
-        pager = binding.viewPager
+        pager = binding.monthsViewPager
         val bgColor = requireContext().config.backgroundColor
         binding.root.background = ColorDrawable(bgColor)
 

@@ -55,16 +55,16 @@ class DayAdapter(private val context: Context, allDay: ArrayList<DateTime>, priv
         holder.binding.timeLayout.setBackgroundResource(drawableRes)
         holder.binding.titleText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else backgroundColorId))
         holder.binding.endText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888))
-        holder.binding.txtDayOfWeek.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888))
+        holder.binding.startText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888))
         val iconBackgroundColor: Int = ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888)
-        holder.binding.imgDot.applyColorFilter(iconBackgroundColor)
+        holder.binding.icon.applyColorFilter(iconBackgroundColor)
 
         // Without a locale, SimpleDateFormat uses the device default for month and weekday names,
         // hence the suppressed lint check.
         holder.binding.endText.text = SimpleDateFormat("MMM").format(days[position].toDate()).capitalizeFirst()
         holder.binding.titleText.text = days[position].dayOfMonth.toString()
-        holder.binding.txtDayOfWeek.text = SimpleDateFormat("EEE").format(days[position].toDate()).capitalizeFirst()
-        holder.binding.txtDayOfWeek.f(selectedPosition == position)
+        holder.binding.startText.text = SimpleDateFormat("EEE").format(days[position].toDate()).capitalizeFirst()
+        holder.binding.startText.f(selectedPosition == position)
         holder.binding.timeLayout.setOnClickListener { selectItem(position) }
     }
 

@@ -25,23 +25,23 @@ class MoodChartAdapter(private val context: Context, allItem: List<ItemMoodAtCha
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.labelText.text = items[position].count.toString()
+        holder.binding.tvMoodEventCount.text = items[position].count.toString()
         holder.binding.icon.setImageResource(items[position].icon)
         // items with a zero count are hidden unless they must always be shown
         if(!items[position].isAlwaysShowCount) {
             if (items[position].count == 0) {
-                holder.binding.frameParentMoodChart.a()
+                holder.binding.frameLayout.a()
             } else {
-                holder.binding.frameParentMoodChart.e()
+                holder.binding.frameLayout.e()
             }
-        }else holder.binding.frameParentMoodChart.e()
-        holder.binding.txtName.text = items[position].name
+        }else holder.binding.frameLayout.e()
+        holder.binding.tvMoodText.text = items[position].name
         // Follows whether the name is empty.
-        holder.binding.txtName.b(items[position].name.isEmpty())
+        holder.binding.tvMoodText.b(items[position].name.isEmpty())
         // Only a selected TextView scrolls its text when marquee ellipsizing is set, so only rows
         // with a name are selected.
-        holder.binding.txtName.isSelected = items[position].name.isNotEmpty()
-        holder.binding.txtName.setTextColor(ContextCompat.getColor(context,if (context.config.isDarkTheme) R.color.dark_theme_text else R.color.light_theme_text))
+        holder.binding.tvMoodText.isSelected = items[position].name.isNotEmpty()
+        holder.binding.tvMoodText.setTextColor(ContextCompat.getColor(context,if (context.config.isDarkTheme) R.color.dark_theme_text else R.color.light_theme_text))
     }
 
     class ViewHolder(val binding: ItemMoodAtChartBinding) : RecyclerView.ViewHolder(binding.root)

@@ -53,9 +53,9 @@ class MoodDetailAdapter(
         Log.d("MoodData",moods[position].toString())
         // the day title is only shown where the flag for this position is set
         if(showDayFlags[position]){
-            holder.binding.txtMoodTimeTitle.text = SimpleDateFormat("EEEE, dd MMMM").format(DateTime(moods[position].moodTime).toDate())
-            holder.binding.txtMoodTimeTitle.e()
-            holder.binding.txtMoodTimeTitle.setTextColor(
+            holder.binding.tvEventQuantity.text = SimpleDateFormat("EEEE, dd MMMM").format(DateTime(moods[position].moodTime).toDate())
+            holder.binding.tvEventQuantity.e()
+            holder.binding.tvEventQuantity.setTextColor(
                 ContextCompat.getColor(context,
                     if (context.config.isDarkTheme) R.color.dark_theme_text else R.color.light_theme_text
                 )
@@ -63,27 +63,27 @@ class MoodDetailAdapter(
         }else {
             // Needed because holders are reused; without it a row that had a day title could carry
             // it over to an item that shows none.
-            holder.binding.txtMoodTimeTitle.a()
+            holder.binding.tvEventQuantity.a()
         }
         // moodScores, as an Int, indexes weekdayLabelIds and both card and avatar icon arrays, so
         // it must lie within the range of each.
-        holder.binding.txtMoodName.text = context.getString(weekdayLabelIds[moods[position].moodScores.toInt()])
+        holder.binding.tvEventQuantity0.text = context.getString(weekdayLabelIds[moods[position].moodScores.toInt()])
         // 24-hour time, zero-padded, for example "14:05".
-        holder.binding.text3.text = SimpleDateFormat("HH:mm").format(DateTime(moods[position].moodTime).toDate())
+        holder.binding.tvEventQuantity1.text = SimpleDateFormat("HH:mm").format(DateTime(moods[position].moodTime).toDate())
 
         // Normal or alternative icons are chosen from config on each bind, using the same index.
         if (context.config.useAlternativeIcons) {
-            holder.binding.secondaryIcon.setImageResource(cardIconIdsAlt[moods[position].moodScores.toInt()])
+            holder.binding.imgAdd.setImageResource(cardIconIdsAlt[moods[position].moodScores.toInt()])
         } else {
-            holder.binding.secondaryIcon.setImageResource(cardIconIds[moods[position].moodScores.toInt()])
+            holder.binding.imgAdd.setImageResource(cardIconIds[moods[position].moodScores.toInt()])
         }
 
         holder.binding.icon.setImageResource(if (context.config.useAlternativeIcons) avatarIconIdsAlt[moods[position].moodScores.toInt()] else avatarIconIds[moods[position].moodScores.toInt()])
-        holder.binding.text2.text = moods[position].moodDescription
+        holder.binding.tvEventQuantity2.text = moods[position].moodDescription
         // Depends on the description being empty, not on the name.
-        holder.binding.txtMoodName.b(moods[position].moodDescription.isEmpty())
+        holder.binding.tvEventQuantity0.b(moods[position].moodDescription.isEmpty())
         // The position is fixed at bind time, as in the other adapters.
-        holder.binding.container.setOnClickListener { notifyItemClicked(position, it) }
+        holder.binding.linearLayout.setOnClickListener { notifyItemClicked(position, it) }
     }
 
     private fun notifyItemClicked(position: Int, view: View) {

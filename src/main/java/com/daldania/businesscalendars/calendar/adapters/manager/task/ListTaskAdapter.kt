@@ -109,7 +109,7 @@ class ListTaskAdapter(
                     // Called only when there is at least one subtask, so updateProgress never
                     // divides by zero from here.
                     updateProgress(viewBinding, listSubtask, allTasks[position])
-                    viewBinding.linearParentSubTask.e()
+                    viewBinding.dateLayout.e()
                 } else {
 
                     // With no subtasks, progress is all or nothing: 0% or 100% from the task's
@@ -117,14 +117,14 @@ class ListTaskAdapter(
                     viewBinding.iconView.setImageResource(if (isCompleted) R.drawable.ic_checked else R.drawable.ic_unchecked)
                     viewBinding.progressBar.progress = if (isCompleted) 100 else 0
                     viewBinding.timeText.text = if (isCompleted) completePercent else defaultPercent
-                    viewBinding.linearParentSubTask.a()
+                    viewBinding.dateLayout.a()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 viewBinding.iconView.setImageResource(if (isCompleted) R.drawable.ic_checked else R.drawable.ic_unchecked)
                 viewBinding.progressBar.progress = if (isCompleted) 100 else 0
                 viewBinding.timeText.text = if (isCompleted) completePercent else defaultPercent
-                viewBinding.linearParentSubTask.a()
+                viewBinding.dateLayout.a()
             }
 
             viewBinding.contentLayout.setOnClickListener {

@@ -40,7 +40,7 @@ class TaskChartDataAdapter(private val context: Context,
         holder.binding.labelText.setTextColor(ContextCompat.getColor(context,if (context.config.isDarkTheme) R.color.dark_theme_text else R.color.light_theme_text))
         holder.binding.valueText.text = data[position].count.toString()
         // the connecting line is not drawn below the last item
-        if(position == data.size-1) holder.binding.imgLineTaskData.c() else holder.binding.imgLineTaskData.e()
+        if(position == data.size-1) holder.binding.icon.c() else holder.binding.icon.e()
         // The position is fixed when the row is bound, so after inserts or removals rows must be
         // rebound for a click to report the current item.
         holder.binding.chartContainer.setOnClickListener { notifyItemClicked(position, it) }
