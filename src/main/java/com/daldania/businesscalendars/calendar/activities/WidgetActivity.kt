@@ -129,7 +129,7 @@ class WidgetActivity : SimpleActivity() {
         supportActionBar?.l()
 
         val adManager = AdManager(this, lifecycle, "WidgetsActivity")
-        initBanner(adManager, binding.bannerContainer, binding.frameLayout, isHidePro = this.config().isProUser())
+        initBanner(adManager, binding.bannerContainer, binding.frameLayout, this.config().isProUser())
 
         // The order of this list is the index order used by onPinButtonClicked and onItemClick.
         // Reorder all three together.
@@ -168,7 +168,7 @@ class WidgetActivity : SimpleActivity() {
         binding.bannerWidget.setIndicatorInterval(4000)
         binding.bannerWidget.setAutoPlaying(true)
         binding.bannerWidget.setShowIndicator(true)
-        binding.bannerWidget.setIndicatorSelectedColor(this.config().getPrimaryColor())
+        binding.bannerWidget.setIndicatorSelectedColor(this.config().primaryColor)
         binding.bannerWidget.setListeners(object :
             RecyclerViewBannerWidgetNormal.PositionItemChangeListener {
             override fun onPositionChanged(position: Int) {
@@ -199,7 +199,7 @@ class WidgetActivity : SimpleActivity() {
             if (this.config().isDarkTheme()) {
                 ContextCompat.getColor(this, R.color.c)
             } else {
-                this.config().getPrimaryColor()
+                this.config().primaryColor
             }
         )
         binding.imageView.setOnClickListener {
