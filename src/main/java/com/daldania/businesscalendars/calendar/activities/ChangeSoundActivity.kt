@@ -29,7 +29,7 @@ class ChangeSoundActivity : SimpleActivity() {
         supportActionBar?.l()
         binding.apply {
             loadBannerAd()
-            setupTopBar(linearTopBar)
+            setupTopBar(llFooter)
             setThemedBackground(frameContainer)
            llContent.setBackgroundColor(ContextCompat.getColor(this@ChangeSoundActivity,if (config.isDarkTheme) R.color.dark_background else R.color.light_background))
         }

@@ -88,7 +88,13 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
   public final View g;
 
   @NonNull
+  public final TextView g0;
+
+  @NonNull
   public final View H;
+
+  @NonNull
+  public final View i;
 
   @NonNull
   public final ImageView imCloseIapAnim;
@@ -196,6 +202,9 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
   public final ImageView q;
 
   @NonNull
+  public final ImageView s;
+
+  @NonNull
   public final LinearLayout searchHolder;
 
   @NonNull
@@ -266,6 +275,18 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvItemThird;
+
+  @NonNull
+  public final TextView tvMarqueeFirst;
+
+  @NonNull
+  public final TextView tvMarqueeFourth;
+
+  @NonNull
+  public final TextView tvMarqueeSecond;
+
+  @NonNull
+  public final TextView tvMarqueeThird;
 
   @NonNull
   public final TextView tvMonthly;
@@ -354,7 +375,9 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
       @NonNull FrameLayout frameSetting,
       @NonNull FrameLayout frameSettingHolder,
       @NonNull View g,
+      @NonNull TextView g0,
       @NonNull View H,
+      @NonNull View i,
       @NonNull ImageView imCloseIapAnim,
       @NonNull ImageView imFabEvent,
       @NonNull ImageView imgBackSearch,
@@ -390,6 +413,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
       @NonNull LinearLayout optionView,
       @NonNull View p,
       @NonNull ImageView q,
+      @NonNull ImageView s,
       @NonNull LinearLayout searchHolder,
       @NonNull View searchPlaceholder,
       @NonNull View searchPlaceholder2,
@@ -414,6 +438,10 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
       @NonNull TextView tvItemFourth,
       @NonNull TextView tvItemSecond,
       @NonNull TextView tvItemThird,
+      @NonNull TextView tvMarqueeFirst,
+      @NonNull TextView tvMarqueeFourth,
+      @NonNull TextView tvMarqueeSecond,
+      @NonNull TextView tvMarqueeThird,
       @NonNull TextView tvMonthly,
       @NonNull TextView tvSubtitle,
       @NonNull TextView tvTitle,
@@ -457,7 +485,9 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
     this.frameSetting = frameSetting;
     this.frameSettingHolder = frameSettingHolder;
     this.g = g;
+    this.g0 = g0;
     this.H = H;
+    this.i = i;
     this.imCloseIapAnim = imCloseIapAnim;
     this.imFabEvent = imFabEvent;
     this.imgBackSearch = imgBackSearch;
@@ -493,6 +523,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
     this.optionView = optionView;
     this.p = p;
     this.q = q;
+    this.s = s;
     this.searchHolder = searchHolder;
     this.searchPlaceholder = searchPlaceholder;
     this.searchPlaceholder2 = searchPlaceholder2;
@@ -517,6 +548,10 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
     this.tvItemFourth = tvItemFourth;
     this.tvItemSecond = tvItemSecond;
     this.tvItemThird = tvItemThird;
+    this.tvMarqueeFirst = tvMarqueeFirst;
+    this.tvMarqueeFourth = tvMarqueeFourth;
+    this.tvMarqueeSecond = tvMarqueeSecond;
+    this.tvMarqueeThird = tvMarqueeThird;
     this.tvMonthly = tvMonthly;
     this.tvSubtitle = tvSubtitle;
     this.tvTitle = tvTitle;
@@ -686,9 +721,21 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.g0;
+      TextView g0 = ViewBindings.findChildViewById(rootView, id);
+      if (g0 == null) {
+        break missingId;
+      }
+
       id = R.id.H;
       View H = ViewBindings.findChildViewById(rootView, id);
       if (H == null) {
+        break missingId;
+      }
+
+      id = R.id.i;
+      View i = ViewBindings.findChildViewById(rootView, id);
+      if (i == null) {
         break missingId;
       }
 
@@ -902,6 +949,12 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.s;
+      ImageView s = ViewBindings.findChildViewById(rootView, id);
+      if (s == null) {
+        break missingId;
+      }
+
       id = R.id.search_holder;
       LinearLayout searchHolder = ViewBindings.findChildViewById(rootView, id);
       if (searchHolder == null) {
@@ -1046,6 +1099,30 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_marquee_first;
+      TextView tvMarqueeFirst = ViewBindings.findChildViewById(rootView, id);
+      if (tvMarqueeFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_marquee_fourth;
+      TextView tvMarqueeFourth = ViewBindings.findChildViewById(rootView, id);
+      if (tvMarqueeFourth == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_marquee_second;
+      TextView tvMarqueeSecond = ViewBindings.findChildViewById(rootView, id);
+      if (tvMarqueeSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_marquee_third;
+      TextView tvMarqueeThird = ViewBindings.findChildViewById(rootView, id);
+      if (tvMarqueeThird == null) {
+        break missingId;
+      }
+
       id = R.id.tv_monthly;
       TextView tvMonthly = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthly == null) {
@@ -1178,7 +1255,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainNewUiBinding((LinearLayout) rootView, a0, B, bottomBarView, btnBottom, btnMenu, btnProBanner, btnSearch, c0, d, e0, fab, fabAddEvent, fabCreate, flAds, flAnimIap, frameOptionViewHolder, frameParentTooltipCreateEvent, frameSetting, frameSettingHolder, g, H, imCloseIapAnim, imFabEvent, imgBackSearch, imgBottomBackground, imgBottomCalendar, imgBottomManager, imgBottomSpecial, imgGoToday, imgItemFirst, imgItemFourth, imgItemSecond, imgItemThird, imgSearch, imgSetting, imgThumbChangeView, imgTopBackground, imgTopToggle, imgViewDaily, imgViewEvent, imgViewMonthly, imgViewTopMode, imgViewType, imgViewWeekly, imgViewYearly, imgWeather, imSearch, imToday, layoutBottomSpecial, layoutContent, linearNoItemSearch, linearTopBar, linearTopTitle, optionView, p, q, searchHolder, searchPlaceholder, searchPlaceholder2, searchResultsList, searchView, settingView, swipeRefresh, swipeRefreshLayout, tabFifthView, tabFirstView, tabFourthView, tabSecondView, tabThirdView, tooltipCreateEvent, topBarExcludedView, tvBottomManager, tvBottomSpecial, tvDaily, tvEvent, tvItemFifth, tvItemFirst, tvItemFourth, tvItemSecond, tvItemThird, tvMonthly, tvSubtitle, tvTitle, tvWeekly, tvYearly, txtBottomCalendar, txtBottomTheme, txtSubTitle, txtTitle, V, v, viewAllEvents, viewBannerHome, viewCalendar, viewHome, viewMeeting, viewMood, viewSetting, x, Y, y, Z);
+      return new ActivityMainNewUiBinding((LinearLayout) rootView, a0, B, bottomBarView, btnBottom, btnMenu, btnProBanner, btnSearch, c0, d, e0, fab, fabAddEvent, fabCreate, flAds, flAnimIap, frameOptionViewHolder, frameParentTooltipCreateEvent, frameSetting, frameSettingHolder, g, g0, H, i, imCloseIapAnim, imFabEvent, imgBackSearch, imgBottomBackground, imgBottomCalendar, imgBottomManager, imgBottomSpecial, imgGoToday, imgItemFirst, imgItemFourth, imgItemSecond, imgItemThird, imgSearch, imgSetting, imgThumbChangeView, imgTopBackground, imgTopToggle, imgViewDaily, imgViewEvent, imgViewMonthly, imgViewTopMode, imgViewType, imgViewWeekly, imgViewYearly, imgWeather, imSearch, imToday, layoutBottomSpecial, layoutContent, linearNoItemSearch, linearTopBar, linearTopTitle, optionView, p, q, s, searchHolder, searchPlaceholder, searchPlaceholder2, searchResultsList, searchView, settingView, swipeRefresh, swipeRefreshLayout, tabFifthView, tabFirstView, tabFourthView, tabSecondView, tabThirdView, tooltipCreateEvent, topBarExcludedView, tvBottomManager, tvBottomSpecial, tvDaily, tvEvent, tvItemFifth, tvItemFirst, tvItemFourth, tvItemSecond, tvItemThird, tvMarqueeFirst, tvMarqueeFourth, tvMarqueeSecond, tvMarqueeThird, tvMonthly, tvSubtitle, tvTitle, tvWeekly, tvYearly, txtBottomCalendar, txtBottomTheme, txtSubTitle, txtTitle, V, v, viewAllEvents, viewBannerHome, viewCalendar, viewHome, viewMeeting, viewMood, viewSetting, x, Y, y, Z);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -159,7 +159,7 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
                     this@MoodChartWeekFragment.moodSum?.apply {
                         // recordCount is at least 1 here, because this branch runs only on
                         // non-empty data.
-                        setMoodAverageView(this / recordCount, imMoodDuringWeek, textSecond, txtContentMoodWeek)
+                        setMoodAverageView(this / recordCount, imageSixth, textSecond, textSeventh)
                     }
                 }
 
