@@ -236,9 +236,6 @@ public final class ActivityEventNewBinding implements ViewBinding {
     @NonNull public final ImageView iconSlot32;
 
     @NonNull public final ImageView iconSlot33;
-    @NonNull public final EditText eventTitle;
-    @NonNull public final TextView eventStartTime;
-    @NonNull public final TextView eventEndTime;
     @NonNull public final EditText txtAddUrl;
     @NonNull public final TextView txtCountPeople;
     @NonNull public final TextView g;
@@ -294,9 +291,6 @@ public final class ActivityEventNewBinding implements ViewBinding {
         @NonNull ImageView iconSlot30, @NonNull ImageView iconSlot31,
         @NonNull OneNativeSmallContainer nativeAd, @NonNull ImageView iconSlot32,
         @NonNull ImageView iconSlot33,
-        @NonNull EditText eventTitle,
-        @NonNull TextView eventStartTime,
-        @NonNull TextView eventEndTime,
         @NonNull EditText txtAddUrl,
         @NonNull TextView txtCountPeople,
         @NonNull TextView g,
@@ -407,9 +401,6 @@ public final class ActivityEventNewBinding implements ViewBinding {
         this.nativeAd = nativeAd;
         this.iconSlot32 = iconSlot32;
         this.iconSlot33 = iconSlot33;
-        this.eventTitle = eventTitle;
-        this.eventStartTime = eventStartTime;
-        this.eventEndTime = eventEndTime;
         this.txtAddUrl = txtAddUrl;
         this.txtCountPeople = txtCountPeople;
         this.g = g;
@@ -1084,23 +1075,6 @@ public final class ActivityEventNewBinding implements ViewBinding {
             // field to the other's view. Keep this call, the parameter list and the field
             // assignments in the same order. The first argument casts rootView again and is the
             // same object as frameSix.
-            id = R.id.event_title;
-            EditText eventTitle = ViewBindings.findChildViewById(rootView, id);
-            if (eventTitle == null) {
-                break missingId;
-            }
-
-            id = R.id.event_start_time;
-            TextView eventStartTime = ViewBindings.findChildViewById(rootView, id);
-            if (eventStartTime == null) {
-                break missingId;
-            }
-
-            id = R.id.event_end_time;
-            TextView eventEndTime = ViewBindings.findChildViewById(rootView, id);
-            if (eventEndTime == null) {
-                break missingId;
-            }
 
             id = R.id.txt_add_url;
             EditText txtAddUrl = ViewBindings.findChildViewById(rootView, id);
@@ -1160,7 +1134,7 @@ public final class ActivityEventNewBinding implements ViewBinding {
                     labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen, labelEleven,
                     valueFour, valueFive, labelTwelve, labelThirteen, labelFourteen, labelFifteen,
                     labelSixteen, bannerAd, iconSlot26, iconSlot27, iconSlot28, iconSlot29,
-                    iconSlot30, iconSlot31, nativeAd, iconSlot32, iconSlot33, eventTitle, eventStartTime, eventEndTime, txtAddUrl, txtCountPeople, g, t0, u0, w0, x0);
+                    iconSlot30, iconSlot31, nativeAd, iconSlot32, iconSlot33, txtAddUrl, txtCountPeople, g, t0, u0, w0, x0);
         }
         // This point is reached only through a break, so id is the first id whose lookup returned
         // null. getResourceName returns the full name in package:type/entry form, which identifies
