@@ -51,7 +51,7 @@ class CreateEventOrTaskActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityCreateEventOrTaskBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         logEvent(
             "CREATE_EVENT_OR_TASK_ACTIVITY"
         )

@@ -6,7 +6,7 @@ import com.daldania.businesscalendars.calendar.dialogs.SendEmailToPeopleDialog
 import com.daldania.businesscalendars.calendar.helpers.shareIntent
 
 class EmailSentListener(private val activity: MainActivity): SendEmailToPeopleDialog.SentEmailInvitationListener {
-    override fun onEmailSent() {
+    override fun onSendInvitation() {
         activity.startActivity(
             Intent.createChooser(
                 shareIntent,

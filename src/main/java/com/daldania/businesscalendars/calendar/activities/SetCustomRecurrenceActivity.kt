@@ -72,7 +72,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
 
         applyTopBarInsets(binding.linearTopBar)
         applyBottomInsets(binding.flAds)
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
 
         // From API 30 the IME inset is read directly; older versions fall back to measuring the

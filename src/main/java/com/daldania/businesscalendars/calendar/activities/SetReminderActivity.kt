@@ -460,7 +460,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 if (config.isDarkTheme) R.color.E else R.color.M
             )
         )
-        supportActionBar?.l()
+        supportActionBar?.hide()
         // The unit menu is anchored to the unit label; item clicks go to onMenuItemClick.
         popupMenu = PopupMenu(this@SetReminderActivity, binding.textTen)
         val inflater = popupMenu.menuInflater

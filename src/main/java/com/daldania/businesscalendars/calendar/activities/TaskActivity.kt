@@ -194,7 +194,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         } else {
             observeKeyboard()
         }
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         fromTaskList = intent.getBooleanExtra("NEW_TASK_BY_TASK_LIST", false)
         if (u()) return

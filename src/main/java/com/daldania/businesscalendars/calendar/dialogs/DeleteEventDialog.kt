@@ -49,9 +49,9 @@ class DeleteEventDialog(
         }
 
         val builder = AlertDialog.Builder(activity)
-            .n(com.simplemobiletools.commons.R.string.i0) { dialogInterface, i -> onPositiveClick(binding) }
-            .i(com.simplemobiletools.commons.R.string.H, null)
-            .a()
+            .setPositiveButton(com.simplemobiletools.commons.R.string.i0) { dialogInterface, i -> onPositiveClick(binding) }
+            .setNegativeButton(com.simplemobiletools.commons.R.string.H, null)
+            .create()
 
         activity.c0(binding.root, builder, true)
         dialog = builder

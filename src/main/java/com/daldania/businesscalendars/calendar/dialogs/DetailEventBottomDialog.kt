@@ -652,12 +652,12 @@ class DetailEventBottomDialog(
             val behavior = BottomSheetBehavior.from(
                 binding.linearDialogAttendees
             )
-            behavior.Y0(true)
-            behavior.O0(false)
-            behavior.R0(true)
-            behavior.c(3)
+            behavior.setSkipCollapsed(true)
+            behavior.setFitToContents(false)
+            behavior.setHideable(true)
+            behavior.setState(3)
 
-            behavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 

@@ -74,12 +74,12 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
     }
     private fun setupBottomSheet(thisApply: DialogBottomEventBinding) {
         BottomSheetBehavior.from(thisApply.linearDialogAttendees).apply {
-            Y0(true)
-            O0(false)
-            R0(true)
-            c(BottomSheetBehavior.STATE_EXPANDED)
+            setSkipCollapsed(true)
+            setFitToContents(false)
+            setHideable(true)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
             // dismiss the dialog once the sheet is swiped away
-            e0(object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     when (newState) {
                         BottomSheetBehavior.STATE_HIDDEN -> {

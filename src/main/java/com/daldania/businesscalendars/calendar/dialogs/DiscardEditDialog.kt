@@ -49,13 +49,13 @@ class DiscardEditDialog(
             // Looked up only once the dialog is shown. The !! throws NullPointerException if the
             // layout has no view with id H6.
             val bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.H6)!!)
-            bottomSheetBehavior.Y0(true)
-            bottomSheetBehavior.O0(false)
-            bottomSheetBehavior.R0(true)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setFitToContents(false)
+            bottomSheetBehavior.setHideable(true)
             // The sheet opens fully expanded.
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED) // Set initial state to expanded
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED) // Set initial state to expanded
 
-            bottomSheetBehavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Swiping the sheet to hidden also dismisses the dialog, so it does not stay

@@ -53,14 +53,14 @@ class SelectAddNewDialog(mContext: Context, private val listener : SelectAddNewL
      */
     private fun onEventClick(view: View){
         dismiss()
-        listener.onTypeSelected(false)
+        listener.onAddTypeSelected(false)
     }
     private fun onTaskClick(view: View){
         dismiss()
-        listener.onTypeSelected(true)
+        listener.onAddTypeSelected(true)
     }
 
-    interface SelectAddNewListener{
-        fun onTypeSelected(isTask : Boolean)
+    fun interface SelectAddNewListener{
+        fun onAddTypeSelected(isTask : Boolean)
     }
 }

@@ -55,7 +55,7 @@ class SelectEventCalendarDialog(
             binding.titleText.text = title
         }
 
-        dialog = AlertDialog.Builder(activity).a()
+        dialog = AlertDialog.Builder(activity).create()
         activity.c0(binding.root, dialog!!)
 
         binding.titleText.setTextColor(ContextCompat.getColor(activity,if(activity.config.isDarkTheme)R.color.C else R.color.Q))

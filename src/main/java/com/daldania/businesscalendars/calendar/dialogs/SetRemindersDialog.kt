@@ -103,9 +103,9 @@ class SetRemindersDialog(
         }
 
         val dialog = AlertDialog.Builder(activity)
-            .n(com.simplemobiletools.commons.R.string.Q) { _, _ -> saveReminders() }
-            .i(com.simplemobiletools.commons.R.string.e, null)
-            .a()
+            .setPositiveButton(com.simplemobiletools.commons.R.string.Q) { _, _ -> saveReminders() }
+            .setNegativeButton(com.simplemobiletools.commons.R.string.e, null)
+            .create()
 
         activity.c0(binding.root, dialog, isCenter, R.string.V0)
     }
