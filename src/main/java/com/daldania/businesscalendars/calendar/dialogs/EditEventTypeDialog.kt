@@ -1,15 +1,14 @@
 package com.daldania.businesscalendars.calendar.dialogs
 
 import android.app.Activity
-import android.graphics.Color
 import androidx.appcompat.app.AlertDialog
+import com.simplemobiletools.commons.dialogs.ColorPickerDialog
 import com.simplemobiletools.commons.extensions.c0
-import com.daldania.businesscalendars.calendar.adapters.PickTagColorAdapter
+import com.simplemobiletools.commons.extensions.setFillWithStroke
 import com.daldania.businesscalendars.calendar.databases.`object`.EventType
 import com.daldania.businesscalendars.calendar.databinding.DialogEventTypeBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
-import com.daldania.businesscalendars.calendar.helpers.colorHexes
 
 /**
  * Creates a tag (event type), or edits the given one: a title and a colour. The callback receives
@@ -20,15 +19,15 @@ class EditEventTypeDialog(val activity: Activity, var eventType: EventType? = nu
         val type = eventType ?: EventType(null, "", activity.config.primaryColor)
         val binding = DialogEventTypeBinding.inflate(activity.layoutInflater, null, false)
         binding.editText.setText(type.title)
-        binding.recyclerView.adapter = PickTagColorAdapter(activity, colorHexes, object : PickTagColorAdapter.PickTagColorListener {
-            override fun onColorPicked(color: String) {
-                type.color = Color.parseColor(color)
+        binding.iconImage.setFillWithStroke(type.color, activity.config.backgroundColor)
+        binding.iconImage.setOnClickListener {
+            ColorPickerDialog(activity, type.color) { wasPositivePressed, color ->
+                if (wasPositivePressed) {
+                    type.color = color
+                    binding.iconImage.setFillWithStroke(color, activity.config.backgroundColor)
+                }
             }
-
-            override fun onColorCleared() {
-                type.color = activity.config.primaryColor
-            }
-        })
+        }
 
         val dialog = AlertDialog.Builder(activity)
             .setPositiveButton(com.simplemobiletools.commons.R.string.Q, null)
