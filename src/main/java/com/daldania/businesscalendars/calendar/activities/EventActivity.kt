@@ -855,6 +855,16 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         resultIntent.putExtra("DATE_EVENT_TO_SCROLL",eventStartDateTime.dayOfYear)
         resultIntent.putExtra("WEEK_EVENT_TO_SCROLL",eventStartDateTime.weekOfWeekyear)
         setResult(1412, resultIntent)
+        // The invitation mail that the main screen offers after result 1412 goes to the guests.
+        val guestEmails = sharedAttendees.map { it.email }.filter { it.isNotEmpty() }
+        if (guestEmails.isNotEmpty()) {
+            shareIntent = Intent(Intent.ACTION_SEND).apply {
+                type = "message/rfc822"
+                putExtra(Intent.EXTRA_EMAIL, guestEmails.toTypedArray())
+                putExtra(Intent.EXTRA_SUBJECT, event.title)
+                putExtra(Intent.EXTRA_TEXT, "${event.title}\n${SimpleDateFormat("EE, dd/MM/yyyy HH:mm").format(eventStartDateTime.toDate())}\n${event.location}".trim())
+            }
+        }
         // The shared attendee list is emptied before finishing, so its entries are not shown again
         // the next time it is read.
         sharedAttendees.clear()
@@ -1787,7 +1797,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // instead of staying null.
         attendees = Gson().fromJson(event.attendees, token) ?: ArrayList()
 
-        updateViewsFromEvent()
+        runAttendeeUpdate()
 
         binding.imMoreMenu.setOnClickListener {
             showOptionsMenu()
@@ -1909,11 +1919,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         // Runs only after both start and end have been assigned on either branch.
         updateEventFromFields()
-        checkChangeHit()
+        adjustEndTime()
     }
     private fun updateViews() {
         binding.labelFifteen.text = getRepeatDescription()
-        refreshViews()
+        refreshReminders()
         updateStartDateTimeViews()
         updateDateAndTimeViews()
 
@@ -2120,12 +2130,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             loadEventData(this, savedInstanceState)
         }
 
-        binding.c0.setOnClickListener { onSection12Click(this, it) }
-        binding.V.setOnClickListener { onSection5Click(this, it) }
-        binding.m0.setOnClickListener { onSection21Click(this, it) }
-        binding.T.setOnClickListener { onSection6Click(this, it) }
+        binding.c0.setOnClickListener { onAddDescriptionClick(this, it) }
+        binding.V.setOnClickListener { onAddLocationClick(this, it) }
+        binding.m0.setOnClickListener { onAddUrlClick(this, it) }
+        binding.T.setOnClickListener { onAddPeopleClick(this, it) }
         binding.q0.setOnClickListener { onAddAttendeeClick(this, it) }
-        binding.w.setOnClickListener { onSlotClick(this, it) }
+        binding.w.setOnClickListener { onDiscardMenuClick(this, it) }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -2177,7 +2187,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         updateViews()
         loadEventTypeAsync()
         setupCalendarPicker()
-        updateAfterRestore()
+        runAttendeeUpdate()
     }
 
     override fun onResume() {

@@ -104,6 +104,11 @@ class DiscardEditDialog(
         dismiss()
     }
 
+    /** Called when the screen that owns the dialog goes away, so no window is left behind. */
+    fun destroy() {
+        if (isShowing) dismiss()
+    }
+
     interface DiscardEditListener {
         fun onDiscard()
     }
