@@ -125,7 +125,7 @@ class AddPeopleActivity : SimpleActivity() {
                     val attendee = if (fullName.trim().isNotEmpty() || photoUri.isNotEmpty()) {
                         // Spaces are stripped from the number so it matches the picked number,
                         // which is stripped the same way in pickContactLauncher.
-                        Attendee(contactId, fullName.trim(), "", 0, photoUri, false, 0, phoneNumber.replace(" ", ""))
+                        Attendee(contactId, fullName.trim(), "", 0, photoUri, false, 0, phoneNumber?.replace(" ", "") ?: "")
                     } else {
                         // Inside do-while, continue jumps to the moveToNext() condition, so a
                         // skipped row still advances the cursor.
@@ -220,7 +220,7 @@ class AddPeopleActivity : SimpleActivity() {
         setupAds()
 
         setupTopBar(binding.linearTopBar)
-        setThemedBackground(bgView = binding.flAds)
+        setThemedBackground(binding.flAds)
         binding.containerFour.background?.applyColorFilter(
             ContextCompat.getColor(
                 this,

@@ -85,13 +85,13 @@ import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventTypesDb
 import com.daldania.businesscalendars.calendar.extensions.eventsDb
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
-import com.daldania.businesscalendars.calendar.extensions.getWeekOfMonthText
+import com.daldania.businesscalendars.calendar.extensions.getMonthlyWeekdayText
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isNetworkAvailable
 import com.daldania.businesscalendars.calendar.extensions.isPremiumUser
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isYearlyRepeat
-import com.daldania.businesscalendars.calendar.extensions.loadBannerAd
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.scheduleReminders
 import com.daldania.businesscalendars.calendar.extensions.shareEvents
@@ -511,7 +511,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Premium users get no ad containers. Others get the banner while the native container
         // stays hidden.
         if (!isPremiumUser()) {
-            loadBannerAd(adManager, binding.viewBannerEvent, binding.flAdsBannerEvent, false)
+            initBanner(adManager, binding.viewBannerEvent, binding.flAdsBannerEvent, false)
             binding.flAdsNativeEvent.a()
             binding.flAdsBannerEvent.e()
         } else {
@@ -587,7 +587,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
     private fun updateRepeatRule() {
         when {
-            isWeeklyRepeat(repeatInterval) -> {
+            repeatInterval.isWeeklyRepeat() -> {
                 if (repeatRule in arrayOf(1, 2, 4, 8, 16, 32, 64)) {
                     // Joda's dayOfWeek runs from 1 (Monday) to 7 (Sunday), so Monday gives 1,
                     // Wednesday 4 and Sunday 64. Only a rule holding exactly one day bit is
@@ -597,7 +597,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 }
             }
 
-            isMonthlyRepeat(repeatInterval) || isYearlyRepeat(repeatInterval) -> {
+            repeatInterval.isMonthlyRepeat() || repeatInterval.isYearlyRepeat() -> {
                 // Rule 3 is kept only while the start is on the last day of its month; otherwise
                 // it falls back to rule 1.
                 if (repeatRule == 3 && !isStartOnLastDayOfMonth()) {
@@ -712,7 +712,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             for (attendee in attendees) {
                 // An attendee counts as the current account only when their email equals the
                 // calendar's accountName. If calendarId2 matches no calendar, nobody is marked.
-                attendee.me = attendee.email == calendar?.accountName
+                attendee.isMe = attendee.email == calendar?.accountName
             }
             // The ascending sort puts false before true, so after the reverse below the current
             // account's attendee comes first. Then come accepted, declined, tentative and the
@@ -1257,7 +1257,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 // Numbers of a contact with neither a name nor a photo are not added.
                 if (note.isNotEmpty() || photoUri.isNotEmpty()) {
                     // Spaces are stripped from the number before it is stored.
-                    val attendee = Attendee(contactId, note, "", 0, photoUri, false, 0, phone.replace(" ", ""))
+                    val attendee = Attendee(contactId, note, "", 0, photoUri, false, 0, phone?.replace(" ", "") ?: "")
                     contacts.add(attendee)
                 }
             } while (phoneCursor.moveToNext())
@@ -1299,7 +1299,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // week of month and weekday, not the event's own date.
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, currentDateTime.year)
-        calendar.set(Calendar.MONTH, currentDateTime.monthOfYear)
+        calendar.set(Calendar.MONTH, currentDateTime.monthOfYear - 1)
         calendar.set(Calendar.DAY_OF_MONTH, currentDateTime.dayOfMonth)
 
         // Intervals are in seconds: 86400 a day, 604800 a week, 2592001 a month, 31536000 a year
@@ -1310,7 +1310,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (repeatInterval % 2592001 == 0) {
             if (repeatRule == 4) {
                 val week = calendar[Calendar.WEEK_OF_MONTH]
-                val day = getWeekOfMonthText(calendar[Calendar.DAY_OF_WEEK], week)
+                val day = getMonthlyWeekdayText(calendar[Calendar.DAY_OF_WEEK], week)
                 details = " ($day)"
             }
         } else if (repeatInterval % 604800 == 0) {

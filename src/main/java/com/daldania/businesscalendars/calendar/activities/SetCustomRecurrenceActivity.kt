@@ -23,7 +23,7 @@ import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databinding.ActivityCustomRecurrenceBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.getMonthlyWeekdayText
-import com.daldania.businesscalendars.calendar.extensions.loadBanner
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.seconds
 import com.daldania.businesscalendars.calendar.extensions.toPx
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
@@ -580,7 +580,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
             lifecycle,
             "CustomRecurrence"
         )
-        loadBanner(
+        initBanner(
             adManager,
             binding.viewTopBanner,
             binding.flAds,

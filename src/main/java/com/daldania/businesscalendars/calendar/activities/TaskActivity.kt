@@ -53,12 +53,12 @@ import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.extensions.getConfig
-import com.daldania.businesscalendars.calendar.extensions.getDayOfWeekInMonthText
+import com.daldania.businesscalendars.calendar.extensions.getMonthlyWeekdayText
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isPremiumUser
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isYearlyRepeat
-import com.daldania.businesscalendars.calendar.extensions.loadBannerAd
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.notifyEvent
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
@@ -896,12 +896,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * rule with several days set is kept unchanged when the date changes.
      */
     private fun adjustRepeatRule() {
-        if (isWeeklyRepeat(repeatInterval)) {
+        if (repeatInterval.isWeeklyRepeat()) {
             if (repeatRule == 1 || repeatRule == 2 || repeatRule == 4 || repeatRule == 8 || repeatRule == 16 || repeatRule == 32 || repeatRule == 64)
                 // Joda's dayOfWeek runs from Monday = 1 to Sunday = 7, so the bit is 2^(day-1).
                 // For example, Wednesday (3) becomes 4 and Sunday (7) becomes 64.
                 setRepeatRule(2.0.pow(mTaskDateTime.dayOfWeek - 1.0).toInt())
-        } else if (isMonthlyRepeat(repeatInterval) || isYearlyRepeat(repeatInterval)) {
+        } else if (repeatInterval.isMonthlyRepeat() || repeatInterval.isYearlyRepeat()) {
             // Rule 3 survives a date change only while the new date is the last day of its month.
             // On any other day it falls back to 1.
             if (repeatRule == 3 && !isLastDayOfMonth()) {
@@ -1243,7 +1243,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (!isPremiumUser()) {
             binding.flAdsBannerTask.e()
             binding.flAdsNativeTask.a()
-            loadBannerAd(adManager, binding.viewBannerTask, binding.flAdsBannerTask, false)
+            initBanner(adManager, binding.viewBannerTask, binding.flAdsBannerTask, false)
         } else {
             binding.flAdsNativeTask.a()
             binding.flAdsBannerTask.a()
@@ -1350,7 +1350,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // and for multiples of 604800. Every other interval gets an empty suffix.
         val rule = if (repeatInterval % 2592001 == 0) {
             if (repeatRule == 4) {
-                " (" + getDayOfWeekInMonthText(
+                " (" + getMonthlyWeekdayText(
                     cal[Calendar.DAY_OF_WEEK], cal[Calendar.WEEK_OF_MONTH]
                 ) + ")"
             } else {

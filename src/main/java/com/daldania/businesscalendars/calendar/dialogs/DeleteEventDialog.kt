@@ -15,7 +15,7 @@ import com.daldania.businesscalendars.calendar.extensions.config
  */
 class DeleteEventDialog(
     private val activity: Activity,
-    eventIds: List<Long>,
+    eventIds: List<Any>,
     hasRepeatableEvent: Boolean,
     isTask: Boolean = false,
     private val callback: (deleteType: Int) -> Unit,
