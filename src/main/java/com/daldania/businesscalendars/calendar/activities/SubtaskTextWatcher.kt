@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import com.daldania.businesscalendars.calendar.databases.`object`.Subtask
 
 /**
- * Writes every edit straight into subtask.title. A null Editable stores an empty title.
+ * Writes every edit straight into subtask.name. A null Editable stores an empty name.
  */
 class SubtaskTextWatcher(private val subtask: Subtask) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -14,6 +14,6 @@ class SubtaskTextWatcher(private val subtask: Subtask) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         val newText = s?.toString() ?: ""
-        subtask.title = newText
+        subtask.name = newText
     }
 }

@@ -575,7 +575,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // marked complete.
             val eventFlag =
                 if (System.currentTimeMillis() - startTS > 0 && isTaskCompleted()) 1 else 0
-            completedFlag = eventFlag
+            completeStatus = eventFlag
         }
         // Hiding the subtask section saves an empty string, so the subtasks are dropped on save.
         val subTaskJson = if (subTasksShown) Gson().toJson(subTasks) else ""
@@ -1087,30 +1087,10 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         // The row's view id is taken from the subtask id.
         itemBinding.root.id = subTask.id
-        itemBinding.txtSubTaskTitle.setText(subTask.title)
-        itemBinding.txtSubTaskTitle.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(
-                charSequence: CharSequence?,
-                start: Int,
-                count: Int,
-                after: Int
-            ) {
-            }
-
-            override fun onTextChanged(
-                charSequence: CharSequence?,
-                start: Int,
-                before: Int,
-                count: Int
-            ) {
-            }
-
-            override fun afterTextChanged(editable: Editable?) {
-                // The watcher writes into the same Subtask object held in subTasks, so saveTask
-                // serializes the latest text without re-reading the views.
-                subTask.title = editable.toString()
-            }
-        })
+        itemBinding.txtSubTaskTitle.setText(subTask.name)
+        // The watcher writes into the same Subtask object held in subTasks, so saveTask
+        // serializes the latest text without re-reading the views.
+        itemBinding.txtSubTaskTitle.addTextChangedListener(SubtaskTextWatcher(subTask))
 
         // Initialize completion state
         itemBinding.icon.setImageResource(

@@ -101,8 +101,8 @@ class DetailEventBottomDialog(
         activity.getEventsHelper().deleteEventInstance(event.id!!, event.startTs, true)
         event.apply {
             id = id!!
-            parentEventId = null
-            importVersion = 0
+            parentId = 0L
+            importId = ""
             repeatLimit = 0
             lastUpdated = 0L
             flags = if (taskCompleted) {
@@ -110,7 +110,7 @@ class DetailEventBottomDialog(
             } else {
                 flags removeFlag FLAG_TASK_COMPLETED
             }
-            completedValue = if (taskCompleted) {
+            completeStatus = if (taskCompleted) {
                 // This is 1 only for a completed task whose start value is below the current clock
                 // reading, so it counts as done after its start. Otherwise it is 0.
                 if (System.currentTimeMillis().minus(startTs) > 0) 1 else 0
@@ -229,7 +229,7 @@ class DetailEventBottomDialog(
                     val view = binding.linearLayout6.getChildAt(i)
                     view?.let { v ->
                         val icon = v.findViewById<ImageView>(R.id.H)
-                        icon.setImageResource(if (taskCompleted) R.drawable.Y else R.drawable.G1)
+                        icon?.setImageResource(if (taskCompleted) R.drawable.Y else R.drawable.G1)
                     }
                 }
             }
@@ -512,7 +512,7 @@ class DetailEventBottomDialog(
                 ContextCompat.getColor(activity,
                     if (activity.getConfig().isDarkTheme) R.color.R else R.color.b)
             )
-            text.text = subTask.title
+            text.text = subTask.name
 
             icon.setImageResource(if (subTask.isDone) R.drawable.Y else R.drawable.G1)
             icon.setOnClickListener {
@@ -535,7 +535,7 @@ class DetailEventBottomDialog(
     private fun onSubtaskToggled(subTask: Subtask, itemBinding: ItemSubTaskDialogBinding) {
         subTask.isDone = !subTask.isDone
 
-        itemBinding.icon.setImageResource(if (subTask.completed) R.drawable.Y else R.drawable.G1)
+        itemBinding.icon.setImageResource(if (subTask.isDone) R.drawable.Y else R.drawable.G1)
         updateProgress()
     }
 

@@ -313,7 +313,7 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
                     val layout = binding.linearLayout6.getChildAt(i)
                     layout?.let {
                         val icon = it.findViewById<ImageView>(R.id.icon)
-                        icon.setImageResource(if (completed) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
+                        icon?.setImageResource(if (completed) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
                     }
                 }
             }

@@ -12,7 +12,7 @@ class SendEmailToPeopleDialog(private val mContext: Context, private val listene
       setContentView(R.layout.k0)
 
       val txtClose = findViewById<TextView>(R.id.Vc)
-      txtClose.setOnClickListener {
+      txtClose?.setOnClickListener {
          this@SendEmailToPeopleDialog.dismiss()
       }
 
@@ -20,7 +20,7 @@ class SendEmailToPeopleDialog(private val mContext: Context, private val listene
       setCancelable(false)
 
       val txtSend = findViewById<TextView>(R.id.Jd)
-      txtSend.setOnClickListener {
+      txtSend?.setOnClickListener {
          // The listener runs before dismiss, while the dialog is still showing.
          listener.onSendInvitation()
          dismiss()
