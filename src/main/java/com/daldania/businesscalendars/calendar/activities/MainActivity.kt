@@ -104,17 +104,15 @@ import com.daldania.businesscalendars.calendar.extensions.getEventListItems
 import com.daldania.businesscalendars.calendar.extensions.getFirstDayOfWeek
 import com.daldania.businesscalendars.calendar.extensions.getNewEventStartTs
 import com.daldania.businesscalendars.calendar.extensions.getSyncedCalDAVCalendars
-import com.daldania.businesscalendars.calendar.extensions.hasLocationAccess
 import com.daldania.businesscalendars.calendar.extensions.hasLocationPermission
 import com.daldania.businesscalendars.calendar.extensions.hasPurchased
-import com.daldania.businesscalendars.calendar.extensions.isConnected
 import com.daldania.businesscalendars.calendar.extensions.isNetworkAvailable
 import com.daldania.businesscalendars.calendar.extensions.isPremium
 import com.daldania.businesscalendars.calendar.extensions.isProUser
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.prefs
 import com.daldania.businesscalendars.calendar.extensions.prepareEventsFile
-import com.daldania.businesscalendars.calendar.extensions.showBannerAds
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.syncManager
 import com.daldania.businesscalendars.calendar.extensions.syncedCalendarsHelper
 import com.daldania.businesscalendars.calendar.extensions.themeDataHelper
@@ -456,13 +454,13 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
     }
 
     /**
-     * Access is re-checked through hasLocationAccess() instead of reading grantResults, so the
+     * Access is re-checked through hasLocationPermission() instead of reading grantResults, so the
      * outcome depends only on the current permission state.
      */
     private fun onLocationPermissionResult(grantResults: Map<String, Boolean>) {
 
         when {
-            hasLocationAccess() -> {
+            hasLocationPermission() -> {
                 locationClient?.lastLocation?.addOnSuccessListener { location ->
                     handleLocationUpdate(location)
                 }
@@ -821,12 +819,12 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             config.userLongitude = longitudeFloat
             val apiWrapper = ApiWrapper.getInstance(this)
             apiWrapper.updateUserPosition(latitudeFloat.toString(), longitudeFloat.toString(), object : ApiListener {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     // Settings are refreshed only after the server accepts the new position.
                     runOnUiSettingsUpdate()
                 }
 
-                override fun onFail(error: String) {
+                override fun onFail(error: String?) {
                 }
             })
         }
@@ -887,7 +885,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
     private fun setupAds() {
         val manager = AdManager(this, lifecycle, "MainActivity")
         adManager = manager
-        showBannerAds(manager, binding.viewBannerHome, binding.flAds, config.homeBannerAdId)
+        initBanner(manager, binding.viewBannerHome, binding.flAds, config.homeBannerAdId)
     }
 
     private fun requestPushToken(location: Location) {
@@ -933,7 +931,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
      * loads the weather instead. Nothing happens when offline or when the token task failed.
      */
     private fun onRegTokenComplete(location: Location?, task: Task<String>) {
-        if (isConnected() && task.isSuccessful) {
+        if (isNetworkAvailable() && task.isSuccessful) {
             if (!config.isTokenInserted()) {
                 // The location goes with the callback, so the first insert still has it once the
                 // server replies.
@@ -2443,7 +2441,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                     }
                 }
 
-                override fun onError(anError: String) {
+                override fun onError(anError: String?) {
 
                 }
             })

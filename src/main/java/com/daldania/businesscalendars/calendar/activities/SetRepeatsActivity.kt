@@ -27,8 +27,8 @@ class SetRepeatsActivity: SimpleActivity() {
         binding = ActivitySetRepeatsBinding.inflate(layoutInflater)
         supportActionBar?.hide()
         setContentView(binding.root)
-        setupTopBar(binding.linearTopBar)
-        setThemedBackground(binding.flAds)
+        setupTopBar(binding.rowOne)
+        setThemedBackground(binding.contentFrame)
         applyTheme()
         setupAds()
         updateCheckmarks()
@@ -115,8 +115,8 @@ class SetRepeatsActivity: SimpleActivity() {
             )
         initBanner(
             adManager,
-            binding.viewTopBanner,
-            binding.flAds,
+            binding.adContainer,
+            binding.contentFrame,
             getConfig(this).isBannerAllowed
         )
     }
@@ -160,8 +160,8 @@ class SetRepeatsActivity: SimpleActivity() {
 
         // Each argument is false only when the stored interval equals that row's value and
         // lastSyncTime is 0. The never row checks the interval alone.
-        binding.imgCheckNotRepeat.d(viewIndex != 0)
-        binding.imgCheckDailyRepeat.d(viewIndex != 86400 || lastSyncTime != 0L)
+        binding.iconTwo.d(viewIndex != 0)
+        binding.iconThree.d(viewIndex != 86400 || lastSyncTime != 0L)
 
         val dayOfWeek = currentDateTime.dayOfWeek
         // One bit per weekday, e.g. dayOfWeek 3 gives 2^(3-1) = 4. This must equal the code
@@ -170,12 +170,12 @@ class SetRepeatsActivity: SimpleActivity() {
 
         // Weekly also needs the stored day bit to equal today's, so a weekly repeat saved on
         // another weekday does not match this row.
-        binding.imgCheckWeeklyRepeat.d(viewIndex != 604800 || lastSyncTime != 0L
+        binding.iconFour.d(viewIndex != 604800 || lastSyncTime != 0L
                 || pageCount!= daysCode)
 
-        binding.imgCheckMonthlyRepeat.d(viewIndex != 2592001 || lastSyncTime != 0L)
+        binding.iconFive.d(viewIndex != 2592001 || lastSyncTime != 0L)
 
-        binding.imgCheckYearlyRepeat.d(viewIndex != 31536000 || lastSyncTime != 0L)
+        binding.iconSix.d(viewIndex != 31536000 || lastSyncTime != 0L)
 
 
         var currentRepeat: String
@@ -220,17 +220,17 @@ class SetRepeatsActivity: SimpleActivity() {
     }
 
     private fun showCurrentRepeat(currentRepeat: String) {
-        binding.linearCurrentRepeat.e()
+        binding.rowSix.e()
 
-        binding.imgCheckCurrentRepeat.e()
+        binding.iconSeven.e()
 
         binding.labelOne.text = currentRepeat
 
-        binding.imgCheckNotRepeat.c()
-        binding.imgCheckDailyRepeat.c()
-        binding.imgCheckWeeklyRepeat.c()
-        binding.imgCheckMonthlyRepeat.c()
-        binding.imgCheckYearlyRepeat.c()
+        binding.iconTwo.c()
+        binding.iconThree.c()
+        binding.iconFour.c()
+        binding.iconFive.c()
+        binding.iconSix.c()
     }
 
 

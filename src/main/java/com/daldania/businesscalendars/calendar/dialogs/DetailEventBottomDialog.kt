@@ -102,7 +102,7 @@ class DetailEventBottomDialog(
         event.apply {
             id = id!!
             parentId = 0L
-            importId = ""
+            importVersion = 0
             repeatLimit = 0
             lastUpdated = 0L
             flags = if (taskCompleted) {
@@ -512,7 +512,7 @@ class DetailEventBottomDialog(
                 ContextCompat.getColor(activity,
                     if (activity.getConfig().isDarkTheme) R.color.R else R.color.b)
             )
-            text.text = subTask.name
+            text.text = subTask.title
 
             icon.setImageResource(if (subTask.isDone) R.drawable.Y else R.drawable.G1)
             icon.setOnClickListener {

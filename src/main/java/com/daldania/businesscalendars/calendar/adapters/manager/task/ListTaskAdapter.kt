@@ -23,7 +23,7 @@ import com.daldania.businesscalendars.calendar.databinding.ItemTaskDetailBinding
 import com.daldania.businesscalendars.calendar.databinding.ItemTitleTaskDetailBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
-import com.daldania.businesscalendars.calendar.extensions.isLocked
+import com.daldania.businesscalendars.calendar.extensions.isClickBlocked
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -132,7 +132,7 @@ class ListTaskAdapter(
             }
             viewBinding.iconView.setOnClickListener {
                 // While the activity is locked, tapping the icon does nothing.
-                if (activity.isLocked()) {
+                if (activity.isClickBlocked()) {
                     return@setOnClickListener
                 }
                 // The adapter only reports the inverted state; the listener is responsible for
@@ -231,7 +231,7 @@ class ListTaskAdapter(
                 task.flags = if (!isTaskCompleted) task.flags.e(8) else task.flags.or(8)
                 // Set to 1 only when the task is being completed after its start; startTS in
                 // seconds is scaled to milliseconds to compare with the current time.
-                task.completedAfterStart = if (isTaskCompleted && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
+                task.completeStatus = if (isTaskCompleted && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
                 // The current subtask states are serialised into the task, so the saved copy keeps
                 // them.
                 task.subtasks = Gson().toJson(listSubtask)
