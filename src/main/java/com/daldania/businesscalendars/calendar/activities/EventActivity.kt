@@ -2542,7 +2542,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun applyToAllOccurrences(eventActivity: EventActivity) {
             // Requires event.id to be set, or this throws. The stored copy is deleted before the
             // insert, and the UI only refreshes in the insert callback.
-            eventActivity.eventsHelper.deleteEvent(eventActivity.event.id!!, eventActivity.calendarId)
+            eventActivity.eventsHelper.deleteEvent(eventActivity.event.id!!, true)
             eventActivity.eventsHelper.insertOrUpdate(eventActivity.event, true, true) {
                 onSaveComplete(eventActivity)
             }
