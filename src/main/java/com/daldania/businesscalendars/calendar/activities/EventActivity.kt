@@ -2480,6 +2480,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // The repeat screen gets its view index and start time through shared top-level
             // values, set before launch. Only the current repeat text travels as an extra.
             viewIndex = activity.repeatInterval
+            pageCount = activity.repeatRule
+            lastSyncTime = activity.repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", activity.binding.labelFifteen.text.toString())
             currentDateTime = activity.eventStartDateTime
             activity.calendarResultLauncher.launch(intent)

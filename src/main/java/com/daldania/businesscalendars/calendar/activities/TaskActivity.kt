@@ -388,6 +388,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             val intent = Intent(this, SetRepeatsActivity::class.java)
             viewIndex = repeatInterval
+            pageCount = repeatRule
+            lastSyncTime = repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", binding.textLabel12.text.toString())
             currentDateTime = mTaskDateTime
             repeatLauncher.launch(intent)
