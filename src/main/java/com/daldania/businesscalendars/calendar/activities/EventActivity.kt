@@ -932,7 +932,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun getCalendarIdForEvent(): Int {
         // Events from "simple-calendar" use the configured default calendar instead of their own
         // calendarId.
-        return if(event.source == "simple-calendar") config.getDefaultCalendarId() else event.calendarId
+        return if(event.source == "simple-calendar") config.defaultCalendarId else event.calendarId
     }
 
     private fun findCalendarById(calendars: List<CalDAVCalendar>, calendarId: Int): CalDAVCalendar? {
@@ -2428,7 +2428,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         private fun showCalendarName(activity: EventActivity, calendar: CalDAVCalendar) {
-            activity.binding.startDateText.setText(calendar.getDisplayName())
+            activity.binding.startDateText.setText(calendar.displayName)
             activity.binding.attendeeSection
         }
 
