@@ -53,7 +53,7 @@ import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.extensions.getConfig
-import com.daldania.businesscalendars.calendar.extensions.getDayOfWeekInMonthText
+import com.daldania.businesscalendars.calendar.extensions.getMonthlyWeekdayText
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isPremiumUser
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
@@ -194,7 +194,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         } else {
             observeKeyboard()
         }
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         fromTaskList = intent.getBooleanExtra("NEW_TASK_BY_TASK_LIST", false)
         if (u()) return
@@ -375,19 +375,21 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun setupClickListeners() {
         binding.layoutRow3.setOnClickListener {
             logEvent("TASK_ADD_DESCRIPTION")
-            g0(binding.textHeader2)
+            g0(binding.editTextField1)
         }
 
         // Replaces the description listener set just above
         binding.layoutRow3.setOnClickListener {
             logEvent("TASK_ADD_URL")
-            g0(binding.textLabel11)
+            g0(binding.editTextField2)
         }
 
         binding.layoutRow12.setOnClickListener {
             O()
             val intent = Intent(this, SetRepeatsActivity::class.java)
             viewIndex = repeatInterval
+            pageCount = repeatRule
+            lastSyncTime = repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", binding.textLabel12.text.toString())
             currentDateTime = mTaskDateTime
             repeatLauncher.launch(intent)
@@ -478,7 +480,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             showEventTypePicker()
         }
-        binding.editTextMain.setOnClickListener { saveTask() }
+        binding.textValue4.setOnClickListener { saveTask() }
         binding.imageIcon11.setOnClickListener {
             showMoreMenu()
         }
@@ -492,12 +494,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun saveTask() {
         val activityName = if (taskId == 0L) "TASK_DONE" else "TASK_DONE_EDIT"
         logEvent(activityName)
-        val name = binding.textValue4.a()
+        val name = binding.editTextMain.a()
 
         // A blank title blocks the save and moves focus back to the title field.
         if (name.isEmpty()) {
             a0(R.string.m1)
-            binding.textValue4.requestFocus()
+            binding.editTextMain.requestFocus()
             return
         }
 
@@ -551,7 +553,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             reminder1Type = reminderType1
             reminder2Type = reminderType2
             reminder3Type = reminderType3
-            description = binding.textHeader2.a()
+            description = binding.editTextField1.a()
             // This uses bit 1 of flags, driven by switchSecond. The same switch controls the time
             // field and the reminder filtering above.
             flags = mTask.flags.b(binding.switchSecond.isChecked, 1)
@@ -563,7 +565,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             repeatRule = this@TaskActivity.repeatRule
             eventType = eventTypeId
             type = 1
-            val url = binding.textLabel11.a()
+            val url = binding.editTextField2.a()
             // An empty URL field leaves the task's url unchanged. Text that is not a valid URL is
             // turned into a Google search link.
             if (url.isNotEmpty()) {
@@ -690,8 +692,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         listOf(
             binding.textLabel3, binding.textHeader1, binding.textLabel2, binding.textValue1,
             binding.textLabel5, binding.textLabel6, binding.textLabel13, binding.textLabel7,
-            binding.textLabel8, binding.textLabel9, binding.textLabel10, binding.textLabel11,
-            binding.textHeader2, binding.textValue5, binding.switchThird, binding.textValue2,
+            binding.textLabel8, binding.textLabel9, binding.textLabel10, binding.editTextField2,
+            binding.editTextField1, binding.textValue5, binding.switchThird, binding.textValue2,
             binding.textValue3, binding.textLabel4
         ).forEach { textView -> textView.setTextColor(this.getConfig().textColor) }
 
@@ -896,12 +898,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * rule with several days set is kept unchanged when the date changes.
      */
     private fun adjustRepeatRule() {
-        if (isWeeklyRepeat(repeatInterval)) {
+        if (repeatInterval.isWeeklyRepeat()) {
             if (repeatRule == 1 || repeatRule == 2 || repeatRule == 4 || repeatRule == 8 || repeatRule == 16 || repeatRule == 32 || repeatRule == 64)
                 // Joda's dayOfWeek runs from Monday = 1 to Sunday = 7, so the bit is 2^(day-1).
                 // For example, Wednesday (3) becomes 4 and Sunday (7) becomes 64.
                 setRepeatRule(2.0.pow(mTaskDateTime.dayOfWeek - 1.0).toInt())
-        } else if (isMonthlyRepeat(repeatInterval) || isYearlyRepeat(repeatInterval)) {
+        } else if (repeatInterval.isMonthlyRepeat() || repeatInterval.isYearlyRepeat()) {
             // Rule 3 survives a date change only while the new date is the last day of its month.
             // On any other day it falls back to 1.
             if (repeatRule == 3 && !isLastDayOfMonth()) {
@@ -1023,9 +1025,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun refreshCompletionViews() {
-        binding.editTextField1.setOnClickListener { toggleTaskComplete() }
+        binding.textHeader2.setOnClickListener { toggleTaskComplete() }
         // The completion row appears only for tasks that already exist.
-        binding.editTextField1.f(mTask.id != null)
+        binding.textHeader2.f(mTask.id != null)
         binding.view4.f(mTask.id != null)
         binding.switchThird.isChecked = mTask.isTaskCompleted()
     }
@@ -1088,29 +1090,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // The row's view id is taken from the subtask id.
         itemBinding.root.id = subTask.id
         itemBinding.tvAddSubtask.setText(subTask.title)
-        itemBinding.tvAddSubtask.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(
-                charSequence: CharSequence?,
-                start: Int,
-                count: Int,
-                after: Int
-            ) {
-            }
-
-            override fun onTextChanged(
-                charSequence: CharSequence?,
-                start: Int,
-                before: Int,
-                count: Int
-            ) {
-            }
-
-            override fun afterTextChanged(editable: Editable?) {
-                // The watcher writes into the same Subtask object held in subTasks, so saveTask
-                // serializes the latest text without re-reading the views.
-                subTask.title = editable.toString()
-            }
-        })
+        // The watcher writes into the same Subtask object held in subTasks, so saveTask
+        // serializes the latest text without re-reading the views.
+        itemBinding.tvAddSubtask.addTextChangedListener(SubtaskTextWatcher(subTask))
 
         // Initialize completion state
         itemBinding.icon.setImageResource(
@@ -1273,13 +1255,13 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         )
         eventTypeId = mTask.eventType
         alarmFlag = mTask.alarm
-        binding.textValue4.setText(mTask.title)
-        binding.textHeader2.setText(mTask.description)
+        binding.editTextMain.setText(mTask.title)
+        binding.editTextField1.setText(mTask.description)
         // switchSecond reflects isAllDay() and also enables or disables the time field through
         // setStartTimeEnabled.
         binding.switchSecond.isChecked = mTask.isAllDay()
         setStartTimeEnabled(mTask.isAllDay())
-        binding.textLabel11.setText(mTask.url)
+        binding.editTextField2.setText(mTask.url)
         reminder1Minutes = mTask.reminder1Minutes
         reminder2Minutes = mTask.reminder2Minutes
         reminder3Minutes = mTask.reminder3Minutes
@@ -1299,7 +1281,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun setupNewTask() {
-        g0(binding.textValue4)
+        g0(binding.editTextMain)
         // The start time comes in epoch seconds. A missing extra gives 0.
         val passedSeconds = intent.getLongExtra("new_event_start_ts", 0L)
         mTaskDateTime = Formatter.getLocalDateTime(passedSeconds)
@@ -1350,7 +1332,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // and for multiples of 604800. Every other interval gets an empty suffix.
         val rule = if (repeatInterval % 2592001 == 0) {
             if (repeatRule == 4) {
-                " (" + getDayOfWeekInMonthText(
+                " (" + getMonthlyWeekdayText(
                     cal[Calendar.DAY_OF_WEEK], cal[Calendar.WEEK_OF_MONTH]
                 ) + ")"
             } else {
