@@ -9,7 +9,7 @@ class DayFragmentAddEntryListener(
     private val fragment: DayFragment,
     private val time: Long
 ) : SelectAddNewDialog.SelectAddNewListener {
-    override fun onTypeSelected(isTask: Boolean) {
+    override fun onAddTypeSelected(isTask: Boolean) {
         fragment.addEntryAt(time, isTask)
     }
 }
