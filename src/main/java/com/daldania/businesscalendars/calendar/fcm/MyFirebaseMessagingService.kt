@@ -35,7 +35,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val workRequest = OneTimeWorkRequest.Builder(MyWorker::class.java)
             .build()
 
-        WorkManager.getInstance(this).c(workRequest).a()
+        WorkManager.getInstance(this).beginWith(workRequest).enqueue()
     }
 
     private fun showNotification(messageBody: String) {
@@ -52,10 +52,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The title is the string resource with every "#" removed.
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.mipmap.a))
-            .E(R.drawable.N0)
-            .r(getString(R.string.i).replace("#", ""))
-            .q(messageBody)
-            .k(false)
+            .setSmallIcon(R.drawable.N0)
+            .setContentTitle(getString(R.string.i).replace("#", ""))
+            .setContentText(messageBody)
+            .setAutoCancel(false)
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)
 
@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // The fixed ID 0 makes each new notification replace the previous one instead of stacking.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.b())
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
     }
 
     private fun sendRegistrationToServer(token: String) {
