@@ -27,6 +27,8 @@ for aar in "$T"/aars/*.aar; do
     unzip -q -o "$aar" -d "$work"
     for jar in "$work/classes.jar" "$work"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
+      # Kotlin finds top-level functions (core-ktx's View.isVisible ...) through META-INF/*.kotlin_module
+      [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
     done
     if [ -d "$work/res" ]; then
       # aapt v1 edits: <id name=".."/> items, no format on android: attrs, forward @id references
