@@ -133,9 +133,8 @@ class App : BaseOpenApplication() {
         Qonversion.shared.syncHistoricalData()
     }
 
-    fun getBillingLifecycle(): BillingClientLifecycle {
-        return BillingClientLifecycle.getInstance(this)
-    }
+    val billingLifecycle: BillingClientLifecycle
+        get() = BillingClientLifecycle.getInstance(this)
     override fun onCreate() {
         super.onCreate()
         // Set first so context!! calls later in onCreate and in the async callbacks do not throw.

@@ -85,7 +85,7 @@ class ChangeLanguageActivity : SimpleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         binding = ActivityChangeLanguageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Set as soon as the screen opens, whether or not a language is then applied.

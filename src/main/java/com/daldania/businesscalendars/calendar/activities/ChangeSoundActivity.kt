@@ -26,10 +26,10 @@ class ChangeSoundActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeSoundBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         binding.apply {
             loadBannerAd()
-            setupTopBar(linearTopBar)
+            setupTopBar(llFooter)
             setThemedBackground(frameContainer)
            llContent.setBackgroundColor(ContextCompat.getColor(this@ChangeSoundActivity,if (config.isDarkTheme) R.color.dark_background else R.color.light_background))
         }

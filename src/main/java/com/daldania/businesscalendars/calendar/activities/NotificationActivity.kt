@@ -17,7 +17,7 @@ import com.simplemobiletools.commons.extensions.c
 import com.simplemobiletools.commons.extensions.d
 import com.simplemobiletools.commons.extensions.e
 import com.simplemobiletools.commons.extensions.o0
-import com.simplemobiletools.commons.views.MyTextView
+import android.widget.TextView
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databinding.ActivityNotificationBinding
 import com.daldania.businesscalendars.calendar.dialogs.ChangeLanguageDialog
@@ -282,18 +282,18 @@ class NotificationActivity : SimpleActivity() {
         binding.layoutBackground.setBackgroundColor(
             ContextCompat.getColor(
                 this,
-                if (com.daldania.businesscalendars.calendar.R()) R.color.screen_background_alt else R.color.screen_background
+                if (config.R()) R.color.screen_background_alt else R.color.screen_background
             )
         )
 
         binding.layoutContent.setBackgroundColor(
             ContextCompat.getColor(
                 this,
-                if (com.daldania.businesscalendars.calendar.R()) R.color.screen_background_alt else R.color.screen_background
+                if (config.R()) R.color.screen_background_alt else R.color.screen_background
             )
         )
 
-        val items = arrayOf<MyTextView>(
+        val items = arrayOf<TextView>(
             binding.tvTitle,
             binding.tvLabelTimeFormat,
             binding.tvLabelHighlightWeekend,
@@ -315,7 +315,7 @@ class NotificationActivity : SimpleActivity() {
 
         // This runs after the loop above, so tvHeaderNotification and tvHeaderOther, which are in
         // both arrays, end up with the c(0.5f) color.
-        val secondaryItems = arrayOf<MyTextView>(binding.tvHeaderGeneral, binding.tvHeaderNotification, binding.tvHeaderOther)
+        val secondaryItems = arrayOf<TextView>(binding.tvHeaderGeneral, binding.tvHeaderNotification, binding.tvHeaderOther)
         for (item in secondaryItems) {
             item.setTextColor(config.I().c(0.5f))
         }
@@ -336,12 +336,12 @@ class NotificationActivity : SimpleActivity() {
             bg.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
-                    if (com.daldania.businesscalendars.calendar.R()) R.color.item_background_alt else R.color.item_background
+                    if (config.R()) R.color.item_background_alt else R.color.item_background
                 )
             )
         }
 
-        val helpItems = arrayOf<MyTextView>(
+        val helpItems = arrayOf<TextView>(
             binding.tvTagManager,
             binding.tvChangeLanguage,
             binding.tvRateUs,
@@ -352,7 +352,7 @@ class NotificationActivity : SimpleActivity() {
         // When R() is false, the background of these items is left as the layout defines it, and
         // only the text color is set.
         for (hItem in helpItems) {
-            if (com.daldania.businesscalendars.calendar.R()) {
+            if (config.R()) {
                 hItem.setBackgroundColor(ContextCompat.getColor(this, R.color.item_background_alt))
             }
             hItem.setTextColor(config.I())
@@ -462,10 +462,10 @@ class NotificationActivity : SimpleActivity() {
         binding = ActivityNotificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
-        setupEdgeToEdge(binding.linearTopBar)
-        setSystemBarAppearance(binding.flAds)
+        setupTopBar(binding.linearTopBar)
+        setThemedBackground(binding.flAds)
 
         logEvent("SETTING_ACTIVITY")
 

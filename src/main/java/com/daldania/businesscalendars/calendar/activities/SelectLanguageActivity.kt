@@ -82,7 +82,7 @@ class SelectLanguageActivity : SimpleActivity() {
             if (!AdsTestUtils.isInAppPurchase(this)) {
                 with(binding) {
                     bg1.visibility = View.VISIBLE
-                    adManager?.initNativeOther(nativeAdContainer, currTemplateId)
+                    adManager?.initNativeOther(containerNative, currTemplateId)
                 }
             } else {
                 binding.bg1.visibility = View.GONE

@@ -8,11 +8,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.CalendarContract
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.simplemobiletools.commons.activities.BaseSimpleActivity
 import com.simplemobiletools.commons.helpers.ensureBackgroundThread
 import com.daldania.businesscalendars.calendar.R
@@ -108,6 +111,18 @@ open class SimpleActivity : BaseSimpleActivity() {
         ensureBackgroundThread { registerCalendarObserver() }
     }
 
+
+    /**
+     * Keeps the top bar below the status bar: its top padding follows the system-bar inset.
+     */
+    fun setupTopBar(topBar: View) {
+        val top = topBar.paddingTop
+        ViewCompat.setOnApplyWindowInsetsListener(topBar) { view, insets ->
+            val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+            view.setPadding(view.paddingLeft, top + inset, view.paddingRight, view.paddingBottom)
+            insets
+        }
+    }
 
     /**
      * Uses light_color as the light background, while updateBackgroundTextAndImageColors uses

@@ -56,7 +56,7 @@ class SplashActivity : SplashBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
-        setContentView(R.layout.activity_splash)
+        setContentView(binding.root)
         // binding must already be assigned, because the purchase observer touches
         // binding.titleText.
         initBilling()
@@ -72,9 +72,9 @@ class SplashActivity : SplashBaseActivity() {
         // The first launch goes to language selection, and later launches go to MainActivity.
         if (config.isLanguageSelected) {
             logEvent(this, "SPLASH_OPEN_MAIN")
-            App.appContext.setMainActivityName(MainActivity::class.java)
+            App.getOpenManager().setMainActivityName(MainActivity::class.java)
         } else {
-            App.appContext.setMainActivityName(SelectLanguageActivity::class.java)
+            App.getOpenManager().setMainActivityName(SelectLanguageActivity::class.java)
             logEvent(this, "SPLASH_OPEN_SELECT_LANGUAGE")
         }
 

@@ -52,16 +52,16 @@ class FilterEventTypeAdapter(var activity: SimpleActivity, private var eventType
                 // Captured at bind time. Clicks stay correct only because every change rebinds the
                 // row.
                 val isSelected = selectedIds.contains(eventType.id)
-                findViewById<MyAppCompatCheckbox>(R.id.W1).apply {
+                findViewById<MyAppCompatCheckbox>(R.id.W1)!!.apply {
                     isChecked = isSelected
                     setColors(activity.config.textColor, activity.b(), activity.config.primaryColor)
                     text = eventType.title
                 }
 
-                findViewById<ImageView>(R.id.X1).e(eventType.iconPath, activity.config.primaryColor)
+                findViewById<ImageView>(R.id.X1)!!.e(eventType.color, activity.config.primaryColor)
 
                 // The whole row toggles the filter, not just the checkbox.
-                findViewById<RelativeLayout>(R.id.Y1).setOnClickListener {
+                findViewById<RelativeLayout>(R.id.Y1)!!.setOnClickListener {
                     onItemClicked(isSelected, eventType, it)
                 }
                 return itemView

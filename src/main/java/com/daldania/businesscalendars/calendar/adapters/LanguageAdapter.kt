@@ -26,23 +26,23 @@ class LanguageAdapter(
         if (language == mContext.getString(R.string.u0)) {
             language = mContext.getString(R.string.v1)
         }
-        holder.binding.languageName.text = language
+        holder.binding.title.text = language
         val isSelected = currentSelected == position
         try {
             // Icons are matched to languages by position. If the icon list is shorter, the error
             // is caught and the row keeps whatever image its view already held.
-            holder.binding.languageFlag.setImageResource(symbolIconIds[position])
+            holder.binding.icon.setImageResource(symbolIconIds[position])
         } catch (e: Exception) {
             e.printStackTrace()
         }
-      holder.binding.languageName.setTextColor(
+      holder.binding.title.setTextColor(
             ContextCompat.getColor(
                 mContext,
                 if (isSelected) R.color.c else R.color.S
             )
         )
-        holder.binding.selectedIcon.setImageResource(if (isSelected) R.drawable.Y else R.drawable.Z)
-        holder.binding.itemLayout.setOnClickListener {
+        holder.binding.secondaryIcon.setImageResource(if (isSelected) R.drawable.Y else R.drawable.Z)
+        holder.binding.container.setOnClickListener {
             // The bind-time position serves as both the clicked index and the new selection.
             onLanguageClicked(position, position, it)
         }

@@ -160,10 +160,10 @@ class ManageEventTypesAdapter(
     private fun setupView(view: View, eventType: EventType) {
         view.apply {
             // Rows are recycled, so the selected state is reset from selectedKeys on every bind.
-            findViewById<FrameLayout>(R.id.event_type_frame).isSelected = selectedKeys.contains(eventType.id?.toInt())
-            findViewById<MyTextView>(R.id.event_type_title).text = eventType.title
-            findViewById<ImageView>(R.id.event_type_color).setFillWithStroke(eventType.color, activity.config.e())
-            findViewById<MyTextView>(R.id.event_type_title).setTextColor(E())
+            findViewById<FrameLayout>(R.id.event_type_frame)!!.isSelected = selectedKeys.contains(eventType.id?.toInt())
+            findViewById<MyTextView>(R.id.event_type_title)!!.text = eventType.title
+            findViewById<ImageView>(R.id.event_type_color)!!.setFillWithStroke(eventType.color, activity.config.e())
+            findViewById<MyTextView>(R.id.event_type_title)!!.setTextColor(E())
         }
     }
 }

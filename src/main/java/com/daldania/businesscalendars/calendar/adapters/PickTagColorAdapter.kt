@@ -55,21 +55,21 @@ class PickTagColorAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (allColorTag[position] != "#######") {
-            val drawable = holder.binding.imgColor
+            val drawable = holder.binding.img
             val highlightColor = activity.config.backgroundColor
             val colorTag = Color.parseColor(allColorTag[position])
             drawable.setFillWithStroke(colorTag, highlightColor) // Using the drawable with stroke
         } else {
             // Color.parseColor would throw on "#######", so this entry gets a fixed drawable
             // instead.
-            holder.binding.imgColor.setBackgroundResource(R.drawable.R)
+            holder.binding.img.setBackgroundResource(R.drawable.R)
         }
 
 
         // The argument is true for every row except the selected one.
         holder.binding.imgSelect.b(selectedPosition != position)
 
-        holder.binding.frame.setOnClickListener {
+        holder.binding.frameLayout.setOnClickListener {
             onItemClick(position, it)
         }
     }

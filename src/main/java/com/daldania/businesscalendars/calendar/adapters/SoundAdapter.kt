@@ -39,19 +39,19 @@ class SoundAdapter(
         // longer affects which row is marked.
         val isSelected =
             if (selectedPosition != -1) selectedPosition == position else activity.config.selectedSoundUri == allSound[position].c()
-        holder.binding.soundTitle.text =
+        holder.binding.title.text =
             if (allSound[position].a() == 1) activity.getString(R.string.v1) else allSound[position].b()
-        holder.binding.soundTitle.setTextColor(activity.config.textColor)
-        holder.binding.soundRoot.background?.a(
+        holder.binding.title.setTextColor(activity.config.textColor)
+        holder.binding.container.background?.a(
             ContextCompat.getColor(
                 activity,
                 if (activity.config.isDarkTheme) R.color.G else R.color.C
             )
         )
-        holder.binding.selectIcon.setImageResource(if (isSelected) R.drawable.T0 else R.drawable.S0)
+        holder.binding.icon.setImageResource(if (isSelected) R.drawable.T0 else R.drawable.S0)
 
         // The click uses the position captured at bind time.
-        holder.binding.soundRoot.setOnClickListener { view ->
+        holder.binding.container.setOnClickListener { view ->
             listener.onSoundSelected(allSound[position], position)
             selectedPosition = position
             // A full rebind is needed so the previously marked row is cleared as well as the new

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.SplashActivity
-import com.daldania.businesscalendars.calendar.adapters.ChangeLanguageAdapter
+import com.daldania.businesscalendars.calendar.adapters.LanguageAdapter
 import com.daldania.businesscalendars.calendar.databinding.DialogChangeLanguageBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.helpers.LocaleHelper
@@ -24,7 +24,8 @@ import com.simplemobiletools.commons.extensions.a
  */
 class ChangeLanguageDialog(private val mContext: Context) : Dialog(mContext, R.style.f) {
     private lateinit var binding: DialogChangeLanguageBinding
-    private var adapter: ChangeLanguageAdapter? = null
+    private var adapter: LanguageAdapter? = null
+    private var selectedLanguage = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DialogChangeLanguageBinding.inflate(layoutInflater)
@@ -59,8 +60,8 @@ class ChangeLanguageDialog(private val mContext: Context) : Dialog(mContext, R.s
     private fun setupClickListeners() {
         binding.secondText.setOnClickListener {
             // Handle confirm button click
-            if (!TextUtils.equals(adapter!!.selectedLanguage, LocaleHelper.getSelectedLanguage(mContext))) {
-                changeLanguage(adapter!!.selectedLanguage, adapter!!.selectedLanguage)
+            if (!TextUtils.equals(selectedLanguage, LocaleHelper.getSelectedLanguage(mContext))) {
+                changeLanguage(selectedLanguage, selectedLanguage)
             } else {
                 dismiss()
             }
@@ -72,11 +73,15 @@ class ChangeLanguageDialog(private val mContext: Context) : Dialog(mContext, R.s
         }
     }
     private fun setupList() {
-        adapter = ChangeLanguageAdapter(mContext)
-        // The current language is set before the items are loaded, so the adapter already knows
+        // The current language is read before the list is built, so the adapter already knows
         // which row is selected when it binds them.
-        adapter!!.selectedLanguage = LocaleHelper.getSelectedLanguage(mContext)
-        adapter!!.updateItems(LocaleHelper.getLanguageNames(mContext))
+        selectedLanguage = LocaleHelper.getSelectedLanguage(mContext)
+        val languages = LocaleHelper.getLanguageNames(mContext)
+        adapter = LanguageAdapter(mContext, languages, object : LanguageAdapter.ChangeLanguageListener {
+            override fun onLanguageSelected(languageSelected: String) {
+                selectedLanguage = languageSelected
+            }
+        }, languages.indexOf(selectedLanguage))
         binding.languageList.adapter = adapter
         binding.languageList.layoutManager = LinearLayoutManager(mContext)
     }

@@ -88,7 +88,7 @@ class SelectEventTypeColorDialog(
                 id = colorKey
             }
 
-            dialogRadioColor.apply {
+            colorIcon.apply {
                 setFillWithStroke(color, activity.config.backgroundColor)
             }
 
