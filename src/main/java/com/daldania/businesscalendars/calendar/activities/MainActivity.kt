@@ -1738,6 +1738,20 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
 
 
     private fun handleIntentExtras(): Boolean {
+        // The launcher shortcuts reach this screen through FirstActivity with their action.
+        val shortcutEditor = when (intent.action) {
+            "shortcut_new_event" -> EventActivity::class.java
+            "shortcut_new_task" -> TaskActivity::class.java
+            else -> null
+        }
+        if (shortcutEditor != null) {
+            intent.action = null
+            eventLauncher.launch(Intent(this, shortcutEditor).apply {
+                putExtra("new_event_start_ts", getNewEventStartTs(currentDayCode, true))
+                putExtra("new_event_set_hour_duration", true)
+            })
+            return false
+        }
 
         val dayCodeToOpen = intent.getStringExtra("day_code") ?: ""
         val viewToOpen = intent.getIntExtra("view_to_open", 0)
@@ -2416,6 +2430,13 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             requestLastLocation()
         }
 
+    }
+
+    // singleTask: later shortcut and widget taps arrive here while the screen is open.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntentExtras()
     }
 
     override fun onDestroy() {

@@ -33,9 +33,9 @@ class PermissionRequiredDialog(mContext: Context, private val callback: () -> Un
             window?.attributes = it
         }
 
-        n().Y0(true)
-        n().O0(true)
-        n().c(3)
+        behavior.setSkipCollapsed(true)
+        behavior.setFitToContents(true)
+        behavior.setState(3)
         // Html.fromHtml renders the bold tags in each step label.
         binding.titleText.text = Html.fromHtml("Tab <b>\"Permission\"</b>")
         binding.messageText.text = Html.fromHtml("Tab <b>\"Phone\"</b>")

@@ -74,7 +74,7 @@ class RateFiveStarDialog(mContext: Activity) : Dialog(mContext, R.style.f) {
                 } else {
                     // The dialog is dismissed before the in-app review starts.
                     dismiss()
-                    activity.showInAppReview(action = {})
+                    activity.showInAppReview(callback = {})
                 }
             } else {
                 // The rating is passed as text, for example "3.0".

@@ -117,13 +117,13 @@ class RateNewDialog(private val mActivity: SimpleActivity) : Dialog(mActivity, R
         // The sheet view only exists once the dialog is shown, so its behavior is set up here
         // rather than in onCreate.
         setOnShowListener { dialogInterface ->
-            val bottomSheet = findViewById<View>(R.id.Ha)
+            val bottomSheet = findViewById<View>(R.id.Ha)!!
             BottomSheetBehavior.from(bottomSheet).apply {
-                Y0(true)
-                O0(false)
-                R0(true)
-                c(BottomSheetBehavior.STATE_EXPANDED)
-                e0(object : BottomSheetBehavior.BottomSheetCallback() {
+                setSkipCollapsed(true)
+                setFitToContents(false)
+                setHideable(true)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // Swiping the sheet away dismisses the dialog, so no empty window is left
                         // behind.

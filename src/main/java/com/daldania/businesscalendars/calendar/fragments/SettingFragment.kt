@@ -254,8 +254,8 @@ class SettingFragment : Fragment() {
         // Only a MainActivity host is re-themed. In any other host, only this fragment's own views
         // are recolored.
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).updateTheme(false)
-            (requireActivity() as MainActivity).refreshViews()
+            (requireActivity() as MainActivity).refreshThemeAndRate(false)
+            (requireActivity() as MainActivity).refreshUi()
         }
     }
 
@@ -527,11 +527,11 @@ class SettingFragment : Fragment() {
         // The dialog writes the new start day itself. This callback only refreshes the label from
         // config and tells a MainActivity host.
         SetStartWeekDialog(requireContext(), object  :SetStartWeekDialog.SetStartWeekListener {
-            override fun updateStartWeek() {
+            override fun onStartWeekConfirmed() {
                 binding.txtStartWeekValue.text =
                     requireContext().getString(if (requireContext().config.W()) R.string.Y else R.string.C)
                 if (requireActivity() is MainActivity) {
-                    (requireActivity() as MainActivity).onStartWeekChanged()
+                    (requireActivity() as MainActivity).openFragmentForDay()
                 }
             }
         }).show()
@@ -548,11 +548,11 @@ class SettingFragment : Fragment() {
         // The label is recomputed from config after the dialog has saved the unit. A MainActivity
         // host is notified before the label is updated.
         SetTemperatureUnitDialog(requireContext(), object : SetTemperatureUnitDialog.SetTemperatureUnitListener {
-            override fun updateTemperatureUnit() {
+            override fun onTemperatureUnitConfirmed() {
                 val temperatureUnit = if (requireContext().config.r2()) "C" else "F"
                 val tempUnit =
                     (if (requireContext().config.r2()) getString(com.daldania.businesscalendars.calendar.R.string.celsius) else getString(com.daldania.businesscalendars.calendar.R.string.fahrenheit)) + " (\u00b0" + temperatureUnit + ")"
-                if (requireActivity() is MainActivity) (requireActivity() as MainActivity).onTemperatureUnitChanged()
+                if (requireActivity() is MainActivity) (requireActivity() as MainActivity).runOnUiSettingsUpdate()
                 binding.txtTemperatureUnitValue.text = tempUnit
             }
         }).show()
@@ -624,7 +624,7 @@ class SettingFragment : Fragment() {
 
     private fun refreshMainActivity() {
         // Only a MainActivity host is refreshed. In any other host, this row does nothing.
-        if (requireActivity() is MainActivity) (requireActivity() as MainActivity).refresh()
+        if (requireActivity() is MainActivity) (requireActivity() as MainActivity).refreshUi()
     }
 
     private fun emptyAction() {
