@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.daldania.businesscalendars.calendar.models.Reminder
+import com.google.gson.Gson
 import java.io.Serializable
 
 /**
@@ -45,6 +46,7 @@ data class Event(
     @ColumnInfo(name = "interesting_id") var interestingId: Long = 0L,
     @ColumnInfo(name = "enable_notify_interesting") var enableNotifyInteresting: Int = 0,
     @ColumnInfo(name = "sub_task") var subTask: String = "",
+    // 1 = the task was completed after its start
     @ColumnInfo(name = "complete_status") var completeStatus: Int = 0,
     @ColumnInfo(name = "alarm") var alarm: Int = 1,
     @ColumnInfo(name = "meeting_link") var meetingLink: String = "",
@@ -56,7 +58,7 @@ data class Event(
     var calendarType = ""
     var originCalendarId = 0L
     var ownerId = 0L
-    var remoteId: String? = null
+    var remoteId: Long? = null
     var repeatCount = 0
     var sourceId = ""
     var customDescription = ""
@@ -64,6 +66,7 @@ data class Event(
     var repeatDays = 0
     var repeatMonths = 0
     var repeatText = ""
+    var importVersion = 0
 
     // Other names callers use for the same columns
     var startTs get() = startTS; set(value) { startTS = value }
@@ -74,9 +77,6 @@ data class Event(
     var subtasksJson get() = subTask; set(value) { subTask = value }
     var meetLink get() = meetingLink; set(value) { meetingLink = value }
     var alarmType get() = alarm; set(value) { alarm = value }
-    // 1 = the task was completed after its start
-    var completedLate get() = completeStatus; set(value) { completeStatus = value }
-    var completedAfterStart get() = completeStatus; set(value) { completeStatus = value }
     var eventTypeId get() = eventType; set(value) { eventType = value }
 
     val isTask @JvmName("isTaskValue") get() = type == TYPE_TASK
@@ -96,6 +96,12 @@ data class Event(
     val isStrikeThrough get() = isTask && isTaskCompleted
     val reminderMinutes get() = reminder1Minutes
     fun getStartTime(): Long? = startTS
+
+    /** Rewrites the sub-tasks JSON the way the screens write it back, so an unchanged list compares equal. */
+    fun normalize() {
+        val list = if (subTask.isEmpty()) arrayOf() else Gson().fromJson(subTask, Array<Subtask>::class.java) ?: arrayOf()
+        subTask = Gson().toJson(list.toList())
+    }
 
     val reminders @JvmName("remindersValue") get() = listOf(Reminder(reminder1Minutes, reminder1Type), Reminder(reminder2Minutes, reminder2Type),
         Reminder(reminder3Minutes, reminder3Type)).filter { it.minutes != -1 }
