@@ -58,7 +58,7 @@ import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isPremiumUser
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isYearlyRepeat
-import com.daldania.businesscalendars.calendar.extensions.loadBannerAd
+import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.extensions.notifyEvent
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
@@ -1243,7 +1243,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (!isPremiumUser()) {
             binding.frameBottom.e()
             binding.nativeAd.a()
-            loadBannerAd(adManager, binding.bannerAd, binding.frameBottom, false)
+            initBanner(adManager, binding.bannerAd, binding.frameBottom, false)
         } else {
             binding.nativeAd.a()
             binding.frameBottom.a()
