@@ -31,7 +31,7 @@ class LanguageAdapter(
         try {
             // Icons are matched to languages by position. If the icon list is shorter, the error
             // is caught and the row keeps whatever image its view already held.
-            holder.binding.icon.setImageResource(symbolIconIds[position])
+            holder.binding.secondaryIcon.setImageResource(symbolIconIds[position])
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -41,7 +41,7 @@ class LanguageAdapter(
                 if (isSelected) R.color.c else R.color.S
             )
         )
-        holder.binding.secondaryIcon.setImageResource(if (isSelected) R.drawable.Y else R.drawable.Z)
+        holder.binding.icon.setImageResource(if (isSelected) R.drawable.Y else R.drawable.Z)
         holder.binding.container.setOnClickListener {
             // The bind-time position serves as both the clicked index and the new selection.
             onLanguageClicked(position, position, it)
