@@ -30,6 +30,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -48,6 +49,7 @@ import com.simplemobiletools.commons.extensions.O
 import com.simplemobiletools.commons.extensions.W
 import com.simplemobiletools.commons.extensions.Y
 import com.simplemobiletools.commons.extensions.a
+import com.simplemobiletools.commons.extensions.areDigitsOnly
 import com.simplemobiletools.commons.extensions.a0
 import com.simplemobiletools.commons.extensions.applyColorFilter
 import com.simplemobiletools.commons.extensions.b
@@ -98,6 +100,7 @@ import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDb
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
+import com.daldania.businesscalendars.calendar.helpers.FLAG_TASK_COMPLETED
 import com.daldania.businesscalendars.calendar.extensions.formatDateTime
 import com.daldania.businesscalendars.calendar.extensions.getCalDavCalendars
 import com.daldania.businesscalendars.calendar.extensions.getEventListItems
@@ -289,6 +292,12 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         }
 
 
+    // Below API 33 the storage permission is needed too; it counts as held when it was granted earlier.
+    private fun handleStoragePermission(result: Map<String, Boolean>) =
+        result[Manifest.permission.READ_EXTERNAL_STORAGE] ?: (ContextCompat.checkSelfPermission(
+            this, Manifest.permission.READ_EXTERNAL_STORAGE
+        ) == PackageManager.PERMISSION_GRANTED)
+
     private fun hideCreateEventTooltip(view: View) {
         binding.frameParentTooltipCreateEvent.a()
         isCreateEventTooltipVisible = false
@@ -304,7 +313,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
      * The flag z is handed to the confirm callback unchanged, so the caller decides how a
      * confirmation is treated.
      */
-    private fun showTaskNotCompleteDialog(listTaskNotComplete: ArrayList<*>, z: Boolean) {
+    private fun showTaskNotCompleteDialog(listTaskNotComplete: ArrayList<Event>, z: Boolean) {
         TaskNotCompleteDialog(
             this, listTaskNotComplete, CheckTaskNotCompleteListener(this, z)
         ).show()
@@ -1040,7 +1049,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
 
     // The filter is shown when there is more than one event type or nothing is filtered yet
     private fun onEventTypesLoaded(eventTypes: ArrayList<EventType>) {
-        val showFilter = eventTypes.size > 1 || config.getDisplayEventTypes().isEmpty()
+        val showFilter = eventTypes.size > 1 || config.displayEventTypes.isEmpty()
         // The flag is written only when the result differs from the current state.
         if (showFilter != isEventTypeFilterVisible) {
             isEventTypeFilterVisible = showFilter
@@ -1194,8 +1203,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         }
 
 
-        binding.c0.findViewById<View>(androidx.appcompat.R.id.search_button).a()
-        val v = binding.c0.findViewById<View>(androidx.appcompat.R.id.search_edit_frame)
+        binding.c0.findViewById<View>(androidx.appcompat.R.id.search_button)!!.a()
+        val v = binding.c0.findViewById<View>(androidx.appcompat.R.id.search_edit_frame)!!
         v.e()
 
         binding.c0.requestFocus()
@@ -1543,7 +1552,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             binding.linearTopBar.background.setAlpha(1)
         }
 
-        binding.fabCreate.setBackgroundTint(
+        binding.fabCreate.setBackgroundTintList(
             ContextCompat.getColorStateList(
                 this,
                 if (config.isDarkTheme) R.color.G else R.color.C
@@ -1828,8 +1837,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                     uri.path!!.contains("/events") -> b { openEventFromUri(uri) }
                     uri.path!!.contains("/time") || intent.extras?.getBoolean("DETAIL_VIEW", false) == true -> {
                         val timestamp = uri.pathSegments.last()
-                        // showDayAt runs only when a() accepts the last path segment.
-                        if (timestamp.a()) {
+                        // showDayAt runs only when the last path segment is all digits.
+                        if (timestamp.areDigitsOnly()) {
                             showDayAt(timestamp.toLong())
                         }
                     }
@@ -1952,7 +1961,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
     private fun applyCalendarSelection(newCalendarIds: ArrayList<Int>) {
         if (newCalendarIds.isNotEmpty()) {
             val existingTypes = eventsHelper.getEventTypes()
-                .map { it.getDisplayTitle().lowercase(Locale.getDefault()) }
+                .map { it.displayTitle().lowercase(Locale.getDefault()) }
                 .toMutableList()
             val calendars = getSyncedCalDAVCalendars()
 
@@ -2006,8 +2015,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         val endOfDay = DateTime().withTime(23, 59, 59, 0)
         val endOfDayEpoch = endOfDay.toEpochSeconds()
         eventsHelper.getEvents(
-            fromMS = 0L,
-            toMS = endOfDayEpoch
+            fromTS = 0L,
+            toTS = endOfDayEpoch
         ) { events -> processLoadedEvents(isInitialLoad, events) }
     }
 
@@ -2132,6 +2141,32 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
 
     fun getResultLauncher(): ActivityResultLauncher<Intent> {
         return settingsLauncher
+    }
+
+    /** Opens the day view on currentDayCode. */
+    fun openDayView() = setCalendarView(0)
+
+    /** Opens the event list on currentDayCode. */
+    fun openDayEventList() = setCalendarView(4)
+
+    /**
+     * Marks the unfinished tasks up to today as completed: the one with [taskId], or all of them
+     * for -1, as TaskNotCompleteDialog confirms.
+     */
+    fun confirmTaskNotCompleteAll(taskId: Long) {
+        eventsHelper.getEvents(toTS = DateTime().withTime(23, 59, 59, 0).toEpochSeconds()) { events ->
+            events.filter { it.isTask() && !it.isTaskCompleted() && (taskId == -1L || it.id == taskId) }
+                .distinctBy { it.id }
+                .forEach {
+                    it.flags = it.flags or FLAG_TASK_COMPLETED
+                    eventsHelper.updateEvent(it, showToasts = false)
+                }
+        }
+    }
+
+    /** Light or dark status-bar icons for the theme being applied. */
+    fun applyDarkStatusBar(dark: Boolean) {
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = !dark
     }
 
     fun setShouldRefresh(shouldRefresh: Boolean) {
