@@ -81,10 +81,8 @@ class NotificationActivity : SimpleActivity() {
         // Any exception from Calldorado.b or from starting the activity is printed and swallowed,
         // so tapping this row never crashes the screen.
         try {
-            Calldorado.b(activity)
-
-            // Unit::class.java is not a declared activity; the resulting exception is caught below
-            val intent = Intent(activity, Unit::class.java)
+            // The SDK's settings screen, as the settings tab opens it.
+            val intent = Intent(activity, Calldorado.b(activity).javaClass)
             activity.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
