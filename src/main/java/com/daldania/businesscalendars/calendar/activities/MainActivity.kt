@@ -897,7 +897,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         initBanner(manager, binding.viewBannerHome, binding.flAds, config.homeBannerAdId)
     }
 
-    private fun requestPushToken(location: Location) {
+    fun requestPushToken(location: Location?) {
         // The token is requested only when canSendPushToken allows it; the location is passed
         // through to the result handler.
         if (canSendPushToken()) {
