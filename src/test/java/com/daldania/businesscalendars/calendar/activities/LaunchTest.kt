@@ -42,8 +42,8 @@ class LaunchTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get().also { idle() }
+    private fun start(intent: Intent, runOn: Boolean = true): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get().also { if (runOn) idle() }
 
     private fun named(name: String) = Intent().setClassName(app, "${app.packageName}.activities.$name")
 
@@ -78,10 +78,10 @@ class LaunchTest {
     fun chosenLanguageSurvivesTheRestart() {
         val screen = start(named("ChangeLanguageActivity"))
         screen.findViewById<RecyclerView>(R.id.Ra)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        // Next persists the choice and restarts after 500 ms by ending the process, so the looper is not run on.
+        // Next persists the choice and restarts after 500 ms by ending the process, so the clock is not moved on.
         screen.findViewById<View>(R.id.L2)!!.performClick()
 
-        assertEquals("de", start(launcher()).resources.configuration.locales[0].language)
+        assertEquals("de", start(launcher(), runOn = false).resources.configuration.locales[0].language)
     }
 
     @Test
