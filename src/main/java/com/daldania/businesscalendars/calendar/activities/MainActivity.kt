@@ -843,7 +843,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         // The list fragment is told it is being left before a new fragment is opened for the
         // chosen view.
         if (fragments.size > 0 && fragments.first() is EventListFragment) {
-            (fragments.first() as EventListFragment).onLeaveView()
+            (fragments.first() as EventListFragment).onViewHidden()
         }
 
         if (isClickView) {
@@ -1339,7 +1339,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             // first() and last() throw on an empty list, so fragments must hold at least one entry
             // before this tab is shown.
             if (fragments.first() is EventListFragment) {
-                (fragments.first() as EventListFragment).onTabHidden()
+                (fragments.first() as EventListFragment).onViewHidden()
             }
 
             logEvent("MAIN_VIEW_MEETING")
