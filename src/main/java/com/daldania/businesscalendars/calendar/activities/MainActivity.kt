@@ -2143,9 +2143,6 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         return settingsLauncher
     }
 
-    /** Opens the day view on currentDayCode. */
-    fun openDayView() = setCalendarView(0)
-
     /** Opens the event list on currentDayCode. */
     fun openDayEventList() = setCalendarView(4)
 
