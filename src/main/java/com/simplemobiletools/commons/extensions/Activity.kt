@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.webkit.MimeTypeMap
-import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
@@ -38,10 +38,10 @@ fun Activity.O() = hideKeyboard()
 /**
  * Focuses the field and opens the keyboard for it.
  */
-fun Activity.g0(editText: EditText) {
-    editText.requestFocus()
+fun Activity.g0(textView: TextView) {
+    textView.requestFocus()
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    inputMethodManager.showSoftInput(textView, InputMethodManager.SHOW_IMPLICIT)
 }
 
 // true once the screen is closing, so onCreate stops setting it up
