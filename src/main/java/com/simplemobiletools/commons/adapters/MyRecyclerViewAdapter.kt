@@ -136,7 +136,7 @@ abstract class MyRecyclerViewAdapter(val activity: BaseSimpleActivity, val recyc
     }
 
     open inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bindView(any: Any, allowSingleClick: Boolean, allowLongClick: Boolean, callback: (itemView: View, adapterPosition: Int) -> Unit): View {
+        fun bindView(any: Any, allowSingleClick: Boolean, allowLongClick: Boolean, callback: (itemView: View, layoutPosition: Int) -> Unit): View {
             return itemView.apply {
                 callback(this, layoutPosition)
 
@@ -154,13 +154,13 @@ abstract class MyRecyclerViewAdapter(val activity: BaseSimpleActivity, val recyc
             if (actMode == null) {
                 itemClick(any)
             } else {
-                val isSelected = selectedKeys.contains(getItemSelectionKey(adapterPosition))
-                toggleItemSelection(!isSelected, adapterPosition)
+                val isSelected = selectedKeys.contains(getItemSelectionKey(bindingAdapterPosition))
+                toggleItemSelection(!isSelected, bindingAdapterPosition)
             }
         }
 
         fun viewLongClicked() {
-            val currentPosition = adapterPosition
+            val currentPosition = bindingAdapterPosition
             if (actMode == null) {
                 activity.startSupportActionMode(actModeCallback)
             }
