@@ -85,7 +85,7 @@ class AlarmActivity : SimpleActivity() {
         binding = ActivityAlarmBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
-        supportActionBar?.l()
+        supportActionBar?.hide()
         // The typed overload exists only from API 33. Older versions use the untyped call cast to
         // Event?.
         event = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)

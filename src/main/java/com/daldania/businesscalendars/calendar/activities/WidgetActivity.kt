@@ -52,7 +52,7 @@ class WidgetActivity : SimpleActivity() {
                 val intent = Intent(this, MainActivity::class.java)
                 // Mutable so the system can fill in extras, such as the new widget id, when it
                 // sends the callback.
-                val pendingIntent = PendingIntent.getBroadcast(
+                val pendingIntent = PendingIntent.getActivity(
                     this, requestCode,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
@@ -69,7 +69,7 @@ class WidgetActivity : SimpleActivity() {
 
             if (mAppWidgetManager!!.isRequestPinAppWidgetSupported) {
                 val intent = Intent(this, MainActivity::class.java)
-                val pendingIntent = PendingIntent.getBroadcast(
+                val pendingIntent = PendingIntent.getActivity(
                     this, requestCode,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
@@ -86,7 +86,7 @@ class WidgetActivity : SimpleActivity() {
 
             if (mAppWidgetManager!!.isRequestPinAppWidgetSupported) {
                 val intent = Intent(this, MainActivity::class.java)
-                val pendingIntent = PendingIntent.getBroadcast(
+                val pendingIntent = PendingIntent.getActivity(
                     this, requestCode,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
@@ -103,7 +103,7 @@ class WidgetActivity : SimpleActivity() {
 
             if (mAppWidgetManager!!.isRequestPinAppWidgetSupported) {
                 val intent = Intent(this, MainActivity::class.java)
-                val pendingIntent = PendingIntent.getBroadcast(
+                val pendingIntent = PendingIntent.getActivity(
                     this, requestCode,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
@@ -126,7 +126,7 @@ class WidgetActivity : SimpleActivity() {
                 if (this.config().isDarkTheme()) R.color.E else R.color.M
             )
         )
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         val adManager = AdManager(this, lifecycle, "WidgetsActivity")
         initBanner(adManager, binding.bannerContainer, binding.frameLayout, this.config().isProUser())
@@ -136,30 +136,30 @@ class WidgetActivity : SimpleActivity() {
         val listBanner: ArrayList<BannerWidgetItem> = ArrayList()
         listBanner.add(
             BannerWidgetItem(
-                titleText = getString(R.string.K1),
-                descText = getString(R.string.J1),
-                imgResId = R.drawable.P,
+                title = getString(R.string.K1),
+                content = getString(R.string.J1),
+                srcWidget = R.drawable.P,
             )
         )
         listBanner.add(
             BannerWidgetItem(
-                titleText = getString(R.string.G1),
-                descText = getString(R.string.F1),
-                imgResId = R.drawable.N,
+                title = getString(R.string.G1),
+                content = getString(R.string.F1),
+                srcWidget = R.drawable.N,
             )
         )
         listBanner.add(
             BannerWidgetItem(
-                titleText = getString(R.string.I1),
-                descText = getString(R.string.H1),
-                imgResId = R.drawable.O,
+                title = getString(R.string.I1),
+                content = getString(R.string.H1),
+                srcWidget = R.drawable.O,
             )
         )
         listBanner.add(
             BannerWidgetItem(
-                titleText = getString(R.string.M1),
-                descText = getString(R.string.L1),
-                imgResId = R.drawable.Q,
+                title = getString(R.string.M1),
+                content = getString(R.string.L1),
+                srcWidget = R.drawable.Q,
             )
         )
 

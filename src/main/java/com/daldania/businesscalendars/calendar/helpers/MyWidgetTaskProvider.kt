@@ -18,7 +18,7 @@ import com.daldania.businesscalendars.calendar.activities.FirstActivity
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.getEventsHelper
 import com.daldania.businesscalendars.calendar.extensions.getWidgetsDB
-import com.daldania.businesscalendars.calendar.extensions.refreshWidgetData
+import com.daldania.businesscalendars.calendar.extensions.launchNewEventIntent
 import com.daldania.businesscalendars.calendar.services.WidgetTaskService
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -57,7 +57,7 @@ class MyWidgetTaskProvider : AppWidgetProvider() {
                 Intent(context, MyWidgetTaskProvider::class.java).apply {
                     action = newTaskAction
                 }.let {
-                    // The "new task" tap comes back to onReceive rather than opening an activity.
+                    // The "new task" tap comes back to onReceive, which opens the task editor.
                     PendingIntent.getBroadcast(context, 0, it, PendingIntent.FLAG_MUTABLE)
                 }.also { pendingIntent ->
                     setOnClickPendingIntent(R.id.Q3, pendingIntent)
@@ -98,7 +98,7 @@ class MyWidgetTaskProvider : AppWidgetProvider() {
     override fun onReceive(context: Context, intent: Intent) {
         // Handled here and not passed to super, which only dispatches the standard widget actions.
         if (intent.action == newTaskAction) {
-            context.refreshWidgetData()
+            context.launchNewEventIntent(true)
         } else {
             super.onReceive(context, intent)
         }

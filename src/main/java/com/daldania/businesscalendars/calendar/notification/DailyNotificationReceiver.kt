@@ -2,6 +2,7 @@ package com.daldania.businesscalendars.calendar.notification
 
 import android.annotation.SuppressLint
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -14,7 +15,6 @@ import android.os.PowerManager
 
 import androidx.core.app.NotificationCompat
 
-import com.google.android.gms.ads.internal.util.a_2
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.SplashActivity
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
@@ -28,8 +28,6 @@ import java.util.Calendar
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
-
-import unnamed.NotificationChannelFactory
 
 /**
  * Receiver for all three reminder alarms. The "PARAM_ID_NOTIFY" extra selects the kind: 12 is the
@@ -57,7 +55,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
         val getEventsTask = events.filter { it.isTask() && !it.isTaskCompleted() }
         if (getEventsTask.isNotEmpty()) {
             val notifyIntent = Intent(context, SplashActivity::class.java)
-            intent.action = Intent.ACTION_CLOSE_SYSTEM_DIALOGS
+            notifyIntent.action = Intent.ACTION_CLOSE_SYSTEM_DIALOGS
             notifyIntent.putExtra("PARAM_ID_NOTIFY", notifyId)
             notifyIntent.putExtra("Notification task", true)
             val notification: Notification
@@ -129,11 +127,10 @@ class DailyNotificationReceiver : BroadcastReceiver() {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.a()
                 // The channel id matches setChannelId above and is shared with the weekly summary.
                 // Once a channel exists, Android keeps its original sound and vibration settings,
                 // so later changes to these preferences do not apply to it.
-                val channel = NotificationChannelFactory.create("CHANNEL NOTIFICATION TASK", "Notification task", NotificationManager.IMPORTANCE_HIGH)
+                val channel = NotificationChannel("CHANNEL NOTIFICATION TASK", "Notification task", NotificationManager.IMPORTANCE_HIGH)
                 channel.apply {
                     setBypassDnd(true)
                     enableLights(true)
@@ -172,7 +169,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
         if (getEventsWeek.isNotEmpty()) {
             val getEventsWeeklyCompleteBefore = getEventsWeek.filter { !it.isTaskCompleted() }
             val notifyIntent = Intent(context, SplashActivity::class.java)
-            intent.action = Intent.ACTION_CLOSE_SYSTEM_DIALOGS
+            notifyIntent.action = Intent.ACTION_CLOSE_SYSTEM_DIALOGS
             notifyIntent.putExtra("PARAM_ID_NOTIFY", notifyId)
             notifyIntent.putExtra("Notification task", true)
             val notification: Notification
@@ -238,8 +235,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.a()
-                val channel = NotificationChannelFactory.create("CHANNEL NOTIFICATION TASK", "Notification task", NotificationManager.IMPORTANCE_HIGH)
+                val channel = NotificationChannel("CHANNEL NOTIFICATION TASK", "Notification task", NotificationManager.IMPORTANCE_HIGH)
                 channel.apply {
                     setBypassDnd(true)
                     enableLights(true)
@@ -250,10 +246,9 @@ class DailyNotificationReceiver : BroadcastReceiver() {
             }
             notificationManager.notify(System.currentTimeMillis().toInt(), notification)
             context.logEvent("PUSH_NOTIFY_TASK_WEEKEND")
-            // Unlike the daily path, the next task alarm is set only when the week has at least
-            // one task.
-            NotificationHelper.scheduleTaskAlarm(context)
         }
+        // As on the daily path, the next task alarm is set even when the week has no task.
+        NotificationHelper.scheduleTaskAlarm(context)
     }
 
     private fun showWeekendNotification(context: Context, intent: Intent) {
@@ -262,7 +257,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
         // method puts no "id" extra. It matches the request code used there.
         val notificationId = intent.getIntExtra("id", 12)
         val notifyIntent = Intent(context, SplashActivity::class.java)
-        intent.action = Intent.ACTION_CLOSE_SYSTEM_DIALOGS
+        notifyIntent.action = Intent.ACTION_CLOSE_SYSTEM_DIALOGS
         notifyIntent.putExtra("id", notificationId)
         notifyIntent.putExtra("Notification Weekend", true)
         val notification: Notification
@@ -291,62 +286,60 @@ class DailyNotificationReceiver : BroadcastReceiver() {
         }
         notification =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.E(
+                builder.setSmallIcon(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         R.drawable.ic_notification_q
                     else
                         R.drawable.ic_notification
                 )
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources , R.mipmap.ic_launcher))
-                    .l(1)
-                    .r(message)
-                    .q(lengthTasks)
+                    .setBadgeIconType(1)
+                    .setContentTitle(message)
+                    .setContentText(lengthTasks)
                     .setStyle(
                         NotificationCompat.BigTextStyle()
-                            .r(message)
+                            .bigText(message)
                     )
-                    .p(pendingIntent)
-                    .A(NotificationCompat.PRIORITY_MAX)
-                    .m("event")
-                    .L(Calendar.getInstance().getTimeInMillis())
-                    .k(true)
-                    .D(true)
-                    .n("Notification weekly")
-                    .b()
+                    .setContentIntent(pendingIntent)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                    .setCategory("event")
+                    .setWhen(Calendar.getInstance().getTimeInMillis())
+                    .setAutoCancel(true)
+                    .setShowWhen(true)
+                    .setChannelId("Notification weekly")
+                    .build()
             } else {
-                builder.E(R.drawable.ic_notification)
+                builder.setSmallIcon(R.drawable.ic_notification)
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources , R.mipmap.ic_launcher))
-                    .r(message)
-                    .q(lengthTasks)
-                    .A(NotificationCompat.PRIORITY_MAX)
-                    .m("event")
+                    .setContentTitle(message)
+                    .setContentText(lengthTasks)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                    .setCategory("event")
                     .setStyle(
                         NotificationCompat.BigTextStyle()
-                            .r(message)
+                            .bigText(message)
                     )
-                    .p(pendingIntent)
-                    .L(Calendar.getInstance().timeInMillis)
-                    .D(true)
-                    .k(true)
-                    .b()
+                    .setContentIntent(pendingIntent)
+                    .setWhen(Calendar.getInstance().timeInMillis)
+                    .setShowWhen(true)
+                    .setAutoCancel(true)
+                    .build()
             }
 
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.a()
-            val channel = NotificationChannelFactory.create("Notification weekly", "Notification Weekend", NotificationManager.IMPORTANCE_HIGH)
+            val channel = NotificationChannel("Notification weekly", "Notification Weekend", NotificationManager.IMPORTANCE_HIGH)
             channel.apply {
                 setBypassDnd(true)
             }
             notificationManager.createNotificationChannel(channel)
         }
 
-        // The next alarm is set before notify. It targets Saturday 19:00 of the following ISO
-        // week: fired on a Friday evening, that is 8 days later; fired on a Saturday, it is 7 days
-        // later.
+        // The next alarm is set before notify. It targets Friday 19:00 of the following ISO
+        // week, the time NotificationHelper first schedules.
         NotificationHelper.scheduleWeekendAlarm(context ,  dateTime.plusWeeks(1)
-            .withDayOfWeek(DateTimeConstants.SATURDAY)
+            .withDayOfWeek(DateTimeConstants.FRIDAY)
             .withTime(19, 0, 0, 0).millis)
         context.logEvent("PUSH_NOTIFY_WEEKEND")
         notificationManager.notify(System.currentTimeMillis().toInt(), notification)
@@ -357,7 +350,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
         // The default 3 matches the "id" extra and request code used by scheduleMoodAlarm.
         val notificationId = intent.getIntExtra("id", 3)
         val notifyIntent = Intent(context, SplashActivity::class.java)
-        intent.action = Intent.ACTION_CLOSE_SYSTEM_DIALOGS
+        notifyIntent.action = Intent.ACTION_CLOSE_SYSTEM_DIALOGS
         notifyIntent.putExtra("id", notificationId)
         notifyIntent.putExtra("Notification Mood", true)
         val notification: Notification
@@ -391,52 +384,51 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                 .lastOpenTime > 259200000L || isNotifyMonday
         ) {
             notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.E(
+                builder.setSmallIcon(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         R.drawable.ic_notification_q
                     else
                         R.drawable.ic_notification
                 )
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
-                    .l(1)
-                    .r(message)
-                    .q(lengthTasks)
+                    .setBadgeIconType(1)
+                    .setContentTitle(message)
+                    .setContentText(lengthTasks)
                     .setStyle(
                         NotificationCompat.BigTextStyle()
-                            .r(message)
+                            .bigText(message)
                     )
-                    .p(pendingIntent)
-                    .A(NotificationCompat.PRIORITY_MAX)
-                    .m("event")
-                    .L(Calendar.getInstance().timeInMillis)
-                    .k(true)
-                    .D(true)
-                    .n("Notification daily")
-                    .b()
+                    .setContentIntent(pendingIntent)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                    .setCategory("event")
+                    .setWhen(Calendar.getInstance().timeInMillis)
+                    .setAutoCancel(true)
+                    .setShowWhen(true)
+                    .setChannelId("Notification daily")
+                    .build()
             } else {
-                builder.E(R.drawable.ic_notification)
+                builder.setSmallIcon(R.drawable.ic_notification)
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
-                    .r(message)
-                    .q(lengthTasks)
-                    .A(NotificationCompat.PRIORITY_MAX)
-                    .m("event")
+                    .setContentTitle(message)
+                    .setContentText(lengthTasks)
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                    .setCategory("event")
                     .setStyle(
                         NotificationCompat.BigTextStyle()
-                            .r(message)
+                            .bigText(message)
                     )
-                    .p(pendingIntent)
-                    .L(Calendar.getInstance().timeInMillis)
-                    .D(true)
-                    .k(true)
-                    .b()
+                    .setContentIntent(pendingIntent)
+                    .setWhen(Calendar.getInstance().timeInMillis)
+                    .setShowWhen(true)
+                    .setAutoCancel(true)
+                    .build()
             }
 
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.a()
                 val channel =
-                    NotificationChannelFactory.create(
+                    NotificationChannel(
                         "Notification daily",
                         "Notification Mood",
                         NotificationManager.IMPORTANCE_HIGH

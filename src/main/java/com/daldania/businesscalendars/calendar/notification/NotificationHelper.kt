@@ -46,7 +46,7 @@ object NotificationHelper {
         }
         val pendingIntent = PendingIntent.getBroadcast(context, 42, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
-        AlarmManagerCompat.a(
+        AlarmManagerCompat.setAndAllowWhileIdle(
             alarmManager,
             AlarmManager.RTC_WAKEUP,
             DateTime().plusDays(1).withTime(8, 0, 0, 0).millis,
@@ -65,7 +65,7 @@ object NotificationHelper {
         val pendingIntent = PendingIntent.getBroadcast(context , 12, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        AlarmManagerCompat.a(
+        AlarmManagerCompat.setAndAllowWhileIdle(
             alarmManager,
             AlarmManager.RTC_WAKEUP,
             time,
@@ -83,7 +83,7 @@ object NotificationHelper {
             putExtra("id", 3)
         }
         val pendingIntent = PendingIntent.getBroadcast(context , 3, intent , PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        AlarmManagerCompat.a(
+        AlarmManagerCompat.setAndAllowWhileIdle(
             alarmManager,
             AlarmManager.RTC_WAKEUP,
             time,

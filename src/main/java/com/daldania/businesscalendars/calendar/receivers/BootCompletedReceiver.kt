@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.simplemobiletools.commons.helpers.ensureBackgroundThread
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.notifyRunningEvents
 import com.daldania.businesscalendars.calendar.extensions.recheckCalDAVCalendars
 import com.daldania.businesscalendars.calendar.extensions.scheduleAllEvents
@@ -22,6 +23,10 @@ class BootCompletedReceiver: BroadcastReceiver() {
             context.recheckCalDAVCalendars(true) {
             }
             NotificationHelper.scheduleTaskAlarm(context)
+            // The mood and weekend nudges, armed once by MainActivity, are lost at a reboot too.
+            if (context.config.notificationsScheduled) {
+                NotificationHelper.scheduleNextNotifications(context)
+            }
         }
     }
 }

@@ -6,9 +6,9 @@ class RecyclerViewBannerNormal : RecyclerViewBannerBase<SpeedyLinearLayoutManage
     private var positionChangeListener: PositionItemChangeListener? = null
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        val firstPosition = (layoutManager as SpeedyLinearLayoutManager).p2()
-        val lastPosition = (layoutManager as SpeedyLinearLayoutManager).s2()
-        // The current position moves only when the values from p2() and s2() agree and differ from
+        val firstPosition = (layoutManager as SpeedyLinearLayoutManager).findFirstVisibleItemPosition()
+        val lastPosition = (layoutManager as SpeedyLinearLayoutManager).findLastVisibleItemPosition()
+        // The current position moves only when the first and last visible positions agree and differ from
         // it, so listeners hear of it once.
         if (currentPosition != firstPosition && firstPosition == lastPosition) {
             currentPosition = firstPosition
@@ -22,9 +22,9 @@ class RecyclerViewBannerNormal : RecyclerViewBannerBase<SpeedyLinearLayoutManage
         // With fewer than two items there is no other position to switch to.
         if (itemCount < 2)
             return
-        var position = (layoutManager as SpeedyLinearLayoutManager).p2()
+        var position = (layoutManager as SpeedyLinearLayoutManager).findFirstVisibleItemPosition()
 
-        val child = (layoutManager as SpeedyLinearLayoutManager).S(position)
+        val child = (layoutManager as SpeedyLinearLayoutManager).findViewByPosition(position)
         val width = width.toFloat()
         if (width != 0f && child != null) {
             // Share of the view width up to the child's right edge, e.g. right 850 in a 1000-wide

@@ -20,7 +20,7 @@ class SpeedyLinearLayoutManager protected constructor() : LinearLayoutManager(nu
                     return MILLISECONDS_PER_INCH / displayMetrics.densityDpi
                 }
             }
-        linearSmoothScroller.p(position)
+        linearSmoothScroller.targetPosition = position
         startSmoothScroll(linearSmoothScroller)
     }
 

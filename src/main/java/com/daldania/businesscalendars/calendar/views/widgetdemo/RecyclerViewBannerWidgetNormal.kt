@@ -10,9 +10,9 @@ class RecyclerViewBannerWidgetNormal @JvmOverloads constructor(context: Context?
     private var widget: BannerWidget? = null
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        val firstPosition = (layoutManager as SpeedyLinearLayoutManager).p2()
-        val lastPosition = (layoutManager as SpeedyLinearLayoutManager).s2()
-        // Adopt a new position only when the values from p2() and s2() match, and notify only when
+        val firstPosition = (layoutManager as SpeedyLinearLayoutManager).findFirstVisibleItemPosition()
+        val lastPosition = (layoutManager as SpeedyLinearLayoutManager).findLastVisibleItemPosition()
+        // Adopt a new position only when the first and last visible positions match, and notify only when
         // it changed.
         if (currentPosition != firstPosition) {
             if (firstPosition == lastPosition) {
@@ -27,9 +27,9 @@ class RecyclerViewBannerWidgetNormal @JvmOverloads constructor(context: Context?
         // Fewer than two items leaves nothing to switch between.
         if (itemCount < 2)
             return
-        var position = (layoutManager as SpeedyLinearLayoutManager).p2()
+        var position = (layoutManager as SpeedyLinearLayoutManager).findFirstVisibleItemPosition()
 
-        val child = (layoutManager as SpeedyLinearLayoutManager).S(position)
+        val child = (layoutManager as SpeedyLinearLayoutManager).findViewByPosition(position)
         val width = width.toFloat()
         if (width != 0f && child != null) {
             // Share of the width up to the child's right edge, e.g. right 150 in a 1000-wide view

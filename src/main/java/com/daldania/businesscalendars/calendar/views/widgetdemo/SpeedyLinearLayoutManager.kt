@@ -20,7 +20,7 @@ class SpeedyLinearLayoutManager(context: Context?, orientation: Int, reverseLayo
                 override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float =
                     MILLISECONDS_PER_INCH / displayMetrics.densityDpi
             }
-        linearSmoothScroller.p(position)
+        linearSmoothScroller.targetPosition = position
         startSmoothScroll(linearSmoothScroller)
     }
 
