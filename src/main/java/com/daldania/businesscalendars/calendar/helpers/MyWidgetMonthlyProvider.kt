@@ -67,7 +67,7 @@ class MyWidgetMonthlyProvider : AppWidgetProvider() {
                     })
                 }
             }
-            appWidgetManager.updateAppWidget(ComponentName(context, MyWidgetMonthlyProvider::class.java), views)
+            appWidgetManager.updateAppWidget(appWidgetManager.getAppWidgetIds(ComponentName(context, MyWidgetMonthlyProvider::class.java)), views)
         }
     }
 
