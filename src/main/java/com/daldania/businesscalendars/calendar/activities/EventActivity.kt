@@ -85,7 +85,7 @@ import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventTypesDb
 import com.daldania.businesscalendars.calendar.extensions.eventsDb
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
-import com.daldania.businesscalendars.calendar.extensions.getWeekOfMonthText
+import com.daldania.businesscalendars.calendar.extensions.getMonthlyWeekdayText
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isNetworkAvailable
 import com.daldania.businesscalendars.calendar.extensions.isPremiumUser
@@ -587,7 +587,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
     private fun updateRepeatRule() {
         when {
-            isWeeklyRepeat(repeatInterval) -> {
+            repeatInterval.isWeeklyRepeat() -> {
                 if (repeatRule in arrayOf(1, 2, 4, 8, 16, 32, 64)) {
                     // Joda's dayOfWeek runs from 1 (Monday) to 7 (Sunday), so Monday gives 1,
                     // Wednesday 4 and Sunday 64. Only a rule holding exactly one day bit is
@@ -597,7 +597,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 }
             }
 
-            isMonthlyRepeat(repeatInterval) || isYearlyRepeat(repeatInterval) -> {
+            repeatInterval.isMonthlyRepeat() || repeatInterval.isYearlyRepeat() -> {
                 // Rule 3 is kept only while the start is on the last day of its month; otherwise
                 // it falls back to rule 1.
                 if (repeatRule == 3 && !isStartOnLastDayOfMonth()) {
@@ -712,7 +712,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             for (attendee in attendees) {
                 // An attendee counts as the current account only when their email equals the
                 // calendar's accountName. If calendarId2 matches no calendar, nobody is marked.
-                attendee.me = attendee.email == calendar?.accountName
+                attendee.isMe = attendee.email == calendar?.accountName
             }
             // The ascending sort puts false before true, so after the reverse below the current
             // account's attendee comes first. Then come accepted, declined, tentative and the
@@ -855,6 +855,16 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         resultIntent.putExtra("DATE_EVENT_TO_SCROLL",eventStartDateTime.dayOfYear)
         resultIntent.putExtra("WEEK_EVENT_TO_SCROLL",eventStartDateTime.weekOfWeekyear)
         setResult(1412, resultIntent)
+        // The invitation mail that the main screen offers after result 1412 goes to the guests.
+        val guestEmails = sharedAttendees.map { it.email }.filter { it.isNotEmpty() }
+        if (guestEmails.isNotEmpty()) {
+            shareIntent = Intent(Intent.ACTION_SEND).apply {
+                type = "message/rfc822"
+                putExtra(Intent.EXTRA_EMAIL, guestEmails.toTypedArray())
+                putExtra(Intent.EXTRA_SUBJECT, event.title)
+                putExtra(Intent.EXTRA_TEXT, "${event.title}\n${SimpleDateFormat("EE, dd/MM/yyyy HH:mm").format(eventStartDateTime.toDate())}\n${event.location}".trim())
+            }
+        }
         // The shared attendee list is emptied before finishing, so its entries are not shown again
         // the next time it is read.
         sharedAttendees.clear()
@@ -922,7 +932,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun getCalendarIdForEvent(): Int {
         // Events from "simple-calendar" use the configured default calendar instead of their own
         // calendarId.
-        return if(event.source == "simple-calendar") config.getDefaultCalendarId() else event.calendarId
+        return if(event.source == "simple-calendar") config.defaultCalendarId else event.calendarId
     }
 
     private fun findCalendarById(calendars: List<CalDAVCalendar>, calendarId: Int): CalDAVCalendar? {
@@ -1247,7 +1257,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 // Numbers of a contact with neither a name nor a photo are not added.
                 if (note.isNotEmpty() || photoUri.isNotEmpty()) {
                     // Spaces are stripped from the number before it is stored.
-                    val attendee = Attendee(contactId, note, "", 0, photoUri, false, 0, phone.replace(" ", ""))
+                    val attendee = Attendee(contactId, note, "", 0, photoUri, false, 0, phone?.replace(" ", "") ?: "")
                     contacts.add(attendee)
                 }
             } while (phoneCursor.moveToNext())
@@ -1289,7 +1299,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // week of month and weekday, not the event's own date.
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, currentDateTime.year)
-        calendar.set(Calendar.MONTH, currentDateTime.monthOfYear)
+        calendar.set(Calendar.MONTH, currentDateTime.monthOfYear - 1)
         calendar.set(Calendar.DAY_OF_MONTH, currentDateTime.dayOfMonth)
 
         // Intervals are in seconds: 86400 a day, 604800 a week, 2592001 a month, 31536000 a year
@@ -1300,7 +1310,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (repeatInterval % 2592001 == 0) {
             if (repeatRule == 4) {
                 val week = calendar[Calendar.WEEK_OF_MONTH]
-                val day = getWeekOfMonthText(calendar[Calendar.DAY_OF_WEEK], week)
+                val day = getMonthlyWeekdayText(calendar[Calendar.DAY_OF_WEEK], week)
                 details = " ($day)"
             }
         } else if (repeatInterval % 604800 == 0) {
@@ -1787,7 +1797,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // instead of staying null.
         attendees = Gson().fromJson(event.attendees, token) ?: ArrayList()
 
-        updateViewsFromEvent()
+        runAttendeeUpdate()
 
         binding.imMoreMenu.setOnClickListener {
             showOptionsMenu()
@@ -1909,11 +1919,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         // Runs only after both start and end have been assigned on either branch.
         updateEventFromFields()
-        checkChangeHit()
+        adjustEndTime()
     }
     private fun updateViews() {
         binding.labelFifteen.text = getRepeatDescription()
-        refreshViews()
+        refreshReminders()
         updateStartDateTimeViews()
         updateDateAndTimeViews()
 
@@ -2120,12 +2130,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             loadEventData(this, savedInstanceState)
         }
 
-        binding.c0.setOnClickListener { onSection12Click(this, it) }
-        binding.V.setOnClickListener { onSection5Click(this, it) }
-        binding.m0.setOnClickListener { onSection21Click(this, it) }
-        binding.T.setOnClickListener { onSection6Click(this, it) }
+        binding.c0.setOnClickListener { onAddDescriptionClick(this, it) }
+        binding.V.setOnClickListener { onAddLocationClick(this, it) }
+        binding.m0.setOnClickListener { onAddUrlClick(this, it) }
+        binding.T.setOnClickListener { onAddPeopleClick(this, it) }
         binding.q0.setOnClickListener { onAddAttendeeClick(this, it) }
-        binding.w.setOnClickListener { onSlotClick(this, it) }
+        binding.w.setOnClickListener { onDiscardMenuClick(this, it) }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -2177,7 +2187,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         updateViews()
         loadEventTypeAsync()
         setupCalendarPicker()
-        updateAfterRestore()
+        runAttendeeUpdate()
     }
 
     override fun onResume() {
@@ -2418,7 +2428,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         private fun showCalendarName(activity: EventActivity, calendar: CalDAVCalendar) {
-            activity.binding.startDateText.setText(calendar.getDisplayName())
+            activity.binding.startDateText.setText(calendar.displayName)
             activity.binding.attendeeSection
         }
 
@@ -2470,6 +2480,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // The repeat screen gets its view index and start time through shared top-level
             // values, set before launch. Only the current repeat text travels as an extra.
             viewIndex = activity.repeatInterval
+            pageCount = activity.repeatRule
+            lastSyncTime = activity.repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", activity.binding.labelFifteen.text.toString())
             currentDateTime = activity.eventStartDateTime
             activity.calendarResultLauncher.launch(intent)
@@ -2532,7 +2544,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun applyToAllOccurrences(eventActivity: EventActivity) {
             // Requires event.id to be set, or this throws. The stored copy is deleted before the
             // insert, and the UI only refreshes in the insert callback.
-            eventActivity.eventsHelper.deleteEvent(eventActivity.event.id!!, eventActivity.calendarId)
+            eventActivity.eventsHelper.deleteEvent(eventActivity.event.id!!, true)
             eventActivity.eventsHelper.insertOrUpdate(eventActivity.event, true, true) {
                 onSaveComplete(eventActivity)
             }
