@@ -95,6 +95,3 @@ val Context.hourHeight get() = getDefaultHourHeight()
 val Context.rowHeight get() = getDefaultHourHeight()
 @JvmName("getRowHeightOf") fun getRowHeight(context: Context) = context.getDefaultHourHeight()
 
-/** A weekday within its week of the month, for monthly repeats by weekday, e.g. "Tuesday (Week 2)". */
-fun Context.getMonthlyWeekdayText(dayOfWeek: Int, weekOfMonth: Int) =
-    "${java.text.DateFormatSymbols.getInstance().weekdays[dayOfWeek]} (${getString(com.daldania.businesscalendars.calendar.R.string.week)} $weekOfMonth)"
