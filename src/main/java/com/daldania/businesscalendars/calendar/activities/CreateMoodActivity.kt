@@ -42,7 +42,7 @@ class CreateMoodActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
         super.onCreate(savedInstanceState)
         binding = ActivityCreateMoodBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         logEvent("CREATE_MOOD_ACTIVITY")
 

@@ -458,7 +458,7 @@ class MoodDetailActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
         // its views.
         binding = ActivityMoodDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         // The typed getSerializableExtra overload exists only from API 33; earlier versions need
         // the deprecated call and a cast.

@@ -16,7 +16,7 @@ class QuestionMoodActivity : SimpleActivity() {
         setContentView(binding.root)
 
         supportActionBar?.hide()
-        applyTheme(binding.right3)
+        updateTextAndImageColors(binding.right3)
 
         // Dark theme picks E, otherwise M, and the option tint below follows the same theme check.
         binding.container.setBackgroundColor(ContextCompat.getColor(this, if (config(this).isDarkTheme) R.color.E else R.color.M))

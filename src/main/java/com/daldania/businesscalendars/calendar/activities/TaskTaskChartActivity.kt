@@ -64,10 +64,10 @@ class TaskTaskChartActivity : SimpleActivity(), TaskChartFragment.TaskChartDataL
             binding.viewPager.currentItem = PAGE_CENTER
         }
 
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            override fun c(state: Int) {}
-            override fun d(position: Int) {
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 val todayPeriod = DateTime()
                 // The month is recomputed from today rather than shifted from the previous value.
                 // For example, position 26 gives two months ahead.
@@ -159,7 +159,7 @@ class TaskTaskChartActivity : SimpleActivity(), TaskChartFragment.TaskChartDataL
             )
         )
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         adManager = AdManager(this, lifecycle, "TaskChartActivity")
 

@@ -36,8 +36,8 @@ class ManagerFragment : Fragment() {
 
         childFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.c, R.anim.b)
-            b(R.id.w2, eventFragment)
-            j()
+            add(R.id.w2, eventFragment)
+            commit()
         }
     }
 
@@ -67,8 +67,8 @@ class ManagerFragment : Fragment() {
 
         childFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.c, R.anim.b)
-            b(R.id.w2, taskFragment)
-            j()
+            add(R.id.w2, taskFragment)
+            commit()
         }
     }
 
@@ -111,7 +111,7 @@ class ManagerFragment : Fragment() {
             val eventFragment = fragments[0]
             currentFragment = eventFragment
             // Both stored fragments are reused, so switching tabs never re-creates them.
-            childFragmentManager.beginTransaction().r(fragments[1]).E(fragments[0]).j()
+            childFragmentManager.beginTransaction().hide(fragments[1]).show(fragments[0]).commit()
         } else {
             addEventsFragment()
         }
@@ -138,7 +138,7 @@ class ManagerFragment : Fragment() {
         if (fragments.size > 1) {
             val taskFragment = fragments[1]
             currentFragment = taskFragment
-            childFragmentManager.beginTransaction().r(fragments[0]).E(fragments[1]).j()
+            childFragmentManager.beginTransaction().hide(fragments[0]).show(fragments[1]).commit()
         } else {
             addTasksFragment()
         }

@@ -167,7 +167,7 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
                     binding.recyclerFirst.adapter = MoodChartAdapter(requireContext(), monthMoods)
 
                     // 31 matches the size of dataMood.
-                    updateDataChart(
+                    setupLineChart(
                         binding.lineChart,
                         dataMood,
                         31,

@@ -251,7 +251,7 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
         // currentTime is set here first. Anything that reads it before onViewCreated throws for an
         // uninitialised lateinit.
         currentTime = DateTime()
-        binding.frameFirst.refreshNativeAds()
+        refreshNativeAds(binding.frameFirst)
         applyTheme()
         updateWeek(currentTime)
     }

@@ -34,41 +34,41 @@ class EventManagerAdapter(
         // Colours are set again on every bind because recycled views keep whatever the previous
         // row set. Both themes are handled explicitly.
         with(holder.binding) {
-            txtTitleDate.setTextColor(
+            subtitle.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     if (activity.config.isDarkTheme) R.color.white else R.color.black
                 )
             )
 
-            rootView.background.applyColorFilter(
+            root.background.applyColorFilter(
                 ContextCompat.getColor(
                     activity,
                     if (activity.config.isDarkTheme) R.color.card_background_dark else R.color.white
                 )
             )
-            tvTitle.setTextColor(
+            title.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     if (activity.config.isDarkTheme) R.color.white else R.color.black
                 )
             )
-            tvLocation.setTextColor(
+            location.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     if (activity.config.isDarkTheme) R.color.text_secondary_dark else R.color.text_secondary_light
                 )
             )
-            tvTime.setTextColor(
+            time.setTextColor(
                 ContextCompat.getColor(
                     activity,
                     if (activity.config.isDarkTheme) R.color.text_secondary_dark else R.color.text_secondary_light
                 )
             )
-            imgColorEvent.applyColorFilter(allEvents[position].color)
+            icon.applyColorFilter(allEvents[position].color)
             // The header's visibility comes from checkShowDate[position], not from comparing this
             // event's date with the previous row.
-            txtTitleDate.b(!checkShowDate[position])
+            subtitle.b(!checkShowDate[position])
 
             // No locale is passed, so the default locale gives the day and month names, e.g.
             // "Monday, 3 June, 2024".
@@ -79,12 +79,12 @@ class EventManagerAdapter(
                         .toLong() * 1000
                 ).toDate()
             )
-            txtTitleDate.text = strDay
-            tvTitle.text = allEvents[position].title
-            tvLocation.text = allEvents[position].location
+            subtitle.text = strDay
+            title.text = allEvents[position].title
+            location.text = allEvents[position].location
             // All-day events show a fixed label instead of a start–end range.
             if (!allEvents[position].isAllDay) {
-                tvTime.text =
+                time.text =
                     Formatter.formatTimeOfDay(
                         activity,
                         DateTime(allEvents[position].startTS * 1000L)
@@ -92,10 +92,10 @@ class EventManagerAdapter(
                         activity,
                         DateTime(allEvents[position].endTS * 1000L)
                     )
-            } else tvTime.text = activity.getString(R.string.all_day)
+            } else time.text = activity.getString(R.string.all_day)
 
             // The listener captures the position at bind time.
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 itemClickListener.onItemClick(allEvents[position])
             }
         }

@@ -249,8 +249,8 @@ class ListTaskAdapter(
                         }
                     }
                     if (activity is MainActivity) {
-                        activity.updateTaskList()
-                        activity.refreshCalendar()
+                        activity.refreshFragments()
+                        activity.refreshUi()
                     }
                 }
             }

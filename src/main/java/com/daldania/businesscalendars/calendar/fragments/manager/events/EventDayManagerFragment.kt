@@ -41,7 +41,7 @@ class EventDayManagerFragment : EventListManagerBaseFragment() {
 
     private fun enableScrolling() {
         try {
-            binding.recyclerDay.enableScroll = true
+            binding.recyclerDay.setEnableScroll(true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -84,8 +84,8 @@ class EventDayManagerFragment : EventListManagerBaseFragment() {
 
                 recyclerEvent.adapter = EventManagerAdapter(
                     activity = requireActivity() as MainActivity,
-                    listEvent = events,
-                    listEventExpanded = expandedList,
+                    allEvents = events,
+                    checkShowDate = expandedList,
                     itemClickListener = this@EventDayManagerFragment
                 )
             }
@@ -105,7 +105,7 @@ class EventDayManagerFragment : EventListManagerBaseFragment() {
                     getEvent(dateTime)
                 }
 
-                override fun onEventUpdated() {
+                override fun onEventSaved() {
                     getEvent(dateTime)
                 }
             }
@@ -161,7 +161,7 @@ class EventDayManagerFragment : EventListManagerBaseFragment() {
         binding.recyclerDay.apply {
             // Scrolling stays off while the first position settles and comes back on the main
             // looper after 1000 ms.
-            enableScroll = false
+            setEnableScroll(false)
             // With daysRange 100 this scrolls to index 98, two items before today.
             scrollToPosition(daysRange - 2)
             Handler(Looper.getMainLooper()).postDelayed({

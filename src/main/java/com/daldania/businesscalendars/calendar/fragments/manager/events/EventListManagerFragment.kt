@@ -25,7 +25,7 @@ class EventListManagerFragment : Fragment() {
      * Every page is refreshed, not just the visible one.
      */
     fun refreshEvents() {
-        pagerAdapter?.fragments?.forEach { fragment ->
+        pagerAdapter?.getFragments()?.forEach { fragment ->
             fragment.refreshEvents()
         }
     }
@@ -75,7 +75,7 @@ class EventListManagerFragment : Fragment() {
         val unselectedColor = ContextCompat.getColor(
             requireContext(), if (requireContext().config.isDarkMode()) R.color.C else R.color.C
         )
-        com.daldania.businesscalendars.calendar.R(selectedColor, unselectedColor)
+        binding.tabLayout.setTabTextColors(unselectedColor, selectedColor)
         // Tab titles come from the page titles given to addFragment.
         binding.tabLayout.setupWithViewPager(binding.pager)
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -54,11 +54,11 @@ class EventMonthManagerFragment : EventListManagerBaseFragment() {
         }
 
         if (requireActivity() is MainActivity) {
-            binding.rvMonths.setListener(object : MiddleItemRecyclerview.MiddleItemSelectedListener {
+            binding.rvMonths.listener = object : MiddleItemRecyclerview.MiddleItemSelectedListener {
                 override fun onItemSelected(midPos: Int) {
                     (binding.rvMonths.adapter as MonthAdapter).selectItem(midPos)
                 }
-            })
+            }
 
             val monthAdapter =  MonthAdapter(requireActivity() as MainActivity,months, object : MonthAdapter.MonthItemClickListener {
                 override fun onMonthSelected(dateTime: DateTime) {
@@ -213,7 +213,7 @@ class EventMonthManagerFragment : EventListManagerBaseFragment() {
                         loadMonth(currentMonth)
                     }
 
-                    override fun onEventUpdated() {
+                    override fun onEventSaved() {
                         loadMonth(currentMonth)
                     }
                 }

@@ -49,7 +49,7 @@ class EventWeekManagerFragment : EventListManagerBaseFragment() {
             requireActivity().trackEvent("EVENT_MANAGER_DETAIL_WEEK")
             DetailEventBottomDialog(requireActivity() as MainActivity, event,
                 object : DetailEventDialogListener {
-                    override fun onEventUpdated() {
+                    override fun onEventSaved() {
                         loadEventsForWeek(getSelectedDate())
                     }
 
@@ -180,12 +180,12 @@ class EventWeekManagerFragment : EventListManagerBaseFragment() {
         }
 
         if (requireActivity() is MainActivity) {
-            binding.middleRecyclerView.setListener(object :
+            binding.middleRecyclerView.listener = object :
                 MiddleItemRecyclerview.MiddleItemSelectedListener {
                 override fun onItemSelected(midPos: Int) {
                     (binding.middleRecyclerView.adapter as WeekAdapter).selectItem(midPos)
                 }
-            })
+            }
 
             val middleRecyclerView = binding.middleRecyclerView
             val weekAdapter = WeekAdapter(

@@ -254,7 +254,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
             // The scroll is posted so it runs after the view type change has been applied to the
             // views.
             binding.scrollView.post {
-                binding.scrollView.w(View.FOCUS_DOWN)
+                binding.scrollView.fullScroll(View.FOCUS_DOWN)
             }
         }
 
@@ -263,7 +263,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
             updateViewType(incompleteType)
 
             binding.scrollView.post {
-                binding.scrollView.w(View.FOCUS_DOWN)
+                binding.scrollView.fullScroll(View.FOCUS_DOWN)
             }
         }
 
@@ -273,7 +273,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
             updateViewType(completedType)
 
             binding.scrollView.post {
-                binding.scrollView.w(View.FOCUS_DOWN)
+                binding.scrollView.fullScroll(View.FOCUS_DOWN)
             }
         }
 
@@ -892,7 +892,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskNotStart.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.a)
+            binding.txtCountTaskNotStart.typeface = ResourcesCompat.getFont(App.context!!, R.font.a)
             setViewScale(binding.txtCountTaskNotStart, 1f)
             setViewScale(binding.txtValueTaskNotStart, 1f)
 
@@ -902,7 +902,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskInComplete.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.a)
+            binding.txtCountTaskInComplete.typeface = ResourcesCompat.getFont(App.context!!, R.font.a)
             setViewScale(binding.txtCountTaskInComplete, 1f)
             setViewScale(binding.txtValueTaskInComplete, 1f)
 
@@ -912,7 +912,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskCompleted.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.b)
+            binding.txtCountTaskCompleted.typeface = ResourcesCompat.getFont(App.context!!, R.font.b)
             setViewScale(binding.txtCountTaskCompleted, 1.2f)
             setViewScale(binding.txtValueTaskCompleted, 1.2f)
 
@@ -937,7 +937,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskNotStart.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.a)
+            binding.txtCountTaskNotStart.typeface = ResourcesCompat.getFont(App.context!!, R.font.a)
             setViewScale(binding.txtCountTaskNotStart, 1f)
             setViewScale(binding.txtValueTaskNotStart, 1f)
 
@@ -947,7 +947,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskInComplete.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.b)
+            binding.txtCountTaskInComplete.typeface = ResourcesCompat.getFont(App.context!!, R.font.b)
             setViewScale(binding.txtCountTaskInComplete, 1.2f)
             setViewScale(binding.txtValueTaskInComplete, 1.2f)
 
@@ -957,7 +957,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskCompleted.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.a)
+            binding.txtCountTaskCompleted.typeface = ResourcesCompat.getFont(App.context!!, R.font.a)
             setViewScale(binding.txtCountTaskCompleted, 1f)
             setViewScale(binding.txtValueTaskCompleted, 1f)
 
@@ -983,7 +983,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskNotStart.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.b)
+            binding.txtCountTaskNotStart.typeface = ResourcesCompat.getFont(App.context!!, R.font.b)
             setViewScale(binding.txtCountTaskNotStart, 1.2f)
             setViewScale(binding.txtValueTaskNotStart, 1.2f)
 
@@ -993,7 +993,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskInComplete.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.a)
+            binding.txtCountTaskInComplete.typeface = ResourcesCompat.getFont(App.context!!, R.font.a)
             setViewScale(binding.txtCountTaskInComplete, 1f)
             setViewScale(binding.txtValueTaskInComplete, 1f)
 
@@ -1003,7 +1003,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 0,
                 0
             );
-            binding.txtCountTaskCompleted.typeface = ResourcesCompat.getFont(App.getContext()!!, R.font.a)
+            binding.txtCountTaskCompleted.typeface = ResourcesCompat.getFont(App.context!!, R.font.a)
             setViewScale(binding.txtCountTaskCompleted, 1f)
             setViewScale(binding.txtValueTaskCompleted, 1f)
 

@@ -94,13 +94,13 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
             dateList.add(currentDate.plusDays(i))
         }
 
-        binding.middleRecyclerView.setListener(object :
+        binding.middleRecyclerView.listener = object :
             MiddleItemRecyclerview.MiddleItemSelectedListener {
             override fun onItemSelected(midPos: Int) {
                 val adapter = (binding.middleRecyclerView.adapter as DayAdapter)
                 adapter.selectItem(midPos)
             }
-        })
+        }
 
         val daysAdapter = DayAdapter(
             requireContext(),
@@ -238,13 +238,13 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
             if (listTaskNotFinish.isNotEmpty()) {
                 // Group header rows are Event instances with id -1 that carry only a title.
                 val taskTitle = Event(-1)
-                taskTitle.setTitle(requireContext().getString(R.string.O0))
+                taskTitle.title = requireContext().getString(R.string.O0)
                 taskFilter.add(taskTitle)
                 taskFilter.addAll(listTaskNotFinish)
             }
             if (listTaskFinished.isNotEmpty()) {
                 val taskFinish = Event(-1)
-                taskFinish.setTitle(requireContext().getString(R.string.s))
+                taskFinish.title = requireContext().getString(R.string.s)
                 taskFilter.add(taskFinish)
                 taskFilter.addAll(listTaskFinished)
             }
@@ -307,8 +307,8 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
             requireActivity().eventsHelper().updateEvent(task) {
                 // The calendar and task views are refreshed only when hosted by MainActivity.
                 if (activity is MainActivity) {
-                    (activity as MainActivity).refreshEvents()
-                    (activity as MainActivity).refreshTasks()
+                    (activity as MainActivity).refreshUi()
+                    (activity as MainActivity).refreshFragments()
                 }
             }
         }
@@ -324,7 +324,7 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
                     object : DetailEventDialogListener {
                         // Both an edit and a delete re-query the currently selected day so that
                         // the list and percentage stay current.
-                        override fun onEventUpdated() {
+                        override fun onEventSaved() {
                             loadTasksForDate(getSelectedDate())
                         }
 

@@ -40,7 +40,7 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
     }
 
     @SuppressLint("SimpleDateFormat", "SetTextI18n")
-    override fun loadTasks(dateTime: DateTime) {
+    fun loadTasks(dateTime: DateTime) {
         try {
             val binding = this.binding
             // A new formatter is built on each call, so no formatter instance is shared between
@@ -141,8 +141,8 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
 
     private fun refreshMainActivity(fragment: TaskExpiredManagerFragment) {
         (fragment.activity as? MainActivity)?.run {
-            refreshViews()
-            refreshTasks()
+            refreshUi()
+            refreshFragments()
         }
     }
 
@@ -161,7 +161,7 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
         }
     }
 
-    override fun updateNativeAds() {
+    fun updateNativeAds() {
         try {
             // Native ads stay hidden in both cases
             if (!requireContext().isPremium()) {
@@ -174,7 +174,7 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
         }
     }
 
-    override fun setTaskList(listTask: ArrayList<Event>) {
+    fun setTaskList(listTask: ArrayList<Event>) {
         try {
             binding.rcvAllTask.e()
             binding.rcvAllTask.adapter =
@@ -247,11 +247,11 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
                     requireActivity() as MainActivity,
                     task,
                     object : DetailEventDialogListener {
-                        override fun onDetailChanged() {
+                        override fun onEventSaved() {
                             loadTasks(DateTime())
                         }
 
-                        override fun onDetailDismissed() {
+                        override fun onEventDeleted() {
                             loadTasks(DateTime())
                         }
                     }

@@ -121,14 +121,14 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
             if (listDoing.isNotEmpty()) {
                 // A group with no tasks gets no header row.
                 val title = Event(-1)
-                title.setTitle(requireContext().getString(R.string.O0))
+                title.title = requireContext().getString(R.string.O0)
                 listGroup.add(title)
                 listGroup.addAll(listDoing)
             }
 
             if(listCompleted.isNotEmpty()){
                 val title = Event(-1)
-                title.setTitle(requireContext().getString(R.string.s))
+                title.title = requireContext().getString(R.string.s)
                 listGroup.add(title)
                 listGroup.addAll(listCompleted)
             }
@@ -250,7 +250,7 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
                 }
                 // Scrolling stays disabled while the initial position is applied, and is
                 // re-enabled one second later.
-                binding.middleRecyclerView.enableScroll = false
+                binding.middleRecyclerView.setEnableScroll(false)
                 // Scrolls to index 22, two before the current month's index 24.
                 binding.middleRecyclerView.scrollToPosition(monthRange - 2)
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -273,7 +273,7 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
             requireActivity().trackEvent("TASK_MANAGER_MONTH_DETAIL")
             if (requireActivity() is MainActivity) {
                 DetailEventBottomDialog(requireActivity() as MainActivity, task, object : DetailEventDialogListener {
-                    override fun onEventUpdated() {
+                    override fun onEventSaved() {
                         // After an edit or a delete, the same month is reloaded.
                         this@TaskMonthManagerFragment.showMonth(this@TaskMonthManagerFragment.currentDate)
                     }
@@ -296,8 +296,8 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
         private fun refreshMainActivity(fragment: TaskMonthManagerFragment) {
             val activity = fragment.activity
             if (activity is MainActivity) {
-                activity.updateTaskViews()
-                activity.updateCalendarViews()
+                activity.refreshFragments()
+                activity.refreshUi()
             }
         }
 
@@ -306,7 +306,7 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
          */
         private fun enableRecyclerScroll(binding: FragmentTaskMonthBinding) {
             try {
-                binding.middleRecyclerView.enableScroll = true
+                binding.middleRecyclerView.setEnableScroll(true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

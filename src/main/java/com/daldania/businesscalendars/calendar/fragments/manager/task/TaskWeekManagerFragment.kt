@@ -71,17 +71,15 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
             // Section headers are placeholder events with id -1
             if (listTaskActive.isNotEmpty()) {
                 finalListTask.add(Event(-1L).apply {
-                    this.setTitle(
+                    this.title =
                         requireContext().getString(R.string.O0)
-                    )
                 })
                 finalListTask.addAll(listTaskActive)
             }
             if (listTaskCompleted.isNotEmpty()) {
                 finalListTask.add(Event(-1L).apply {
-                    this.setTitle(
+                    this.title =
                         requireContext().getString(R.string.s)
-                    )
                 })
                 finalListTask.addAll(listTaskCompleted)
             }
@@ -258,8 +256,8 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
             task.subtasks = gson.toJson(listSubtasks)
             requireActivity().eventsHelper.updateEvent(task) {
                 if (activity is MainActivity) {
-                    (activity as MainActivity).refreshEvents()
-                    (activity as MainActivity).refreshTasks()
+                    (activity as MainActivity).refreshUi()
+                    (activity as MainActivity).refreshFragments()
 
                 }
             }
@@ -342,12 +340,12 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
 
                 // Scrolling stays disabled while the list is first positioned and is re-enabled
                 // 1000 ms later on the main looper.
-                binding.middleRecyclerView.enableScroll = false
+                binding.middleRecyclerView.setEnableScroll(false)
                 // This scrolls to index weekSpan - 2, two items before the selected current week.
                 binding.middleRecyclerView.scrollToPosition(weekSpan - 2)
                 Handler(Looper.getMainLooper()).postDelayed({
                     try {
-                        binding.middleRecyclerView.enableScroll = true
+                        binding.middleRecyclerView.setEnableScroll(true)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
