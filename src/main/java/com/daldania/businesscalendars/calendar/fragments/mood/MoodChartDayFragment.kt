@@ -75,10 +75,10 @@ class MoodChartDayFragment(
             dataHoursCount[i] = 0
         }
 
-        // The range runs from midnight of the given day to midnight of the next, so only that
-        // day's moods come back.
-        val startValue = calendar.withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).millis
-        val endValue = calendar.plusDays(1).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).millis
+        // The range runs from midnight of the given day to just before midnight of the next (the
+        // query takes both bounds), so only that day's moods come back.
+        val startValue = calendar.withTimeAtStartOfDay().millis
+        val endValue = calendar.plusDays(1).withTimeAtStartOfDay().millis - 1
 
         // Nothing loads while the fragment has no context.
         context?.moodHelper()?.getMoodsInRange(requireActivity(), startValue, endValue) { moods ->

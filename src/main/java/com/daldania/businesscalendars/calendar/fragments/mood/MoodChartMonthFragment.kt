@@ -85,11 +85,9 @@ class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.Upd
         )
 
         //first day of the month, 00:00:00
-        val startOfMonth = time.withDayOfMonth(1).withHourOfDay(0)
-            .withMinuteOfHour(0).withSecondOfMinute(0).millis
-        //first day of the next month, 00:00:00
-        val endOfMonth = time.plusMonths(1).withDayOfMonth(1).withHourOfDay(0)
-            .withMinuteOfHour(0).withSecondOfMinute(0).millis
+        val startOfMonth = time.withDayOfMonth(1).withTimeAtStartOfDay().millis
+        //just before the first day of the next month, 00:00:00
+        val endOfMonth = time.plusMonths(1).withDayOfMonth(1).withTimeAtStartOfDay().millis - 1
 
         context?.getMoodHelper()
             ?.getMoodsInRange(requireActivity(), startOfMonth, endOfMonth) { moods ->

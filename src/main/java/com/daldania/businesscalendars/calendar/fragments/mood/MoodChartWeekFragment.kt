@@ -61,12 +61,11 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
         // this@MoodChartWeekFragment below.
         val moodSum = intArrayOf(0, 0, 0, 0, 0, 0, 0)
         val dayCountMood = intArrayOf(0, 0, 0, 0, 0, 0, 0)
-        // The range is Monday 00:00:00 of the week holding time up to the next Monday 00:00:00.
+        // The range is Monday 00:00:00 of the week holding time up to just before the next Monday.
         // For a Wednesday, it covers that Monday through Sunday.
         val start =
-            time.withDayOfWeek(DateTimeConstants.MONDAY).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).millis
-        val end = time.plusWeeks(1).withDayOfWeek(DateTimeConstants.MONDAY).withHourOfDay(0).withMinuteOfHour(0)
-            .withSecondOfMinute(0).millis
+            time.withDayOfWeek(DateTimeConstants.MONDAY).withTimeAtStartOfDay().millis
+        val end = time.plusWeeks(1).withDayOfWeek(DateTimeConstants.MONDAY).withTimeAtStartOfDay().millis - 1
         // Stop if detached, because requireContext and requireActivity would throw.
         context ?: return
         moodHelper(requireContext())?.getMoodsInRange(requireActivity(),start, end) { data->
