@@ -295,9 +295,9 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
                 if (!isComplete) task.flags
                     .e(8) else task.flags.or(8)
             
-            // Marked late only when completing after the stored start value. Un-completing always
+            // Marked late only when completing after the start (startTS is in seconds). Un-completing always
             // resets it to 0.
-            task.completeStatus = if (isComplete && System.currentTimeMillis() - task.startTS > 0) 1 else 0
+            task.completeStatus = if (isComplete && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
             val gson = Gson()
             if (subtaskList.isNotEmpty()) {
                 // Every subtask takes the parent's new completion state.

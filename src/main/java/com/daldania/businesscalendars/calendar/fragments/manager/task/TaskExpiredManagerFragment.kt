@@ -130,9 +130,9 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
         task.repeatLimit = 0L
         // Flag 8 is set when isManual is true; otherwise flags go through e(8).
         task.flags = if (!isManual) task.flags.e(8) else task.flags or 8
-        // This is 1 only when isManual is true and the current time in milliseconds is past
-        // startTS.
-        task.completeStatus = if (isManual && System.currentTimeMillis() - task.startTS > 0) 1 else 0
+        // This is 1 only when isManual is true and the current time is past startTS (seconds,
+        // scaled to milliseconds).
+        task.completeStatus = if (isManual && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
         // The main screen is refreshed only after the update completes.
         fragment.requireActivity().eventsHelper.updateEvent(task) {
             refreshMainActivity(fragment)

@@ -179,7 +179,7 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
             task.repeatLimit = 0
             // Sets bit 8 from the requested isCompleted, whatever the toggle above produced.
             task.flags = if (!isCompleted) task.flags.e(8) else task.flags or 8
-            task.completeStatus = if (isCompleted && System.currentTimeMillis() - task.startTS > 0) 1 else 0
+            task.completeStatus = if (isCompleted && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
             val gson = Gson()
             if (listSubtask.size > 0) {
                 for (subtask in listSubtask) {

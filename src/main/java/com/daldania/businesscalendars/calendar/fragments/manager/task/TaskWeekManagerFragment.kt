@@ -239,7 +239,7 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
                 }
             
             task.completeStatus =
-                if (isComplete and (System.currentTimeMillis() - task.startTS > 0)) {
+                if (isComplete and (System.currentTimeMillis() - task.startTS * 1000 > 0)) {
                     1
                 } else {
                     0
