@@ -40,7 +40,7 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
     }
 
     @SuppressLint("SimpleDateFormat", "SetTextI18n")
-    override fun loadTasks(dateTime: DateTime) {
+    fun loadTasks(dateTime: DateTime) {
         try {
             val binding = this.binding
             // A new formatter is built on each call, so no formatter instance is shared between
@@ -130,9 +130,9 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
         task.repeatLimit = 0L
         // Flag 8 is set when isManual is true; otherwise flags go through e(8).
         task.flags = if (!isManual) task.flags.e(8) else task.flags or 8
-        // This is 1 only when isManual is true and the current time in milliseconds is past
-        // startTS.
-        task.completeStatus = if (isManual && System.currentTimeMillis() - task.startTS > 0) 1 else 0
+        // This is 1 only when isManual is true and the current time is past startTS (seconds,
+        // scaled to milliseconds).
+        task.completeStatus = if (isManual && System.currentTimeMillis() - task.startTS * 1000 > 0) 1 else 0
         // The main screen is refreshed only after the update completes.
         fragment.requireActivity().eventsHelper.updateEvent(task) {
             refreshMainActivity(fragment)
@@ -141,8 +141,8 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
 
     private fun refreshMainActivity(fragment: TaskExpiredManagerFragment) {
         (fragment.activity as? MainActivity)?.run {
-            refreshViews()
-            refreshTasks()
+            refreshUi()
+            refreshFragments()
         }
     }
 
@@ -161,7 +161,7 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
         }
     }
 
-    override fun updateNativeAds() {
+    fun updateNativeAds() {
         try {
             // Native ads stay hidden in both cases
             if (!requireContext().isPremium()) {
@@ -174,7 +174,7 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
         }
     }
 
-    override fun setTaskList(listTask: ArrayList<Event>) {
+    fun setTaskList(listTask: ArrayList<Event>) {
         try {
             binding.rcvAllTask.e()
             binding.rcvAllTask.adapter =
@@ -247,11 +247,11 @@ class TaskExpiredManagerFragment : TaskListManagerBaseFragment() {
                     requireActivity() as MainActivity,
                     task,
                     object : DetailEventDialogListener {
-                        override fun onDetailChanged() {
+                        override fun onEventSaved() {
                             loadTasks(DateTime())
                         }
 
-                        override fun onDetailDismissed() {
+                        override fun onEventDeleted() {
                             loadTasks(DateTime())
                         }
                     }
