@@ -406,11 +406,9 @@ class DayFragment : Fragment(), DailyCalendar {
                 // The new entry starts on the tapped hour of this fragment's day.
                 val startTS = Formatter.parseDayCode(dayCode).withTime(hourOfDay, 0, 0, 0).toMillis()
                 if (config.showTypeSelector) {
-                    SelectAddNewDialog(newTapIndicator.context) { isTask: Boolean ->
-                        addNewEntry(startTS, isTask)
-                    }.show()
+                    SelectAddNewDialog(newTapIndicator.context, DayFragmentAddEntryListener(this@DayFragment, startTS)).show()
                 } else {
-                    addNewEntry(startTS, false)
+                    addEntryAt(startTS, false)
                 }
             }
 
@@ -428,7 +426,7 @@ class DayFragment : Fragment(), DailyCalendar {
         }
     })
 
-    private fun addNewEntry(newEventOnStartTS: Long, isTask: Boolean) {
+    fun addEntryAt(newEventOnStartTS: Long, isTask: Boolean) {
         context?.logEvent(if (isTask) "DAILY_VIEW_ADD_TASK" else "DAILY_VIEW_ADD_EVENT")
         startNewEntryActivity(newEventOnStartTS, isTask)
     }
@@ -539,7 +537,7 @@ class DayFragment : Fragment(), DailyCalendar {
                     }
                 }
                 for ((key3, event3) in keySet) {
-                    val overlapsTimeRange = overlaps(event.range, event3.range)
+                    val overlapsTimeRange = event.range.overlaps(event3.range)
                     // touching ranges only collide when the first event has zero length
                     val compareTime = event.range.upper > event3.range.lower || (event.range.lower == event.range.upper && event.range.upper == event3.range.lower)
                     if (overlapsTimeRange && compareTime) {
@@ -563,7 +561,7 @@ class DayFragment : Fragment(), DailyCalendar {
                                 }
                             }
                             for ((_, event4) in keySlotMap) {
-                                if (overlaps(event4.range, event3.range))
+                                if (event4.range.overlaps(event3.range))
                                     tentativeSlots[event4.slot - 1] = slot_max_new
                             }
                             // slots taken by overlapping events are not available
@@ -813,7 +811,7 @@ class DayFragment : Fragment(), DailyCalendar {
             if (!isWeatherExpanded) {
                 // collapsed: show a "+N" counter instead of further rows
                 if (allDayRows[0].getChildAt(maxVisibleAllDayRows) != null) {
-                    val layoutMoreOut = allDayRows[0].getChildAt(maxVisibleAllDayRows).findViewById<TextView>(R.id.Dl)
+                    val layoutMoreOut = allDayRows[0].getChildAt(maxVisibleAllDayRows).findViewById<TextView>(R.id.Dl)!!
                     val moreTV = layoutMoreOut.text
                     layoutMoreOut.text = "+" + (moreTV.toInt() + 1)
                     return
@@ -944,7 +942,7 @@ class DayFragment : Fragment(), DailyCalendar {
         }
     }
 
-    override fun onEventsLoaded(events: ArrayList<Event>) {
+    override fun updateDailyCalendar(events: ArrayList<Event>) {
         // An unchanged hash skips the relayout, so a repeated load of the same list redraws
         // nothing.
         val newHash = events.hashCode()
@@ -997,7 +995,7 @@ class DayFragment : Fragment(), DailyCalendar {
             binding.linearWeather.setOnClickListener {
                 if (requireActivity() is MainActivity) {
                     activity?.logEvent("DAILY_VIEW_OPEN_WEATHER")
-                    (requireActivity() as MainActivity).openWeatherDay(offsetWeather)
+                    (requireActivity() as MainActivity).openWeather(offsetWeather)
                 } else {
                     openWeatherActivity(offsetWeather)
                 }
