@@ -26,7 +26,7 @@ class ChangeSoundActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeSoundBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         binding.apply {
             loadBannerAd()
             setupTopBar(llFooter)
