@@ -37,8 +37,8 @@ class Config(context: Context) : BaseConfig(context) {
     fun setThemeImage(path: String) { topBackgroundPath = path }
     fun setBackgroundPath(path: String) { bottomBackgroundPath = path }
     fun setBackgroundImage(path: String) { bottomBackgroundPath = path }
-    fun setThemeId(id: Long) = setThemeId(id.toString())
-    fun setThemeId(id: String) = prefs.edit().putString("theme_id", id).apply()
+    fun setThemeId(id: Long) { selectedThemeId = id }
+    fun setThemeId(id: String) = setThemeId(id.toLongOrNull() ?: -1L)
     fun setThemeImageUrl(url: String) = prefs.edit().putString("theme_image_url", url).apply()
     fun setThemeName(name: String) = prefs.edit().putString("theme_name", name).apply()
     fun setDefaultTheme(isDefault: Boolean) = prefs.edit().putBoolean("default_theme", isDefault).apply()
