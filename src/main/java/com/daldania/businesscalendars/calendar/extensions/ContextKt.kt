@@ -99,7 +99,6 @@ val Context.rowHeight get() = getDefaultHourHeight()
 fun Context.getMonthlyWeekdayText(dayOfWeek: Int, weekOfMonth: Int) =
     "${java.text.DateFormatSymbols.getInstance().weekdays[dayOfWeek]} (${getString(com.daldania.businesscalendars.calendar.R.string.week)} $weekOfMonth)"
 
-// Opens the event editor for a new event at the next full hour today, from any context (widget, aftercall card)
-fun Context.launchNewEventIntent() = startActivity(android.content.Intent(this, com.daldania.businesscalendars.calendar.activities.EventActivity::class.java)
-    .putExtra("new_event_start_ts", getNewEventStartTs(com.daldania.businesscalendars.calendar.helpers.Formatter.getDayCode(DateTime()), false))
-    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+// Opens the event editor for a new event from any context (widget, aftercall card), through the new-event shortcut's route
+fun Context.launchNewEventIntent() = startActivity(android.content.Intent(this, com.daldania.businesscalendars.calendar.activities.FirstActivity::class.java)
+    .setAction("shortcut_new_event").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
