@@ -1,11 +1,16 @@
 // Stand-in for the servers the app talks to, which can't be reached here: the app's backend (push token,
 // position, 5-day and 12-hour forecast), the country lookup (UrlConstant.URL_CHECK_LOCATION), the theme host
-// (URL_THEME and the files under its urlRoot) and the feedback form (URL_SEND_FEEDBACK). A local HTTP server on
+// (URL_THEME and the files under its urlRoot), the feedback form (URL_SEND_FEEDBACK) and Google Calendar's events
+// insert/delete on the primary calendar (GoogleCalendarHelper.CALENDAR_ROOT_URL), which makes a Meet entry point
+// for a conference request. A local HTTP server on
 // 127.0.0.1, on a free port; pointAt() sets the app's URL settings to it.
 package backend
 
 import android.content.Context
 import com.daldania.businesscalendars.calendar.api.ApiWrapper
+import com.daldania.businesscalendars.calendar.helpers.GoogleCalendarHelper
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.simplemobiletools.commons.helpers.BaseConfig
 import com.sun.net.httpserver.HttpExchange
@@ -15,6 +20,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLConnection
 import java.net.URLDecoder
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -28,6 +34,9 @@ class BackendServer(private val themeFolder: File? = null, var country: String =
     val tokens = ConcurrentHashMap<String, String>()
     val positions = ConcurrentHashMap<String, Pair<String, String>>()
     val feedback = CopyOnWriteArrayList<Map<String, String>>()
+    /** Calendar events by id, as inserted (with the conference made for them), and the bearer token of each insert. */
+    val calendarEvents = ConcurrentHashMap<String, JsonObject>()
+    val calendarTokens = CopyOnWriteArrayList<String>()
     private val days = ConcurrentHashMap<Pair<String, String>, String>()
     private val hours = ConcurrentHashMap<Pair<String, String>, String>()
 
@@ -75,6 +84,36 @@ class BackendServer(private val themeFolder: File? = null, var country: String =
             })
             reply(ex, 200, "OK")
         }
+        server.createContext("/calendar/v3/calendars/primary/events") { ex ->
+            val id = ex.requestURI.path.removePrefix("/calendar/v3/calendars/primary/events").trim('/')
+            when {
+                ex.requestMethod == "POST" && id.isEmpty() -> {
+                    calendarTokens.add(ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: "")
+                    val event = JsonParser.parseString(ex.requestBody.reader().readText()).asJsonObject
+                    event.addProperty("id", UUID.randomUUID().toString().replace("-", ""))
+                    val request = event.getAsJsonObject("conferenceData")?.getAsJsonObject("createRequest")
+                    if (request != null && (ex.requestURI.rawQuery ?: "").contains("conferenceDataVersion=1")) {
+                        val code = (1..3).joinToString("-") { n -> (1..(if (n == 2) 4 else 3)).map { ('a'..'z').random() }.joinToString("") }
+                        request.add("status", JsonObject().apply { addProperty("statusCode", "success") })
+                        event.getAsJsonObject("conferenceData").apply {
+                            addProperty("conferenceId", code)
+                            add("entryPoints", JsonArray().apply {
+                                add(JsonObject().apply {
+                                    addProperty("entryPointType", "video")
+                                    addProperty("uri", "https://meet.google.com/$code")
+                                    addProperty("label", "meet.google.com/$code")
+                                })
+                            })
+                        }
+                    }
+                    calendarEvents[event["id"].asString] = event
+                    ex.responseHeaders.add("Content-Type", "application/json")
+                    reply(ex, 200, event.toString())
+                }
+                ex.requestMethod == "DELETE" && calendarEvents.remove(id) != null -> reply(ex, 204, "")
+                else -> reply(ex, 404, "no event $id")
+            }
+        }
         server.start()
         return this
     }
@@ -88,6 +127,7 @@ class BackendServer(private val themeFolder: File? = null, var country: String =
             .putString(ApiWrapper.URL_CHECK_LOCATION, url + "pep/gcc")
             .putString(ApiWrapper.URL_THEME, url + "themes/calendar_decor.json")
             .putString(ApiWrapper.URL_SEND_FEEDBACK, url + "feedback?")
+            .putString(GoogleCalendarHelper.CALENDAR_ROOT_URL, url)
             .commit()
     }
 

@@ -79,7 +79,7 @@ class CdoPermissionActivity : SimpleActivity() {
 
         logEvent("PERMISSION_NEW_ACTIVITY")
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         MonthCalendarDoradoIml(monthlyCalendar, this)
             .loadMonth(targetDate)

@@ -19,7 +19,7 @@ class OverlayPermissionListener(private val activity: MainActivity):
             )
             // Keeps the settings screen off the back stack once the user leaves it.
             intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            activity.startOverlayPermissionsForResult.launch(intent)
+            activity.activityLauncher.launch(intent)
         } else {
             Calldorado.k(activity)
         }

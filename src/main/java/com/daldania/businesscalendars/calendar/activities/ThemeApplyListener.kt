@@ -46,8 +46,8 @@ class ThemeApplyListener(activity: MainActivity, urlPrefix: String, themeItem: T
         }
         // UI refresh comes after all config writes so the redraw reads the new values.
         activity.config().setDefaultTheme(false)
-        activity.updateUIColor()
-        activity.refreshCalendarView()
+        activity.refreshThemeAndRate(false)
+        activity.refreshCurrentFragment()
     }
 
     override fun onCancel() {

@@ -62,10 +62,10 @@ class MeetingAdapter(private val mContext: Context, private val allMeeting: Arra
         holder.binding.tvTitle0.text = dateFormat.format(DateTime(meetingItem.startTS * 1000L).toDate())
         holder.binding.tvTime24.text = SimpleDateFormat("HH:mm").format(DateTime(meetingItem.startTS * 1000L).toDate())
 
-        holder.binding.linearLayout.background?.applyColorFilter(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.background_dark else R.color.color_light))
-        holder.binding.tvTimeTitle.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
-        holder.binding.tvTitle0.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
-        holder.binding.tvTitle.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.text_secondary_light else R.color.text_secondary_dark))
+        holder.binding.linearLayout.background?.applyColorFilter(ContextCompat.getColor(mContext, if (mContext.config.R()) R.color.background_dark else R.color.color_light))
+        holder.binding.tvTimeTitle.setTextColor(ContextCompat.getColor(mContext, if (mContext.config.R()) R.color.color_light else R.color.color_dark))
+        holder.binding.tvTitle0.setTextColor(ContextCompat.getColor(mContext, if (mContext.config.R()) R.color.color_light else R.color.color_dark))
+        holder.binding.tvTitle.setTextColor(ContextCompat.getColor(mContext, if (mContext.config.R()) R.color.text_secondary_light else R.color.text_secondary_dark))
 
         // The side line takes the event's own color.
         holder.binding.icon.applyColorFilter(meetingItem.color)

@@ -57,20 +57,20 @@ class MeetingGuestAdapter(private val mContext: Context, private val allGuest: A
         if (guest.photoUri.isEmpty()) {
             holder.binding.icon.setImageDrawable(placeholder)
         } else {
-            Glide.t(mContext)
-                .p(guest.photoUri)
-                .D0(DrawableTransitionOptions.i())
-                .X(placeholder)
-                .h(DiskCacheStrategy.d)
-                .j(placeholder)
-                .c()
-                .a(RequestOptions.l0())
-                .w0(holder.binding.icon)
+            Glide.with(mContext)
+                .load(guest.photoUri)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .placeholder(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(placeholder)
+                .centerCrop()
+                .apply(RequestOptions.circleCropTransform())
+                .into(holder.binding.icon)
         }
 
         // This runs after the color set on tvNameMail above, so this theme-based color is the one
         // that stays.
-        holder.binding.name.setTextColor(ContextCompat.getColor(mContext, if (com.daldania.businesscalendars.calendar.R()) R.color.color_light else R.color.color_dark))
+        holder.binding.name.setTextColor(ContextCompat.getColor(mContext, if (baseConfig.R()) R.color.color_light else R.color.color_dark))
     }
 
     override fun getItemCount(): Int {

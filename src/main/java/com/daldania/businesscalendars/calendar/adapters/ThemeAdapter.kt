@@ -36,9 +36,9 @@ class ThemeAdapter(
         var isDownloaded = false
         Glide.with(context)
             .load(urlRoot + allTheme[position].demo)
-            .W(R.drawable.Q0)
-            .c()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .placeholder(R.drawable.Q0)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(holder.binding.colorThree)
 
         context.themeDatabase.fetchData(allTheme[position].id, activity) { data ->

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.daldania.businesscalendars.calendar.R;
+import com.shuhart.stepview.StepView;
 
 /**
  * Binding for activity_permission.
@@ -25,14 +26,14 @@ public final class ActivityPermissionBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final View stepView;
+  public final StepView stepView;
 
   @NonNull
   public final TextView textView;
 
   private ActivityPermissionBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView image,
-      @NonNull View stepView,
+      @NonNull StepView stepView,
       @NonNull TextView textView) {
     this.rootView = rootView;
     this.image = image;
@@ -72,7 +73,7 @@ public final class ActivityPermissionBinding implements ViewBinding {
       }
 
       id = R.id.step_view;
-      View stepView = ViewBindings.findChildViewById(rootView, id);
+      StepView stepView = ViewBindings.findChildViewById(rootView, id);
       if (stepView == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ class BottomMeetingDialog(
      */
     private fun openCreateMeetingActivity() {
         if (activity is MainActivity) {
-            activity.resultLauncher.launch(Intent(activity, CreateMeetingActivity::class.java).apply {
+            activity.getResultLauncher().launch(Intent(activity, CreateMeetingActivity::class.java).apply {
                 this.putExtra("event_id", event.id)
                 this.putExtra("event_occurrence_ts", event.startTS)
             })
@@ -98,11 +98,11 @@ class BottomMeetingDialog(
         setOnShowListener {
             val bottomSheet = findViewById<View>(R.id.r7)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.Y0(true)
-            behavior.O0(false)
-            behavior.R0(true)
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setSkipCollapsed(true)
+            behavior.setFitToContents(false)
+            behavior.setHideable(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
                 }

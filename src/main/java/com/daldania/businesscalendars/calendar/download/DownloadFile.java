@@ -57,7 +57,6 @@ public class DownloadFile extends AsyncTask<String, Integer, String> implements 
             progressDialog = new ProgressDownloadDialog(context, this);
             // The dialog is not cancelable, so it can only be stopped through onCancelDownload.
             progressDialog.setCancelable(false);
-            progressDialog.updateProgress(0);
         }
     }
 

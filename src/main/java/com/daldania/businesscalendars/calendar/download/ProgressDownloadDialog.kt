@@ -42,10 +42,10 @@ class ProgressDownloadDialog(
     }
 
     private fun onCancelClick(view: View) {
-        listener.onCancel()
+        listener.onCancelDownload()
     }
 
     interface ProgressDownloadListener {
-        fun onCancel()
+        fun onCancelDownload()
     }
 }

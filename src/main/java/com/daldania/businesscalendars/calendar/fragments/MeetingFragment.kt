@@ -60,7 +60,9 @@ class MeetingFragment : Fragment() {
         if (context != null) {
             context?.let {
                 EventsHelper(requireContext()).getEvents(
-                    callback = { resultData ->
+                    callback = { events ->
+                        // The tab lists meetings only: events saved by CreateMeetingActivity.
+                        val resultData = ArrayList(events.filter { it.meetingEvent == 1 })
                         if (activity != null) {
                             if (activity!=null){
                                 // View changes from the callback are posted to the UI thread.
@@ -150,7 +152,7 @@ class MeetingFragment : Fragment() {
         // host the activity is started directly, with a default start time for today.
         if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity)
-                .getActivityLauncher()
+                .getResultLauncher()
                 .launch(
                     Intent(
                         requireActivity(),
@@ -184,13 +186,13 @@ class MeetingFragment : Fragment() {
         binding.group0.background?.a(
             ContextCompat.getColor(
                 requireContext(),
-                if (com.daldania.businesscalendars.calendar.R()) R.color.E else R.color.M,
+                if (baseConfig.R()) R.color.E else R.color.M,
             )
         )
         binding.textUpcoming.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
-                if (com.daldania.businesscalendars.calendar.R()) R.color.C else R.color.Q
+                if (baseConfig.R()) R.color.C else R.color.Q
             )
         )
     }

@@ -139,7 +139,7 @@ class ThemeFragment : Fragment() {
     }
 
     private fun closeThemes(view: View) {
-        if (requireActivity() is MainActivity) (requireActivity() as MainActivity).showThemeScreen(false)
+        if (requireActivity() is MainActivity) (requireActivity() as MainActivity).showOrHideSettingView(false)
     }
 
     private fun showResetDialog(view: View) {
@@ -147,7 +147,7 @@ class ThemeFragment : Fragment() {
             requireActivity(),
             true,
             object : SetThemeDialog.SetThemeListener {
-                override fun onThemeReset() {
+                override fun onThemeSelected() {
                     logEvent(requireContext(), "THEME_RESET")
                     // The stored theme fields are cleared before notifyDataSetChanged and
                     // updateColors so that both read the reset values.
@@ -169,8 +169,8 @@ class ThemeFragment : Fragment() {
                     // Cleared before MainActivity refreshes, so its refresh sees no applied theme.
                     requireContext().prefs().setThemeApplied(false)
                     if (requireActivity() is MainActivity) {
-                        (requireActivity() as MainActivity).refreshThemeColors()
-                        (requireActivity() as MainActivity).refreshThemeBackground()
+                        (requireActivity() as MainActivity).refreshThemeAndRate(false)
+                        (requireActivity() as MainActivity).refreshCurrentFragment()
                     }
                 }
             },
@@ -180,7 +180,7 @@ class ThemeFragment : Fragment() {
     fun refreshModeFragments() {
         // An exception from one page is logged and does not stop the remaining pages from
         // refreshing.
-        pagerAdapter?.getFragments()?.let { fragments ->
+        pagerAdapter?.fragments?.let { fragments ->
             for (fragment in fragments) {
                 try {
                     fragment.refreshThemeViews()

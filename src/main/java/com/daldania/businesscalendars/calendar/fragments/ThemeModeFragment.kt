@@ -80,15 +80,15 @@ class ThemeModeFragment : Fragment() {
                                 requireContext(),
                                 themeItem.isFree,
                                 object : DownloadThemeDialog.DownloadThemListener {
-                                    override fun onDownloadConfirmed() {
+                                    override fun onDownloadRequested() {
                                         // Purchasers skip the rewarded ad.
                                         if (requireContext().hasPurchased()) {
                                             downloadTheme(themeItem, themeCategory.cat, false)
                                         } else {
                                             // With no ad manager, the download goes ahead without
                                             // an ad.
-                                            if ((requireActivity() as MainActivity).adManager() != null) (requireActivity() as MainActivity)
-                                                .adManager()?.showRewardAds(object :
+                                            if ((requireActivity() as MainActivity).getAdManager() != null) (requireActivity() as MainActivity)
+                                                .getAdManager()?.showRewardAds(object :
                                                     RewardedVideoListener {
                                                     // Only a completed reward passes true for
                                                     // isFeatureReward.
@@ -239,14 +239,14 @@ class ThemeModeFragment : Fragment() {
             val isDark = requireActivity().prefs().isDarkTheme()
             (requireActivity() as MainActivity).applyDarkStatusBar(isDark && (themeMode.mode == "Dark Mode"))
             context.prefs().setDarkModeEnabled(themeMode.mode == "Dark Mode")
-            (requireActivity() as MainActivity).refreshTheme()
+            (requireActivity() as MainActivity).refreshThemeAndRate(true)
         }
         // This runs after the prefs update, so the background follows the new dark setting.
         binding.recyclerView.setBackgroundColor(
             if (context.prefs().isDarkTheme()) ContextCompat.getColor(context, R.color.E)
             else ContextCompat.getColor(context, R.color.M)
         )
-        (requireActivity() as MainActivity).applyThemeToCalendar()
+        (requireActivity() as MainActivity).refreshCurrentFragment()
     }
 
 

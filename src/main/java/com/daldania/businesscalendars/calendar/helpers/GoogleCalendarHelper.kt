@@ -8,6 +8,7 @@ import com.google.api.client.json.JsonFactory
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.calendar.Calendar
 import com.google.api.services.calendar.model.Event
+import com.simplemobiletools.commons.helpers.BaseConfig
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -25,7 +26,8 @@ class GoogleCalendarHelper(context: Context, account: String) {
 
 
     companion object {
-
+        // Setting holding the Calendar API root URL; its default is Google's
+        const val CALENDAR_ROOT_URL = "calendar_root_url"
     }
 
     init {
@@ -34,6 +36,8 @@ class GoogleCalendarHelper(context: Context, account: String) {
         ).setSelectedAccount(Account(accountName, "com.google"))
         calendarService = Calendar.Builder(httpTransport, jsonFactory, credential)
             .setApplicationName("ExamplePlanner")
+            .setRootUrl(context.getSharedPreferences(BaseConfig.PREFS_KEY, Context.MODE_PRIVATE)
+                .getString(CALENDAR_ROOT_URL, Calendar.DEFAULT_ROOT_URL))
             .build()
     }
 

@@ -23,7 +23,7 @@ class MoreInfo2Fragment : Fragment(R.layout.V0) {
     }
 
     private fun onContinueClick(view: View) {
-        findNavController().a0()
+        findNavController().popBackStack()
     }
 
     // --- Overrides ---

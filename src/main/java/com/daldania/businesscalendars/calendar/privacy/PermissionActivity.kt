@@ -37,7 +37,7 @@ class PermissionActivity : SimpleActivity() {
             // if both are present.
             when {
                 intent.hasExtra("AFTER_REQUIRE_PHONE_PERMISSION") -> {
-                    T(R.id.Ca)
+                    graph.setStartDestination(R.id.Ca)
                 }
 
                 intent.hasExtra("AFTER_REQUIRE_OVERLAY_PERMISSION") -> {
@@ -52,13 +52,13 @@ class PermissionActivity : SimpleActivity() {
 
                 else -> {
                     Calldorado.f(this@PermissionActivity, "optin_shown_first")
-                    T(R.id.Ka)
+                    graph.setStartDestination(R.id.Ka)
                 }
             }
 
             // Assigned after the branch above has made its choice.
             this.graph = graph
-            r { controller, destination, arguments ->
+            addOnDestinationChangedListener { controller, destination, arguments ->
                 onDestinationChanged(
                     controller,
                     destination,
@@ -84,11 +84,11 @@ class PermissionActivity : SimpleActivity() {
     }
 
     override fun onBackPressed() {
-        val currentDestination = navController.G()
+        val currentDestination = navController.currentDestination
         // Back is handled only at destination ya. Elsewhere it is ignored, because super is not
         // called.
         if (currentDestination?.id == R.id.ya) {
-            navController.a0()
+            navController.popBackStack()
 
         }
     }
@@ -97,7 +97,7 @@ class PermissionActivity : SimpleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
         // The layout must be set before setupNavigation, because the nav host lookup needs it.
         binding = ActivityPermissionBinding.inflate(layoutInflater)
         setContentView(binding.root)

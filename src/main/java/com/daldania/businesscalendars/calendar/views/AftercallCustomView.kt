@@ -53,8 +53,8 @@ class AftercallCustomView(context: Context?) : CalldoradoCustomView(context) {
         }
 
         binding.image4.setOnClickListener {
-            targetDate = targetDate.plusMonths(1)
-            getRootView()
+            targetDate = targetDate.minusMonths(1)
+            getAdapter().updateMonthlyCalendar(targetDate)
         }
 
         getAdapter().updateMonthlyCalendar(targetDate)
