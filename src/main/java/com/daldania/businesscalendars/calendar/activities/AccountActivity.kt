@@ -42,7 +42,7 @@ class AccountActivity : SimpleActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         initAdsHandler()
         // Needs binding to be set first, because the launcher callback touches binding and can
         // call loadAccounts.
