@@ -127,7 +127,7 @@ class ImportEventsDialog(
             activity.runOnUiThread {
                 // This throws if eventTypeId names no stored event type.
                 view.titleText.text = eventType!!.title
-                view.importFileLayout.setFillWithStroke(eventType.color, activity.appConfig.backgroundColor)
+                view.iconImage.setFillWithStroke(eventType.color, activity.appConfig.backgroundColor)
             }
         }
     }

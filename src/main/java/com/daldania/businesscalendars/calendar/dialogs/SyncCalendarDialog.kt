@@ -45,7 +45,7 @@ class SyncCalendarDialog(
         var currentState = calendars.any { !syncedCalendarIds.contains(it.id) }
 
         ItemAccountSyncDialogBinding.bind(layoutInflater.inflate(R.layout.m1, binding.contentLayout, false)).apply {
-            accountHolder.background = ContextCompat.getDrawable(
+            container.background = ContextCompat.getDrawable(
                 context,
                 R.drawable.z
             )?.apply {
@@ -57,13 +57,13 @@ class SyncCalendarDialog(
                 applyColorFilter(color)
             }
 
-            checkBox.isChecked = !currentState
+            checkbox.isChecked = !currentState
 
             // A click on a partly synced account syncs all its calendars. A click on a fully
             // synced account removes all of them.
-            accountHolder.setOnClickListener {
+            container.setOnClickListener {
                 currentState = !currentState
-                checkBox.toggle()
+                checkbox.toggle()
                 // Re-read from config so changes made in other account sections are kept.
                 val currentIds = context.config.syncedCalendarIds()
 
@@ -88,8 +88,8 @@ class SyncCalendarDialog(
                 // All calendars in a section share one account name, so the first one names the
                 // account.
                 with(calendars[0]) {
-                    nameView.text = accountName
-                    typeView.text = if (accountName.contains("@gmail.com")) {
+                    title.text = accountName
+                    summary.text = if (accountName.contains("@gmail.com")) {
                         context.getString(R.string.f0)
                     } else {
                         context.getString(R.string.y0)
@@ -98,13 +98,13 @@ class SyncCalendarDialog(
             }
 
             // 设置文字颜色
-            nameView.setTextColor(context.config.textColor)
-            typeView.setTextColor(context.config.textColor)
+            title.setTextColor(context.config.textColor)
+            summary.setTextColor(context.config.textColor)
 
             // 设置缩略图
             calendars.forEach { calendar ->
                 if (calendar.displayName == calendar.accountName) {
-                    imgDialogThumbAccount.applyColorFilter(calendar.color)
+                    icon.applyColorFilter(calendar.color)
                 }
             }
 
