@@ -12,6 +12,8 @@ import java.io.InputStream
  * same or a newer LAST-MODIFIED is skipped; with removeOldEvents the type's earlier imports go first. A nonzero
  * calDAVCalendarId also writes the new events to that device calendar.
  */
+private const val SOURCE_ICS = "imported-ics"
+
 class IcsImporter(private val context: Context) {
     enum class ImportResult { IMPORT_FAIL, IMPORT_OK, IMPORT_PARTIAL, IMPORT_NOTHING_NEW }
 
@@ -33,7 +35,7 @@ class IcsImporter(private val context: Context) {
         val eventsDB = context.eventsDB
         if (removeOldEvents) {
             eventsDB.getEventsByIds(eventsDB.getEventIdsByEventType(listOf(eventTypeId)))
-                .filter { it.source == SOURCE_IMPORTED_ICS }.mapNotNull { it.id }.let { eventsDB.deleteEvents(it) }
+                .filter { it.source == SOURCE_ICS }.mapNotNull { it.id }.let { eventsDB.deleteEvents(it) }
         }
         var props: MutableList<Pair<String, String>>? = null
         val alarms = ArrayList<Int>()
@@ -109,7 +111,7 @@ class IcsImporter(private val context: Context) {
         val category = text("CATEGORIES").split(",").firstOrNull { it.isNotBlank() }
         val categoryTypeId = category?.let { context.eventTypesDB.getEventTypeIdWithTitle(it.trim()) }
         val event = Event(null, startTS, maxOf(startTS, endTS), text("SUMMARY"), text("LOCATION"), description = text("DESCRIPTION"),
-            timeZone = param(start.first, "TZID") ?: "", eventType = categoryTypeId ?: eventTypeId, source = SOURCE_IMPORTED_ICS)
+            timeZone = param(start.first, "TZID") ?: "", eventType = categoryTypeId ?: eventTypeId, source = SOURCE_ICS)
         event.importId = text("UID").ifEmpty { "$startTS-${event.title}" }
         event.lastUpdated = time("LAST-MODIFIED")?.times(1000) ?: 0L
         if (allDay) event.flags = event.flags or Event.FLAG_ALL_DAY
