@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.databases.`object`.EventType
+import com.daldania.businesscalendars.calendar.extensions.calDAVHelper
 import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
@@ -79,6 +80,7 @@ class EventsHelper(val context: Context) {
 
     fun insertEvent(event: Event, addToCalDAV: Boolean, showToasts: Boolean, callback: ((id: Long) -> Unit)? = null) {
         event.id = eventsDB.insertOrUpdate(event)
+        if (addToCalDAV) context.calDAVHelper.updateCalDAVEvent(event)
         val id = event.id!!
         onUiThread { callback?.invoke(id) }
     }
@@ -101,6 +103,7 @@ class EventsHelper(val context: Context) {
 
     /** Deletes the event with all its occurrences and the occurrences saved apart from it (parentId). */
     fun deleteEvent(id: Long, deleteFromCalDAV: Boolean) {
+        if (deleteFromCalDAV) eventsDB.getEventWithId(id)?.let { context.calDAVHelper.deleteCalDAVEvent(it) }
         val children = eventsDB.getAllEvents().filter { it.parentId == id }.mapNotNull { it.id }
         eventsDB.deleteEvents(children + id)
     }
@@ -118,6 +121,7 @@ class EventsHelper(val context: Context) {
         if (!event.repetitionExceptions.contains(dayCode)) {
             event.repetitionExceptions.add(dayCode)
             eventsDB.insertOrUpdate(event)
+            if (addToCalDAV) context.calDAVHelper.updateCalDAVEvent(event)
         }
     }
 
