@@ -53,7 +53,7 @@ import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.extensions.getConfig
-import com.daldania.businesscalendars.calendar.extensions.getDayOfWeekInMonthText
+import com.daldania.businesscalendars.calendar.extensions.getMonthlyWeekdayText
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isPremiumUser
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
@@ -194,7 +194,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         } else {
             observeKeyboard()
         }
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         fromTaskList = intent.getBooleanExtra("NEW_TASK_BY_TASK_LIST", false)
         if (u()) return
@@ -388,6 +388,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             val intent = Intent(this, SetRepeatsActivity::class.java)
             viewIndex = repeatInterval
+            pageCount = repeatRule
+            lastSyncTime = repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", binding.textLabel12.text.toString())
             currentDateTime = mTaskDateTime
             repeatLauncher.launch(intent)
@@ -1088,29 +1090,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // The row's view id is taken from the subtask id.
         itemBinding.root.id = subTask.id
         itemBinding.tvAddSubtask.setText(subTask.title)
-        itemBinding.tvAddSubtask.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(
-                charSequence: CharSequence?,
-                start: Int,
-                count: Int,
-                after: Int
-            ) {
-            }
-
-            override fun onTextChanged(
-                charSequence: CharSequence?,
-                start: Int,
-                before: Int,
-                count: Int
-            ) {
-            }
-
-            override fun afterTextChanged(editable: Editable?) {
-                // The watcher writes into the same Subtask object held in subTasks, so saveTask
-                // serializes the latest text without re-reading the views.
-                subTask.title = editable.toString()
-            }
-        })
+        // The watcher writes into the same Subtask object held in subTasks, so saveTask
+        // serializes the latest text without re-reading the views.
+        itemBinding.tvAddSubtask.addTextChangedListener(SubtaskTextWatcher(subTask))
 
         // Initialize completion state
         itemBinding.icon.setImageResource(
@@ -1350,7 +1332,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // and for multiples of 604800. Every other interval gets an empty suffix.
         val rule = if (repeatInterval % 2592001 == 0) {
             if (repeatRule == 4) {
-                " (" + getDayOfWeekInMonthText(
+                " (" + getMonthlyWeekdayText(
                     cal[Calendar.DAY_OF_WEEK], cal[Calendar.WEEK_OF_MONTH]
                 ) + ")"
             } else {
