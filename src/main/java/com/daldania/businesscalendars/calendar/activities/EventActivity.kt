@@ -297,7 +297,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             }
         }.joinToString(", ")
 
-        binding.attendeesLabel.run {
+        binding.labelOne.run {
             text = texts
             hint = context.getString(R.string.hint_1_attendees_added)
         }
@@ -319,8 +319,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // without another network request.
         if (activity.binding.switchTwo.isChecked) {
             // Turn OFF  clear the link and hide the label
-            activity.binding.txtMeetingLink.text = ""
-            activity.binding.txtMeetingLink.a()
+            activity.binding.labelFive.text = ""
+            activity.binding.labelFive.a()
             activity.binding.switchTwo.isChecked = false
             activity.logEvent("EVENT_MEETING_SELECT_ON")
         } else {
@@ -328,8 +328,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             if (activity.meetingLink.isEmpty()) {
                 activity.createGoogleMeetLink()
             } else {
-                activity.binding.txtMeetingLink.text = activity.meetingLink
-                activity.binding.txtMeetingLink.e()
+                activity.binding.labelFive.text = activity.meetingLink
+                activity.binding.labelFive.e()
                 activity.binding.switchTwo.isChecked = true
                 activity.logEvent("EVENT_MEETING_SELECT_ON")
             }
@@ -337,9 +337,9 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun showMeetingLink(activity: EventActivity) {
-        activity.binding.txtMeetingLink.text = activity.meetingLink
-        activity.binding.txtMeetingLink.e()
-        activity.binding.frameLoading.a()
+        activity.binding.labelFive.text = activity.meetingLink
+        activity.binding.labelFive.e()
+        activity.binding.frameOne.a()
         activity.binding.switchTwo.isChecked = true
         activity.logEvent("EVENT_MEETING_SELECT_ON")
     }
@@ -351,7 +351,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         // The spinner is shown before the request. showMeetingLink and hideLoading hide it again.
-        binding.frameLoading.e()
+        binding.frameOne.e()
 
         try {
 
@@ -368,8 +368,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             }
 
             val event = com.google.api.services.calendar.model.Event().apply {
-                summary = binding.eventTitle.a()
-                description = binding.txtAddDescription.a()
+                summary = binding.titleInput.a()
+                description = binding.editOne.a()
                 start = EventDateTime().apply { dateTime = com.google.api.client.util.DateTime(eventStartDateTime.toDate()) }
                 end = EventDateTime().apply { dateTime = com.google.api.client.util.DateTime(eventEndDateTime.toDate()) }
                 this.conferenceData = conferenceData
@@ -413,11 +413,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
     private fun showAuthError(activity: EventActivity) {
         // Hide loading spinner
-        activity.binding.frameLoading.a()
+        activity.binding.frameOne.a()
     }
 
     private fun hideLoading(activity: EventActivity) {
-        activity.binding.frameLoading.a()
+        activity.binding.frameOne.a()
     }
 
     private fun runIfNotificationsEnabled(callback: () -> Unit) {
@@ -511,12 +511,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Premium users get no ad containers. Others get the banner while the native container
         // stays hidden.
         if (!isPremiumUser()) {
-            initBanner(adManager, binding.viewBannerEvent, binding.flAdsBannerEvent, false)
-            binding.flAdsNativeEvent.a()
-            binding.flAdsBannerEvent.e()
+            initBanner(adManager, binding.bannerAd, binding.frameTwo, false)
+            binding.nativeAd.a()
+            binding.frameTwo.e()
         } else {
-            binding.flAdsNativeEvent.a()
-            binding.flAdsBannerEvent.a()
+            binding.nativeAd.a()
+            binding.frameTwo.a()
         }
 
        // The discard dialog is created whether or not the user is premium.
@@ -636,7 +636,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         binding.startTimeText.setTextColor(color)
-        binding.eventEndTime.setTextColor(color)
+        binding.labelFourteen.setTextColor(color)
     }
 
     private fun onAlarmToggle(isChecked: Boolean) {
@@ -666,8 +666,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun onAllDayToggle(isChecked: Boolean) {
         isAllDayEvent = isChecked
         O()
-        binding.eventStartTime.d(isChecked)
-        binding.eventEndTime.d(isChecked)
+        binding.labelSeven.d(isChecked)
+        binding.labelFourteen.d(isChecked)
         // Runs after the flag and views change, so the end is adjusted for the new all-day state.
         adjustEndTime()
     }
@@ -693,12 +693,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Off clears all three slots. On reloads the defaults from config, which refreshReminders
         // then sorts.
         if (!isChecked) {
-            binding.linearAddReminder.a()
+            binding.repeatSection.a()
             reminder1Minutes = -1
             reminder2Minutes = -1
             reminder3Minutes = -1
         } else {
-            binding.linearAddReminder.e()
+            binding.repeatSection.e()
             reminder1Minutes = config.defaultReminder1
             reminder2Minutes = config.defaultReminder2
             reminder3Minutes = config.defaultReminder3
@@ -743,8 +743,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
     private fun setupCalendarPicker() {
         if (config.isCalendarPickerVisible) {
-                binding.linearCalendar.e()
-                binding.eventCaldavCalendarHolder.e()
+                binding.rowSection4.e()
+                binding.rowSection5.e()
                 binding.rowSection19.alpha = .25f
 
                 canChangeTag = false
@@ -754,7 +754,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 // A calendarId2 of 0 stands for the local calendar and shows no CalDAV selection.
                 applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars,getCalendarIdForEvent()))
 
-                binding.linearCalendar.setOnClickListener {
+                binding.rowSection4.setOnClickListener {
                     this@EventActivity.O()
                     SelectEventCalendarDialog(this@EventActivity, calendars, calendarId2) {
                         if (calendarId2 != 0 && it == 0) {
@@ -776,7 +776,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
             val calendars = calendarDb.getCalendars("", true).filter { it.canWrite() && config.visibleCalendarIds.contains(it.id) }
             applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars,getCalendarIdForEvent()))
-            binding.linearCalendar.setOnClickListener {
+            binding.rowSection4.setOnClickListener {
                     this@EventActivity.O()
                     SelectEventCalendarDialog(this@EventActivity, calendars, calendarId2) {
                         if (calendarId2 != 0 && it == 0) {
@@ -882,7 +882,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             calendarId2 = 0
             accountName = ""
             binding.rowSection13.alpha = if(!isEditing) .25f else 1f
-            binding.txtMeetingLink.a()
+            binding.labelFive.a()
             binding.switchTwo.setChecked(isEditing)
             binding.startDateText.setText(getString(R.string.e1))
         } else {
@@ -892,7 +892,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // While editing, the row stays fully visible; otherwise it is dimmed unless the
             // account is a Gmail one.
             binding.rowSection13.alpha = if (!isEditing) (if (currentCalendar.accountName.contains("@gmail.com")) 1f else .25f) else 1f
-            binding.txtMeetingLink.f(currentCalendar.accountName.contains("@gmail.com") && meetingLink.length > 0)
+            binding.labelFive.f(currentCalendar.accountName.contains("@gmail.com") && meetingLink.length > 0)
             // Outside editing, the switch is on only for a Gmail calendar when a meeting link is
             // already set.
             if (!isEditing) {
@@ -955,7 +955,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun onEventDone() {
-        binding.frameParentTooltipMeet.a()
+        binding.frameThree.a()
         isEditing = false
         // An eventId of 0 marks a new event, which logs "EVENT_DONE"; any other id logs the edit
         // event.
@@ -998,13 +998,13 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun saveEvent() {
         val startTS: Long
         val endTS: Long
-        val title: String = binding.eventTitle.value
+        val title: String = binding.titleInput.value
 
         // An empty title stops the save and moves focus back to the title field.
         if (title.isEmpty()) {
             toast(R.string.m1)
             runOnUiThread {
-                binding.eventTitle.requestFocus()
+                binding.titleInput.requestFocus()
             }
             return
         }
@@ -1113,7 +1113,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         event.title = title
 
         event.description =
-            binding.txtAddDescription.value
+            binding.editOne.value
         event.alarmType = alarmType
 
 
@@ -1152,7 +1152,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         event.lastUpdated = System.currentTimeMillis()
         event.source = source
         event.location =
-            binding.txtAddLocation.value
+            binding.editTwo.value
         val eventWithType =
             binding.txtAddUrl.value
         // An empty field leaves the existing url unchanged. Text that is not a valid URL is turned
@@ -1216,7 +1216,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             eventType?.let {
                 runOnUiThread {
                     binding.labelSixteen.text = it.title
-                    binding.imgEventType.applyColorFilter(it.color)
+                    binding.iconSlot1.applyColorFilter(it.color)
                 }
             }
         }
@@ -1556,11 +1556,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun updateReminder1() {
         // -1 means no first reminder, and the first reminder's switch is unchecked to match.
         if (reminder1Minutes == -1) {
-            binding.linearReminder1.beGone()
-            binding.linearReminder2.beVisible()
+            binding.rowSection9.beGone()
+            binding.rowSection12.beVisible()
             binding.switchThree.isChecked = false
         } else {
-            binding.linearReminder1.beVisible()
+            binding.rowSection9.beVisible()
             binding.switchThree.isChecked = true
             var reminderLabel = getFormattedMinutes(reminder1Minutes)
             binding.labelNine.text = reminderLabel.replaceFirstChar { it.uppercase() }
@@ -1609,8 +1609,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 // new event.
                 this.event.id = null
                 binding.labelTwo.text = getString(R.string.E0)
-                binding.imMoreMenu.beGone()
-                binding.imPaddingEvent.beVisible()
+                binding.iconSlot2.beGone()
+                binding.iconSlot3.beVisible()
 
 
             } else {
@@ -1623,15 +1623,15 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             meetingLink = this.event.meetingLink
             // The meeting switch and the link text follow whether a link is stored.
             binding.switchTwo.isChecked = meetingLink.isNotEmpty()
-            binding.txtMeetingLink.text = meetingLink
-            binding.txtMeetingLink.beVisibleIf(meetingLink.isNotEmpty())
+            binding.labelFive.text = meetingLink
+            binding.labelFive.beVisibleIf(meetingLink.isNotEmpty())
 
 
         } else {
             // Adding a new event
             binding.labelTwo.text = getString(R.string.E0)
-            binding.imMoreMenu.beGone()
-            binding.imPaddingEvent.beVisible()
+            binding.iconSlot2.beGone()
+            binding.iconSlot3.beVisible()
 
             // Initialize new event object with default values
             this.event = Event(null)
@@ -1679,8 +1679,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.rowSection2.setOnClickListener { onToggleRowClick(this, it) }
         binding.switchOne.setOnCheckedChangeListener { button, isChecked -> onSecondCheckChanged(this, button, isChecked) }
         binding.rowSection18.setOnClickListener { onAddRepeatClick(this, it) }
-        binding.linearReminder1.setOnClickListener { onAddReminderClick(this, event, it) }
-        binding.linearReminder2.setOnClickListener { onAddReminder2Click(this, event, it) }
+        binding.rowSection9.setOnClickListener { onAddReminderClick(this, event, it) }
+        binding.rowSection12.setOnClickListener { onAddReminder2Click(this, event, it) }
         binding.rowSection17.setOnClickListener { onAddReminder3Click(this, event, it) }
         binding.rowSection1.setOnClickListener { onEventActionClick(this, event, it) }
         binding.rowSection19.setOnClickListener { onChangeTagClick(this, it) }
@@ -1708,9 +1708,9 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun updateReminder2() {
         // The second reminder row is shown only when both the first and second reminders are set.
         if (reminder2Minutes == -1 || reminder1Minutes == -1) {
-            binding.linearReminder2.beGone()
+            binding.rowSection12.beGone()
         } else {
-            binding.linearReminder2.beVisible()
+            binding.rowSection12.beVisible()
             var reminderLabel = getFormattedMinutes(reminder2Minutes)
             binding.labelTen.text = reminderLabel.replaceFirstChar { it.uppercase() }
         }
@@ -1740,8 +1740,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         binding.labelTwo.setText(getString(R.string.edit_event))
 
-        binding.imMoreMenu.e()
-        binding.imPaddingEvent.a()
+        binding.iconSlot2.e()
+        binding.iconSlot3.a()
 
         val color = if (config.isDarkTheme)
         {
@@ -1749,7 +1749,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         } else
         {  R.color.icon_color_light }
 
-        binding.imMoreMenu.a(ContextCompat.getColor(this, color))
+        binding.iconSlot2.a(ContextCompat.getColor(this, color))
 
         // The event's zone must be read before the conversions below use it.
         timeZoneId = event.timeZone
@@ -1771,9 +1771,9 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             eventEndDateTime = Formatter.getLocalDateTime(endTS)
         }
 
-        binding.eventTitle.setText(event.title)
-        binding.txtAddDescription.setText(event.description)
-        binding.txtAddLocation.setText(event.location)
+        binding.titleInput.setText(event.title)
+        binding.editOne.setText(event.description)
+        binding.editTwo.setText(event.location)
         binding.editThree.setText(event.repeatText)
 
         alarmType = event.alarmType
@@ -1799,7 +1799,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         runAttendeeUpdate()
 
-        binding.imMoreMenu.setOnClickListener {
+        binding.iconSlot2.setOnClickListener {
             showOptionsMenu()
         }
     }
@@ -1808,11 +1808,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // -1 marks an unset reminder. The third-reminder label is filled only when none of the
         // three is -1.
         if (reminder3Minutes == -1 || reminder1Minutes == -1 || reminder2Minutes == -1) {
-            binding.linearReminder3.a()
-            if (binding.switchThree.isChecked) binding.linearAddReminder.e() else binding.linearAddReminder.a()
+            binding.rowSection3.a()
+            if (binding.switchThree.isChecked) binding.repeatSection.e() else binding.repeatSection.a()
         } else {
-            binding.linearReminder3.e()
-            binding.linearAddReminder.a()
+            binding.rowSection3.e()
+            binding.repeatSection.a()
 
             var reminderText = m(reminder3Minutes)
             // Guards the empty string before indexing the first character, which is upper-cased.
@@ -1863,7 +1863,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun initFromIntent() {
-        g0(binding.eventTitle)
+        g0(binding.titleInput)
         // Falls back to calendar id 0 when no default is set or the saved default is no longer
         // among the configured calendar ids.
         calendarId2 = if (config.isDefaultCalendarSet && config.calendarIds.contains(config.defaultCalendarId)) {
@@ -1901,13 +1901,13 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             val description = intent.getStringExtra("description")
 
 
-            binding.eventTitle.setText(title)
-            binding.txtAddLocation.setText(location)
-            binding.txtAddDescription.setText(description)
+            binding.titleInput.setText(title)
+            binding.editTwo.setText(location)
+            binding.editOne.setText(description)
             // Make links in the description clickable, if there are any
 
-            if (binding.txtAddDescription.a().isNotEmpty()) {
-                binding.txtAddDescription.movementMethod = LinkMovementMethod.getInstance()
+            if (binding.editOne.a().isNotEmpty()) {
+                binding.editOne.movementMethod = LinkMovementMethod.getInstance()
             }
         } else {
             // Here the timestamp is passed on without dividing by 1000. A missing extra gives 0.
@@ -1946,7 +1946,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun updateIconColors() {
-        binding.imCloseEvent.a(
+        binding.iconSlot4.a(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) R.color.iconTintDark else R.color.iconTintLight
@@ -1988,7 +1988,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     }
 
     private fun showDiscardDialog(){
-        binding.frameParentTooltipMeet.a()
+        binding.frameThree.a()
         // The editing flag is cleared before either dialog path shows.
         isEditing = false
         if (discardDialog != null) {
@@ -2034,28 +2034,28 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun addAttendeeView(attendee: Attendee?) {
         // A null attendee adds no row, but the check after this block still runs.
         if (attendee != null) {
-            val itemBinding = ItemPeopleInfoEventBinding.inflate(layoutInflater, binding.peopleContainer, false)
+            val itemBinding = ItemPeopleInfoEventBinding.inflate(layoutInflater, binding.rowSection15, false)
             // Name, phone and email are each checked separately, so any empty one is not set as
             // text.
             if (attendee.name.isNotEmpty()) {
-                itemBinding.txtName.text = attendee.name
+                itemBinding.tvEventQuantity.text = attendee.name
             } else {
-                itemBinding.txtName.a()
+                itemBinding.tvEventQuantity.a()
             }
-            itemBinding.txtName.setTextColor(config.textColor)
-            itemBinding.txtPhone.setTextColor(config.textColor)
-            itemBinding.txtMail.setTextColor(config.textColor)
+            itemBinding.tvEventQuantity.setTextColor(config.textColor)
+            itemBinding.tvEventQuantity0.setTextColor(config.textColor)
+            itemBinding.tvEventQuantity1.setTextColor(config.textColor)
             if (attendee.number.isNotEmpty()) {
-                itemBinding.txtPhone.text = attendee.number
+                itemBinding.tvEventQuantity0.text = attendee.number
             } else {
-                itemBinding.txtPhone.a()
+                itemBinding.tvEventQuantity0.a()
             }
             if (attendee.email.isNotEmpty()) {
-                itemBinding.txtMail.text = attendee.email
+                itemBinding.tvEventQuantity1.text = attendee.email
             } else {
-                itemBinding.txtMail.a()
+                itemBinding.tvEventQuantity1.a()
             }
-            binding.peopleContainer.addView(itemBinding.root)
+            binding.rowSection15.addView(itemBinding.root)
         }
         if (!O(5)) {
             v(5) { noOpCallback(it) }
@@ -2084,7 +2084,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Android R and later take the insets from the root view; older versions use the layout
         // listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            binding.e0.setOnApplyWindowInsetsListener { view, windowInsets ->
+            binding.iconSlot7.setOnApplyWindowInsetsListener { view, windowInsets ->
                 return@setOnApplyWindowInsetsListener onWindowInsets(this, view, windowInsets)
             }
         } else {
@@ -2111,12 +2111,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.u0.setTextColor(config.textColor)
         binding.t0.setTextColor(config.textColor)
         binding.w0.setTextColor(config.textColor)
-        binding.b.r(ContextCompat.getColor(this, R.color.c), ContextCompat.getColor(this, R.color.c))
-        binding.p0.r(ContextCompat.getColor(this, R.color.c), ContextCompat.getColor(this, R.color.c))
+        binding.allDaySwitch.r(ContextCompat.getColor(this, R.color.c), ContextCompat.getColor(this, R.color.c))
+        binding.switchOne.r(ContextCompat.getColor(this, R.color.c), ContextCompat.getColor(this, R.color.c))
         // Locale.ROOT keeps the lowercasing independent of the device language.
         binding.x0.text = "${getString(com.simplemobiletools.commons.R.string.a)} ${getString(R.string.V0).lowercase(Locale.ROOT)}"
-        binding.n0.r(ContextCompat.getColor(this, R.color.c), ContextCompat.getColor(this, R.color.c))
-        binding.o0.r(ContextCompat.getColor(this, R.color.c), ContextCompat.getColor(this, R.color.c))
+        binding.switchTwo.r(ContextCompat.getColor(this, R.color.c), ContextCompat.getColor(this, R.color.c))
+        binding.switchThree.r(ContextCompat.getColor(this, R.color.c), ContextCompat.getColor(this, R.color.c))
 
         val intent = intent ?: return
 
@@ -2130,12 +2130,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             loadEventData(this, savedInstanceState)
         }
 
-        binding.c0.setOnClickListener { onAddDescriptionClick(this, it) }
-        binding.V.setOnClickListener { onAddLocationClick(this, it) }
-        binding.m0.setOnClickListener { onAddUrlClick(this, it) }
-        binding.T.setOnClickListener { onAddPeopleClick(this, it) }
-        binding.q0.setOnClickListener { onAddAttendeeClick(this, it) }
-        binding.w.setOnClickListener { onDiscardMenuClick(this, it) }
+        binding.iconSlot10.setOnClickListener { onAddDescriptionClick(this, it) }
+        binding.iconSlot5.setOnClickListener { onAddLocationClick(this, it) }
+        binding.iconSlot11.setOnClickListener { onAddUrlClick(this, it) }
+        binding.iconSlot12.setOnClickListener { onAddPeopleClick(this, it) }
+        binding.iconSlot13.setOnClickListener { onAddAttendeeClick(this, it) }
+        binding.scrollContainer.setOnClickListener { onDiscardMenuClick(this, it) }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -2229,12 +2229,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         private fun onAddDescriptionClick(activity: EventActivity, view: View) {
             logEvent(activity, "EVENT_ADD_DESCRIPTION")
-            with(activity) { g0(binding.txtAddDescription) }
+            with(activity) { g0(binding.editOne) }
         }
 
         private fun onAddLocationClick(activity: EventActivity, view: View) {
             logEvent(activity, "EVENT_ADD_LOCATION")
-            with(activity) { g0(binding.txtAddLocation) }
+            with(activity) { g0(binding.editTwo) }
         }
 
         private fun onAddUrlClick(activity: EventActivity, view: View) {
@@ -2294,12 +2294,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         private fun hideLoadingFrame(activity: EventActivity) {
-            activity.binding.frameLoading.a()
+            activity.binding.frameOne.a()
         }
 
 
         fun showAttendees(eventActivity: EventActivity) {
-                eventActivity.binding.eventAttendeesHolder.removeAllViews()
+                eventActivity.binding.rowSection16.removeAllViews()
                 sharedAttendees.forEach { attendee ->
                     eventActivity.attendees2.firstOrNull { attendee2 ->
                         attendee2.email.isNotEmpty() && attendee2.email == attendee.email && attendee2.photoUri.isNotEmpty()
@@ -2314,8 +2314,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                     // The count, holder and divider are hidden together when there are no
                     // attendees.
                     txtCountPeople.f(sharedAttendees.size > 0)
-                    eventAttendeesHolder.f(sharedAttendees.size > 0)
-                    viewLineCountPeople.f(sharedAttendees.size > 0)
+                    rowSection16.f(sharedAttendees.size > 0)
+                    iconSlot14.f(sharedAttendees.size > 0)
                     txtCountPeople.text = sharedAttendees.size.toString()
                 }
         }
@@ -2416,14 +2416,14 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         private fun refreshAttendeeViews(activity: EventActivity) {
             // The views are rebuilt from scratch so removed attendees do not linger.
-            activity.binding.eventAttendeesHolder.removeAllViews()
+            activity.binding.rowSection16.removeAllViews()
             sharedAttendees.forEach {
                 activity.addAttendeeView(it)
             }
             // The count and the holders are hidden when there are no attendees.
             activity.binding.txtCountPeople.f(sharedAttendees.size > 0)
-            activity.binding.eventAttendeesHolder.f(sharedAttendees.size > 0)
-            activity.binding.viewLineCountPeople.f(sharedAttendees.size > 0)
+            activity.binding.rowSection16.f(sharedAttendees.size > 0)
+            activity.binding.iconSlot14.f(sharedAttendees.size > 0)
             activity.binding.txtCountPeople.setText("${sharedAttendees.size}")
         }
 

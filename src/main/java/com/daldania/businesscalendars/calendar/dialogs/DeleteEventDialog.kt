@@ -24,27 +24,27 @@ class DeleteEventDialog(
 
     init {
         val binding = DialogDeleteEventBinding.inflate(activity.layoutInflater, null, false).apply {
-            deleteEventRepeatDescription.f(hasRepeatableEvent)
-            deleteEventRadioView.f(hasRepeatableEvent)
+            titleText.f(hasRepeatableEvent)
+            radioGroup.f(hasRepeatableEvent)
 
             // With no repeating event, X0 is pre-checked, so confirming always yields delete type
             // 2.
             if (!hasRepeatableEvent) {
-                deleteEventRadioView.check(R.id.X0)
+                radioGroup.check(R.id.X0)
             }
             if (eventIds.size>1)
             {
-                deleteEventRepeatDescription.text=activity.resources.getString(R.string.Z0);
+                titleText.text=activity.resources.getString(R.string.Z0);
             }
             if (isTask)
             {
-                deleteEventRepeatDescription.setText(R.string.i1);
+                titleText.setText(R.string.i1);
             }
             else{
-                deleteEventRepeatDescription.setText(R.string.U);
+                titleText.setText(R.string.U);
             }
             messageText.setTextColor(ContextCompat.getColor(activity, if (activity.config.isDarkTheme) R.color.C else R.color.Q))
-            deleteEventRepeatDescription.setTextColor(ContextCompat.getColor(activity, if (activity.config.isDarkTheme) R.color.C else R.color.Q))
+            titleText.setTextColor(ContextCompat.getColor(activity, if (activity.config.isDarkTheme) R.color.C else R.color.Q))
 
         }
 

@@ -476,16 +476,16 @@ class DetailEventBottomDialog(
             // A missing name leaves the row's space in place, because the view is made invisible
             // rather than gone.
             if (attendee.name.isNotEmpty() && attendee.name != "") {
-                txtNamePeople.text = attendee.name
+                tvSdtTitle.text = attendee.name
             } else {
-                txtNamePeople.beInvisible()
+                tvSdtTitle.beInvisible()
             }
-            txtNamePeople.setTextColor(
+            tvSdtTitle.setTextColor(
                 ContextCompat.getColor(activity,
                     if (activity.getConfig().isDarkTheme) R.color.R else R.color.b)
             )
 
-            secondaryIcon.setOnClickListener {
+            phoneImage.setOnClickListener {
                 callAttendee(attendee)
             }
 
@@ -508,11 +508,11 @@ class DetailEventBottomDialog(
             ItemSubTaskDialogBinding.inflate(layoutInflater, binding.linearLayout6, false)
 
         itemView.apply {
-            text.setTextColor(
+            tvAddSubtask.setTextColor(
                 ContextCompat.getColor(activity,
                     if (activity.getConfig().isDarkTheme) R.color.R else R.color.b)
             )
-            text.text = subTask.title
+            tvAddSubtask.text = subTask.title
 
             icon.setImageResource(if (subTask.isDone) R.drawable.Y else R.drawable.G1)
             icon.setOnClickListener {
@@ -520,8 +520,8 @@ class DetailEventBottomDialog(
             }
 
             // The remove button is hidden, so subtasks cannot be removed from this dialog.
-            imgClearSubTask.beGone()
-            imgClearSubTask.setOnClickListener {
+            radioButtonAddSubTask.beGone()
+            radioButtonAddSubTask.setOnClickListener {
                 onSubtaskRemoved(subTask, itemView)
             }
 

@@ -347,11 +347,11 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
         ItemPeopleDialogDetailBinding.inflate(layoutInflater, binding.linearLayout5, false).apply {
             binding.linearLayout5.addView(root)
             if(attendee.name.isNotEmpty() && attendee.name != ""){
-                txtNamePeople.text = attendee.name
-            }else txtNamePeople.c()
-            txtNamePeople.setTextColor(ContextCompat.getColor(activity, if(activity.config.isUsingDarkTheme) R.color.item_text_color_dark_theme else R.color.item_text_color_light_theme))
+                tvSdtTitle.text = attendee.name
+            }else tvSdtTitle.c()
+            tvSdtTitle.setTextColor(ContextCompat.getColor(activity, if(activity.config.isUsingDarkTheme) R.color.item_text_color_dark_theme else R.color.item_text_color_light_theme))
 
-            secondaryIcon.setOnClickListener {
+            phoneImage.setOnClickListener {
                 // The two icons call and text the same attendee.number.
                 context.callNumber(attendee.number)
             }
@@ -362,16 +362,16 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
     }
     private fun addSubtaskView(subTask: Subtask) {
         ItemSubTaskDialogBinding.inflate(layoutInflater, binding.linearLayout6, false).apply {
-            textView.setTextColor(ContextCompat.getColor(activity, if(activity.config.isUsingDarkTheme) R.color.item_text_color_dark_theme else R.color.item_text_color_light_theme))
-            textView.text = subTask.title
+            tvAddSubtask.setTextColor(ContextCompat.getColor(activity, if(activity.config.isUsingDarkTheme) R.color.item_text_color_dark_theme else R.color.item_text_color_light_theme))
+            tvAddSubtask.text = subTask.title
             icon.setImageResource(if (subTask.isDone) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
             icon.setOnClickListener {
                 subTask.isDone = !subTask.isDone
                 icon.setImageResource(if (subTask.isDone) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
                 updateProgress()
             }
-            imgClearSubTask.a()
-            imgClearSubTask.setOnClickListener {
+            radioButtonAddSubTask.a()
+            radioButtonAddSubTask.setOnClickListener {
                 // Removed from both the list and the container so toggleCompletion's loops over
                 // subtasks and rows stay in step.
                 subtasks.remove(subTask)
