@@ -188,3 +188,15 @@ fun Activity.o0(curMinutes: Int, showMinusOnePerpetual: Boolean = false, callbac
     val curSeconds = if (curMinutes > 0) curMinutes * 60 else curMinutes
     showPickSecondsDialog(curSeconds, false, false, showMinusOnePerpetual, null, callback)
 }
+
+/**
+ * Keeps the view above the navigation bar: its bottom padding follows the system-bar inset.
+ */
+fun Activity.applyBottomInset(view: View) {
+    val bottom = view.paddingBottom
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+        val inset = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()).bottom
+        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom + inset)
+        insets
+    }
+}

@@ -2358,17 +2358,17 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         private fun applyEventAction(i: Int, eventActivity: EventActivity) {
-            // 0 deletes this and future occurrences, 1 deletes only this occurrence, and 2 deletes
+            // 0 deletes only this occurrence, 1 deletes this and future occurrences, and 2 deletes
             // the whole event. Any other value deletes nothing but still finishes. A null event id
             // throws.
             when (i) {
-                0 -> eventActivity.eventsHelper.deleteFutureOccurrences(
+                1 -> eventActivity.eventsHelper.deleteFutureOccurrences(
                     eventActivity.event.id!!,
                     eventActivity.calendarId,
                     true
                 )
 
-                1 -> eventActivity.eventsHelper.deleteOccurrence(
+                0 -> eventActivity.eventsHelper.deleteOccurrence(
                     eventActivity.event.id!!,
                     eventActivity.calendarId
                 )

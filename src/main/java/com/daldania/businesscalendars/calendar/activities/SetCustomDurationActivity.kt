@@ -69,8 +69,8 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
         super.onCreate(savedInstanceState)
         binding=ActivityCustomDurationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyTheme(binding.llFirstOption)
-        applyTheme(binding.llFooter)
+        updateTextAndImageColors(binding.llFirstOption)
+        updateTextAndImageColors(binding.llFooter)
 
         setThemedBackground(binding.frameContainer)
         binding.llContent.setBackgroundColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.E else R.color.M))

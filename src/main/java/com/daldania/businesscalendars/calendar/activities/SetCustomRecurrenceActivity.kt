@@ -1,5 +1,6 @@
 package com.daldania.businesscalendars.calendar.activities
 
+import com.simplemobiletools.commons.extensions.applyBottomInset
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.graphics.Rect
@@ -70,8 +71,8 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         binding = ActivityCustomRecurrenceBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        applyTopBarInsets(binding.linearTopBar)
-        applyBottomInsets(binding.flAds)
+        setupTopBar(binding.linearTopBar)
+        applyBottomInset(binding.flAds)
         supportActionBar?.hide()
 
 

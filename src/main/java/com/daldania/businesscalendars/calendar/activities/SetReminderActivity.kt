@@ -451,8 +451,8 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 )
             }
         }
-        setupThemedLayout(binding.btnAfter15M)
-        setupThemedLayout(binding.btnAfter1D)
+        updateTextAndImageColors(binding.btnAfter15M)
+        updateTextAndImageColors(binding.btnAfter1D)
         setThemedBackground(binding.layoutFontCalendarView)
         binding.container.setBackgroundColor(
             ContextCompat.getColor(

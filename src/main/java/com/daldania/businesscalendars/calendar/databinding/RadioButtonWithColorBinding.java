@@ -25,17 +25,17 @@ public final class RadioButtonWithColorBinding implements ViewBinding {
   public final MyCompatRadioButton radioButton;
 
   @NonNull
-  public final ImageView dialogRadioColor;
+  public final ImageView colorIcon;
 
   @NonNull
   public final RelativeLayout container;
 
   private RadioButtonWithColorBinding(@NonNull RelativeLayout rootView,
-      @NonNull MyCompatRadioButton radioButton, @NonNull ImageView dialogRadioColor,
+      @NonNull MyCompatRadioButton radioButton, @NonNull ImageView colorIcon,
       @NonNull RelativeLayout container) {
     this.rootView = rootView;
     this.radioButton = radioButton;
-    this.dialogRadioColor = dialogRadioColor;
+    this.colorIcon = colorIcon;
     this.container = container;
   }
 
@@ -71,8 +71,8 @@ public final class RadioButtonWithColorBinding implements ViewBinding {
       }
 
       id = R.id.f1;
-      ImageView dialogRadioColor = ViewBindings.findChildViewById(rootView, id);
-      if (dialogRadioColor == null) {
+      ImageView colorIcon = ViewBindings.findChildViewById(rootView, id);
+      if (colorIcon == null) {
         break missingId;
       }
 
@@ -80,10 +80,10 @@ public final class RadioButtonWithColorBinding implements ViewBinding {
       // missing-view error. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      return new RadioButtonWithColorBinding((RelativeLayout) rootView, radioButton, dialogRadioColor,
+      return new RadioButtonWithColorBinding((RelativeLayout) rootView, radioButton, colorIcon,
           container);
     }
-    // Reached only when radioButton or dialogRadioColor was absent; id names whichever lookup failed
+    // Reached only when radioButton or colorIcon was absent; id names whichever lookup failed
     // first.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class RaidoButtonSelectAccountBinding implements ViewBinding {
   public final MyCompatRadioButton radioButton;
 
   @NonNull
-  public final ImageView dialogRadioColor;
+  public final ImageView imageView;
 
   /**
    * This is the root view itself under a second name, not a separate child.
@@ -34,11 +34,11 @@ public final class RaidoButtonSelectAccountBinding implements ViewBinding {
   public final RelativeLayout container;
 
   private RaidoButtonSelectAccountBinding(@NonNull RelativeLayout rootView,
-      @NonNull MyCompatRadioButton radioButton, @NonNull ImageView dialogRadioColor,
+      @NonNull MyCompatRadioButton radioButton, @NonNull ImageView imageView,
       @NonNull RelativeLayout container) {
     this.rootView = rootView;
     this.radioButton = radioButton;
-    this.dialogRadioColor = dialogRadioColor;
+    this.imageView = imageView;
     this.container = container;
   }
 
@@ -73,8 +73,8 @@ public final class RaidoButtonSelectAccountBinding implements ViewBinding {
       }
 
       id = R.id.f1;
-      ImageView dialogRadioColor = ViewBindings.findChildViewById(rootView, id);
-      if (dialogRadioColor == null) {
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -82,7 +82,7 @@ public final class RaidoButtonSelectAccountBinding implements ViewBinding {
       // ClassCastException instead.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      return new RaidoButtonSelectAccountBinding((RelativeLayout) rootView, radioButton, dialogRadioColor,
+      return new RaidoButtonSelectAccountBinding((RelativeLayout) rootView, radioButton, imageView,
           container);
     }
     String missingId = rootView.getResources().getResourceName(id);

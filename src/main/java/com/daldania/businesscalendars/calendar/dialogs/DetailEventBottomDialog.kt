@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.simplemobiletools.commons.extensions.applyBottomInset
 import com.simplemobiletools.commons.extensions.applyColorFilter
 import com.simplemobiletools.commons.extensions.beGone
 import com.simplemobiletools.commons.extensions.beGoneIf
@@ -630,7 +631,7 @@ class DetailEventBottomDialog(
                 if (activity.getConfig().isDarkTheme) R.drawable.H else R.drawable.G
             )
 
-            activity.applyInsets(linearDialogAttendees)
+            activity.applyBottomInset(linearDialogAttendees)
 
             textView4.setTextColor(ContextCompat.getColor(activity, R.color.C))
         }

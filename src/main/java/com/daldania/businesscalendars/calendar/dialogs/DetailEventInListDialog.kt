@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.simplemobiletools.commons.extensions.applyBottomInset
 import com.simplemobiletools.commons.extensions.a
 import com.simplemobiletools.commons.extensions.b
 import com.simplemobiletools.commons.extensions.c

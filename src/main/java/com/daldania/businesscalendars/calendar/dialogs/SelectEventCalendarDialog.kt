@@ -71,7 +71,7 @@ class SelectEventCalendarDialog(
             radioButton.id = calendarId
             // The local option (id 0) shows no color swatch.
             if (calendarId != 0){
-                dialogRadioColor.e(color, activity.config.primaryColor)
+                imageView.e(color, activity.config.primaryColor)
             }
             root.setOnClickListener {
                 onOptionClick(calendarId,it)

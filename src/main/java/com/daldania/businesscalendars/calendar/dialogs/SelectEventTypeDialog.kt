@@ -140,7 +140,7 @@ class SelectEventTypeDialog(
 
             // A zero color leaves the swatch unfilled.
             if (eventType.color != 0) {
-                dialogRadioColor.setFillWithStroke(eventType.color, activity.config.backgroundColor)
+                colorIcon.setFillWithStroke(eventType.color, activity.config.backgroundColor)
             }
 
             if (eventType.id == currEventType) {
