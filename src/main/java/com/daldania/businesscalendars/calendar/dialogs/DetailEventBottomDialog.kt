@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.simplemobiletools.commons.extensions.applyBottomInset
 import com.simplemobiletools.commons.extensions.applyColorFilter
 import com.simplemobiletools.commons.extensions.beGone
 import com.simplemobiletools.commons.extensions.beGoneIf
@@ -476,16 +477,16 @@ class DetailEventBottomDialog(
             // A missing name leaves the row's space in place, because the view is made invisible
             // rather than gone.
             if (attendee.name.isNotEmpty() && attendee.name != "") {
-                txtNamePeople.text = attendee.name
+                tvSdtTitle.text = attendee.name
             } else {
-                txtNamePeople.beInvisible()
+                tvSdtTitle.beInvisible()
             }
-            txtNamePeople.setTextColor(
+            tvSdtTitle.setTextColor(
                 ContextCompat.getColor(activity,
                     if (activity.getConfig().isDarkTheme) R.color.R else R.color.b)
             )
 
-            secondaryIcon.setOnClickListener {
+            phoneImage.setOnClickListener {
                 callAttendee(attendee)
             }
 
@@ -508,11 +509,11 @@ class DetailEventBottomDialog(
             ItemSubTaskDialogBinding.inflate(layoutInflater, binding.linearLayout6, false)
 
         itemView.apply {
-            text.setTextColor(
+            tvAddSubtask.setTextColor(
                 ContextCompat.getColor(activity,
                     if (activity.getConfig().isDarkTheme) R.color.R else R.color.b)
             )
-            text.text = subTask.title
+            tvAddSubtask.text = subTask.title
 
             icon.setImageResource(if (subTask.isDone) R.drawable.Y else R.drawable.G1)
             icon.setOnClickListener {
@@ -520,8 +521,8 @@ class DetailEventBottomDialog(
             }
 
             // The remove button is hidden, so subtasks cannot be removed from this dialog.
-            imgClearSubTask.beGone()
-            imgClearSubTask.setOnClickListener {
+            radioButtonAddSubTask.beGone()
+            radioButtonAddSubTask.setOnClickListener {
                 onSubtaskRemoved(subTask, itemView)
             }
 
@@ -630,7 +631,7 @@ class DetailEventBottomDialog(
                 if (activity.getConfig().isDarkTheme) R.drawable.H else R.drawable.G
             )
 
-            activity.applyInsets(linearDialogAttendees)
+            activity.applyBottomInset(linearDialogAttendees)
 
             textView4.setTextColor(ContextCompat.getColor(activity, R.color.C))
         }
