@@ -95,6 +95,3 @@ val Context.hourHeight get() = getDefaultHourHeight()
 val Context.rowHeight get() = getDefaultHourHeight()
 @JvmName("getRowHeightOf") fun getRowHeight(context: Context) = context.getDefaultHourHeight()
 
-// Opens the event editor for a new event from any context (widget, aftercall card), through the new-event shortcut's route
-fun Context.launchNewEventIntent() = startActivity(android.content.Intent(this, com.daldania.businesscalendars.calendar.activities.FirstActivity::class.java)
-    .setAction("shortcut_new_event").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
