@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.simplemobiletools.commons.views.MyRecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.core.adslib.sdk.viewcustom.OneBannerContainer;
@@ -214,7 +215,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
   public final View searchPlaceholder2;
 
   @NonNull
-  public final RecyclerView searchResultsList;
+  public final MyRecyclerView searchResultsList;
 
   @NonNull
   public final SearchView searchView;
@@ -417,7 +418,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
       @NonNull LinearLayout searchHolder,
       @NonNull View searchPlaceholder,
       @NonNull View searchPlaceholder2,
-      @NonNull RecyclerView searchResultsList,
+      @NonNull MyRecyclerView searchResultsList,
       @NonNull SearchView searchView,
       @NonNull LinearLayout settingView,
       @NonNull SwipeRefreshLayout swipeRefresh,
@@ -974,7 +975,7 @@ public final class ActivityMainNewUiBinding implements ViewBinding {
       }
 
       id = R.id.search_results_list;
-      RecyclerView searchResultsList = ViewBindings.findChildViewById(rootView, id);
+      MyRecyclerView searchResultsList = ViewBindings.findChildViewById(rootView, id);
       if (searchResultsList == null) {
         break missingId;
       }

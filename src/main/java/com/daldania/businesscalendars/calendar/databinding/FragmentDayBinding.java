@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.daldania.businesscalendars.calendar.views.MyScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import com.daldania.businesscalendars.calendar.R;
@@ -45,7 +46,7 @@ public final class FragmentDayBinding implements ViewBinding {
   public final LinearLayout linearWeather;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final MyScrollView scrollView;
 
   @NonNull
   public final LinearLayout secondLayout;
@@ -67,7 +68,7 @@ public final class FragmentDayBinding implements ViewBinding {
       @NonNull ImageView icon2,
       @NonNull ImageView imgShowAllEventAllDay,
       @NonNull LinearLayout linearWeather,
-      @NonNull NestedScrollView scrollView,
+      @NonNull MyScrollView scrollView,
       @NonNull LinearLayout secondLayout,
       @NonNull TextView text1,
       @NonNull TextView text2,
@@ -155,7 +156,7 @@ public final class FragmentDayBinding implements ViewBinding {
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      MyScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.daldania.businesscalendars.calendar.views.MyScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import com.simplemobiletools.commons.views.MyViewPager;
@@ -26,7 +27,7 @@ public final class FragmentDaysHolderBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ScrollView dayViewHoursScrollview;
+  public final MyScrollView dayViewHoursScrollview;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -39,7 +40,7 @@ public final class FragmentDaysHolderBinding implements ViewBinding {
 
   private FragmentDaysHolderBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout contentLayout,
-      @NonNull ScrollView dayViewHoursScrollview,
+      @NonNull MyScrollView dayViewHoursScrollview,
       @NonNull LinearLayout headerLayout,
       @NonNull ImageView image,
       @NonNull MyViewPager viewPager) {
@@ -83,7 +84,7 @@ public final class FragmentDaysHolderBinding implements ViewBinding {
       }
 
       id = R.id.day_view_hours_scrollview;
-      ScrollView dayViewHoursScrollview = ViewBindings.findChildViewById(rootView, id);
+      MyScrollView dayViewHoursScrollview = ViewBindings.findChildViewById(rootView, id);
       if (dayViewHoursScrollview == null) {
         break missingId;
       }

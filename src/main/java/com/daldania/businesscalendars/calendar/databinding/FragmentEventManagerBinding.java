@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.daldania.businesscalendars.calendar.views.MiddleItemRecyclerview;
 import androidx.viewbinding.ViewBindings;
 
 import com.daldania.businesscalendars.calendar.R;
@@ -36,10 +37,10 @@ public final class FragmentEventManagerBinding implements ViewBinding {
   public final LinearLayout linearParentEmptyEvent;
 
   @NonNull
-  public final RecyclerView middleRecyclerView;
+  public final MiddleItemRecyclerview middleRecyclerView;
 
   @NonNull
-  public final RecyclerView recyclerDay;
+  public final MiddleItemRecyclerview recyclerDay;
 
   @NonNull
   public final RecyclerView recyclerEvent;
@@ -51,7 +52,7 @@ public final class FragmentEventManagerBinding implements ViewBinding {
   public final RecyclerView rvEvents;
 
   @NonNull
-  public final RecyclerView rvMonths;
+  public final MiddleItemRecyclerview rvMonths;
 
   @NonNull
   public final NestedScrollView scrollData;
@@ -61,12 +62,12 @@ public final class FragmentEventManagerBinding implements ViewBinding {
       @NonNull TextView emptyText,
       @NonNull FrameLayout flNativeAds,
       @NonNull LinearLayout linearParentEmptyEvent,
-      @NonNull RecyclerView middleRecyclerView,
-      @NonNull RecyclerView recyclerDay,
+      @NonNull MiddleItemRecyclerview middleRecyclerView,
+      @NonNull MiddleItemRecyclerview recyclerDay,
       @NonNull RecyclerView recyclerEvent,
       @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView rvEvents,
-      @NonNull RecyclerView rvMonths,
+      @NonNull MiddleItemRecyclerview rvMonths,
       @NonNull NestedScrollView scrollData) {
     this.rootView = rootView;
     this.btnAddEvent = btnAddEvent;
@@ -132,13 +133,13 @@ public final class FragmentEventManagerBinding implements ViewBinding {
       }
 
       id = R.id.middle_recycler_view;
-      RecyclerView middleRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      MiddleItemRecyclerview middleRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (middleRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_day;
-      RecyclerView recyclerDay = ViewBindings.findChildViewById(rootView, id);
+      MiddleItemRecyclerview recyclerDay = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDay == null) {
         break missingId;
       }
@@ -162,7 +163,7 @@ public final class FragmentEventManagerBinding implements ViewBinding {
       }
 
       id = R.id.rv_months;
-      RecyclerView rvMonths = ViewBindings.findChildViewById(rootView, id);
+      MiddleItemRecyclerview rvMonths = ViewBindings.findChildViewById(rootView, id);
       if (rvMonths == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.daldania.businesscalendars.calendar.views.MiddleItemRecyclerview;
 import androidx.viewbinding.ViewBindings;
 
 import com.daldania.businesscalendars.calendar.R;
@@ -41,7 +42,7 @@ public final class FragmentTaskDayBinding implements ViewBinding {
   public final ImageView imgThumbEventDay;
 
   @NonNull
-  public final RecyclerView middleRecyclerView;
+  public final MiddleItemRecyclerview middleRecyclerView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -67,7 +68,7 @@ public final class FragmentTaskDayBinding implements ViewBinding {
       @NonNull FrameLayout frameProgressTaskInDay,
       @NonNull ImageView imgBgTaskGeneral,
       @NonNull ImageView imgThumbEventDay,
-      @NonNull RecyclerView middleRecyclerView,
+      @NonNull MiddleItemRecyclerview middleRecyclerView,
       @NonNull ProgressBar progressBar,
       @NonNull RecyclerView rcvAllTask,
       @NonNull TextView textView1,
@@ -145,7 +146,7 @@ public final class FragmentTaskDayBinding implements ViewBinding {
       }
 
       id = R.id.middle_recycler_view;
-      RecyclerView middleRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      MiddleItemRecyclerview middleRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (middleRecyclerView == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.daldania.businesscalendars.calendar.views.MiddleItemRecyclerview;
 import androidx.viewbinding.ViewBindings;
 
 import com.daldania.businesscalendars.calendar.R;
@@ -41,7 +42,7 @@ public final class FragmentTaskMonthBinding implements ViewBinding {
   public final ImageView imgThumbEventMonth;
 
   @NonNull
-  public final RecyclerView middleRecyclerView;
+  public final MiddleItemRecyclerview middleRecyclerView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -67,7 +68,7 @@ public final class FragmentTaskMonthBinding implements ViewBinding {
       @NonNull FrameLayout frameProgressTaskInMonth,
       @NonNull ImageView imgBgTaskGeneral,
       @NonNull ImageView imgThumbEventMonth,
-      @NonNull RecyclerView middleRecyclerView,
+      @NonNull MiddleItemRecyclerview middleRecyclerView,
       @NonNull ProgressBar progressBar,
       @NonNull RecyclerView rcvAllTask,
       @NonNull TextView textView1,
@@ -145,7 +146,7 @@ public final class FragmentTaskMonthBinding implements ViewBinding {
       }
 
       id = R.id.middle_recycler_view;
-      RecyclerView middleRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      MiddleItemRecyclerview middleRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (middleRecyclerView == null) {
         break missingId;
       }

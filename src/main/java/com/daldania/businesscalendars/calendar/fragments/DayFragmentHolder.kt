@@ -69,7 +69,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         super.onViewCreated(view, savedInstanceState)
         try {
             if (activity is MainActivity) {
-                (activity as MainActivity).u2()
+                (activity as MainActivity).updateRefreshState()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -202,7 +202,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         val sddd = SimpleDateFormat("EEEE").format(day)
 
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).I3(
+            (requireActivity() as MainActivity).setToolbarTitle(
                 text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
                 sddd
             )
@@ -265,10 +265,10 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
 
 
                     if (requireActivity() is MainActivity) {
-                        (requireActivity() as MainActivity).j3(currentDayCode)
+                        (requireActivity() as MainActivity).currentDayCode = currentDayCode
 
 
-                        (requireActivity() as MainActivity).j3(currentDayCode)
+                        (requireActivity() as MainActivity).currentDayCode = currentDayCode
                     }
 
                     updateActionBarTitle()
@@ -295,8 +295,8 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
                 // A value of 0 is passed on as the at-top flag.
                 scrollY = y
                 if (requireActivity() is MainActivity) {
-                    (requireActivity() as MainActivity).N2(scrollY == 0)
-                    (requireActivity() as MainActivity).x1()
+                    (requireActivity() as MainActivity).setShouldRefresh(scrollY == 0)
+                    (requireActivity() as MainActivity).updateRefreshState()
 
 
 
@@ -305,8 +305,8 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
 
 
                 if (requireActivity() is MainActivity) {
-                    (requireActivity() as MainActivity).N2(scrollY == 0)
-                    (requireActivity() as MainActivity).x1()
+                    (requireActivity() as MainActivity).setShouldRefresh(scrollY == 0)
+                    (requireActivity() as MainActivity).updateRefreshState()
                     pagerAdapter!!.updateNeighbors(viewPager!!.currentItem, y)
                 }
 
@@ -365,13 +365,13 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         binding.dayViewHoursScrollview.scrollY = y
         this.scrollY = y
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).N2(scrollY == 0)
-            (requireActivity() as MainActivity).x1()
+            (requireActivity() as MainActivity).setShouldRefresh(scrollY == 0)
+            (requireActivity() as MainActivity).updateRefreshState()
         }
 
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).N2(scrollY == 0)
-            (requireActivity() as MainActivity).x1()
+            (requireActivity() as MainActivity).setShouldRefresh(scrollY == 0)
+            (requireActivity() as MainActivity).updateRefreshState()
         }
 
 

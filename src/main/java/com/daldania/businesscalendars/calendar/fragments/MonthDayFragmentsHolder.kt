@@ -92,7 +92,7 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
             // Only notify the activity if it is the correct type
             val currentActivity = activity
             if (currentActivity is MainActivity) {
-                currentActivity.onPagerReady()
+                currentActivity.updateRefreshState()
             }
         }
         catch (e: Exception)

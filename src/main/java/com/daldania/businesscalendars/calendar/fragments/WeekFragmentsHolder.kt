@@ -210,8 +210,8 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
             override fun onScrollChanged(scrollView: MyScrollView, x: Int, y: Int, oldx: Int, oldy: Int) {
                 scrollY = y
                 if (requireActivity() is MainActivity) {
-                    (requireActivity() as MainActivity).setScrolledToTop(scrollY == 0)
-                    (requireActivity() as MainActivity).onWeekScrollChanged()
+                    (requireActivity() as MainActivity).setShouldRefresh(scrollY == 0)
+                    (requireActivity() as MainActivity).updateRefreshState()
                     // Neighbouring pages get the same vertical offset, so a swipe lands at the
                     // same hour.
                     pagerAdapter!!.updateNeighbors(viewPager!!.currentItem, y)
@@ -354,8 +354,8 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         binding.scrollView.scrollY = y
         scrollY = y
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).setScrolledToTop(scrollY == 0)
-            (requireActivity() as MainActivity).onWeekScrollChanged()
+            (requireActivity() as MainActivity).setShouldRefresh(scrollY == 0)
+            (requireActivity() as MainActivity).updateRefreshState()
         }
     }
 
@@ -389,7 +389,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
         setupViews()
         try {
             if (activity is MainActivity) {
-                (activity as MainActivity).onWeekHolderCreated()
+                (activity as MainActivity).updateRefreshState()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

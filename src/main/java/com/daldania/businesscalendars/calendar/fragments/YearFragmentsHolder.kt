@@ -201,10 +201,10 @@ class YearFragmentsHolder : MyFragmentHolder() {
         super.onViewCreated(view, savedInstanceState)
         // The layout is updated only when hosted by MainActivity.
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).updateHolderLayout(true)
+            (requireActivity() as MainActivity).setShouldRefresh(true)
         }
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).updateHolderLayout(true)
+            (requireActivity() as MainActivity).setShouldRefresh(true)
         }
     }
 }

@@ -18,8 +18,8 @@ class MiddleItemRecyclerview(context: Context, attrs: AttributeSet?) : RecyclerV
     var currentPost = 0
     private fun selectMiddleItem() {
         val linearLayoutManager = (layoutManager as LinearLayoutManager)
-        val firstVisiblePosition = linearLayoutManager.p2()
-        val lastVisiblePosition = linearLayoutManager.s2()
+        val firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
 
         // Visible positions are checked in order, and the first whose on-screen span contains the
         // centre wins.
