@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import com.simplemobiletools.commons.views.MySwitchCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.core.adslib.sdk.viewcustom.OneBannerContainer;
@@ -86,16 +87,16 @@ public final class ActivityNotificationBinding implements ViewBinding {
   public final SwitchCompat switch24HourFormat;
 
   @NonNull
-  public final SwitchCompat switchHighlightWeekend;
+  public final MySwitchCompat switchHighlightWeekend;
 
   @NonNull
-  public final SwitchCompat switchPullToRefresh;
+  public final MySwitchCompat switchPullToRefresh;
 
   @NonNull
   public final SwitchCompat switchStartOnSunday;
 
   @NonNull
-  public final SwitchCompat switchVibrate;
+  public final MySwitchCompat switchVibrate;
 
   @NonNull
   public final MyTextView tvAboutSdk;
@@ -175,10 +176,10 @@ public final class ActivityNotificationBinding implements ViewBinding {
       @NonNull LinearLayout layoutVibrate,
       @NonNull LinearLayout linearTopBar,
       @NonNull SwitchCompat switch24HourFormat,
-      @NonNull SwitchCompat switchHighlightWeekend,
-      @NonNull SwitchCompat switchPullToRefresh,
+      @NonNull MySwitchCompat switchHighlightWeekend,
+      @NonNull MySwitchCompat switchPullToRefresh,
       @NonNull SwitchCompat switchStartOnSunday,
-      @NonNull SwitchCompat switchVibrate,
+      @NonNull MySwitchCompat switchVibrate,
       @NonNull MyTextView tvAboutSdk,
       @NonNull MyTextView tvChangeLanguage,
       @NonNull MyTextView tvFeedback,
@@ -390,13 +391,13 @@ public final class ActivityNotificationBinding implements ViewBinding {
       }
 
       id = R.id.switch_highlight_weekend;
-      SwitchCompat switchHighlightWeekend = ViewBindings.findChildViewById(rootView, id);
+      MySwitchCompat switchHighlightWeekend = ViewBindings.findChildViewById(rootView, id);
       if (switchHighlightWeekend == null) {
         break missingId;
       }
 
       id = R.id.switch_pull_to_refresh;
-      SwitchCompat switchPullToRefresh = ViewBindings.findChildViewById(rootView, id);
+      MySwitchCompat switchPullToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (switchPullToRefresh == null) {
         break missingId;
       }
@@ -408,7 +409,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
       }
 
       id = R.id.switch_vibrate;
-      SwitchCompat switchVibrate = ViewBindings.findChildViewById(rootView, id);
+      MySwitchCompat switchVibrate = ViewBindings.findChildViewById(rootView, id);
       if (switchVibrate == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import com.simplemobiletools.commons.views.MySwitchCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.daldania.businesscalendars.calendar.R;
@@ -71,10 +72,10 @@ public final class FragmentSettingBinding implements ViewBinding {
   public final LinearLayout linePurchase;
 
   @NonNull
-  public final SwitchCompat switchDarkMode;
+  public final MySwitchCompat switchDarkMode;
 
   @NonNull
-  public final SwitchCompat switchToggleSetting;
+  public final MySwitchCompat switchToggleSetting;
 
   @NonNull
   public final TextView txtLanguageValue;
@@ -198,8 +199,8 @@ public final class FragmentSettingBinding implements ViewBinding {
       @NonNull LinearLayout layoutToggleSetting,
       @NonNull LinearLayout linearBannerIap,
       @NonNull LinearLayout linePurchase,
-      @NonNull SwitchCompat switchDarkMode,
-      @NonNull SwitchCompat switchToggleSetting,
+      @NonNull MySwitchCompat switchDarkMode,
+      @NonNull MySwitchCompat switchToggleSetting,
       @NonNull TextView txtLanguageValue,
       @NonNull TextView txtSectionLabel1,
       @NonNull TextView txtSectionLabel2,
@@ -413,13 +414,13 @@ public final class FragmentSettingBinding implements ViewBinding {
       }
 
       id = R.id.switch_dark_mode;
-      SwitchCompat switchDarkMode = ViewBindings.findChildViewById(rootView, id);
+      MySwitchCompat switchDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (switchDarkMode == null) {
         break missingId;
       }
 
       id = R.id.switch_toggle_setting;
-      SwitchCompat switchToggleSetting = ViewBindings.findChildViewById(rootView, id);
+      MySwitchCompat switchToggleSetting = ViewBindings.findChildViewById(rootView, id);
       if (switchToggleSetting == null) {
         break missingId;
       }
