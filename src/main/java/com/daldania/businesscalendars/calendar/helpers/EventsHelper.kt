@@ -11,6 +11,7 @@ import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isYearlyRepeat
+import com.daldania.businesscalendars.calendar.extensions.scheduleNextEventReminder
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -80,6 +81,7 @@ class EventsHelper(val context: Context) {
     fun insertEvent(event: Event, addToCalDAV: Boolean, showToasts: Boolean, callback: ((id: Long) -> Unit)? = null) {
         event.id = eventsDB.insertOrUpdate(event)
         val id = event.id!!
+        context.scheduleNextEventReminder(event, showToasts)
         onUiThread { callback?.invoke(id) }
     }
 
