@@ -94,3 +94,4 @@ fun Context.getDefaultHourHeight() = resources.displayMetrics.density * 60 * con
 val Context.hourHeight get() = getDefaultHourHeight()
 val Context.rowHeight get() = getDefaultHourHeight()
 @JvmName("getRowHeightOf") fun getRowHeight(context: Context) = context.getDefaultHourHeight()
+
