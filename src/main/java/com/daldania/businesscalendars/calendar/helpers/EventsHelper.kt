@@ -12,6 +12,7 @@ import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isWeeklyRepeat
 import com.daldania.businesscalendars.calendar.extensions.isYearlyRepeat
+import com.daldania.businesscalendars.calendar.extensions.scheduleNextEventReminder
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -82,6 +83,7 @@ class EventsHelper(val context: Context) {
         event.id = eventsDB.insertOrUpdate(event)
         if (addToCalDAV) context.calDAVHelper.updateCalDAVEvent(event)
         val id = event.id!!
+        context.scheduleNextEventReminder(event, showToasts)
         onUiThread { callback?.invoke(id) }
     }
 
