@@ -10,13 +10,13 @@ class CheckTaskNotCompleteListener(private val activity: MainActivity, private v
     override fun onConfirm() {
         activity.confirmTaskNotCompleteAll(-1L)
         if (!refresh) {
-            activity.refreshEvents()
+            activity.refreshUi()
         }
     }
 
     override fun onClose() {
         if (!refresh) {
-            activity.refreshEvents()
+            activity.refreshUi()
         }
     }
 
