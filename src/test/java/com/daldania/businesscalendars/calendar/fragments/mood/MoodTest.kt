@@ -44,7 +44,9 @@ class MoodTest {
     private val app = RuntimeEnvironment.getApplication()
 
     // the mood store refuses the main thread
-    private fun offMain(block: () -> Unit) = Thread(block).apply { start(); join() }
+    private fun offMain(block: () -> Unit) {
+        Thread(block).apply { start(); join() }
+    }
 
     private fun stored(): List<MoodData> {
         var moods = listOf<MoodData>()
