@@ -25,7 +25,8 @@ const val CALDAV_SOURCE_PREFIX = "Caldav-"
 
 /**
  * The device's calendars, read and written through CalendarContract. A synced calendar's events are kept in the app
- * under the event type bound to it (caldavCalendarId); each such event holds its provider row id in importId.
+ * under the event type bound to it (caldavCalendarId); each such event's importId is "Caldav-<calendar id>-<event row id>"
+ * (MainActivity finds an event opened as content://com.android.calendar/events/<row id> by the "-<row id>" ending).
  */
 class CalDAVHelper(val context: Context) {
     private val eventsDB = context.eventsDB
@@ -119,7 +120,7 @@ class CalDAVHelper(val context: Context) {
             toAppTs(cursor.getLong(5), allDay) - if (allDay) 86400 else 0
         }
         val event = Event(null, startTS, maxOf(startTS, endTS), cursor.getString(1).orEmpty(), cursor.getString(3).orEmpty(),
-            description = cursor.getString(2).orEmpty(), importId = providerId.toString(), timeZone = timeZone,
+            description = cursor.getString(2).orEmpty(), importId = "$CALDAV_SOURCE_PREFIX$calendarId-$providerId", timeZone = timeZone,
             flags = if (allDay) Event.FLAG_ALL_DAY else 0, eventType = eventTypeId, source = "$CALDAV_SOURCE_PREFIX$calendarId")
         parseRepeatRule(cursor.getString(8).orEmpty(), event)
         cursor.getString(9).orEmpty().split(",").filter { it.isNotBlank() }.forEach {
@@ -161,37 +162,38 @@ class CalDAVHelper(val context: Context) {
         val calendarId = getCalendarId(event)
         if (calendarId == 0) return
         val uri = context.contentResolver.insert(Events.CONTENT_URI, getEventValues(event, calendarId)) ?: return
-        event.importId = ContentUris.parseId(uri).toString()
         event.source = "$CALDAV_SOURCE_PREFIX$calendarId"
+        event.importId = "${event.source}-${ContentUris.parseId(uri)}"
         eventsDB.insertOrUpdate(event)
-        setReminders(event)
+        setReminders(ContentUris.parseId(uri), event)
     }
 
     fun updateCalDAVEvent(event: Event) {
         val calendarId = getCalendarId(event)
-        val providerId = event.importId.toLongOrNull()
+        val providerId = getProviderId(event)
         if (calendarId == 0) return
-        if (providerId == null || !event.source.startsWith(CALDAV_SOURCE_PREFIX)) {
+        if (providerId == null) {
             insertCalDAVEvent(event)
             return
         }
         context.contentResolver.update(ContentUris.withAppendedId(Events.CONTENT_URI, providerId), getEventValues(event, calendarId), null, null)
-        setReminders(event)
+        setReminders(providerId, event)
     }
 
     fun deleteCalDAVEvent(event: Event) {
-        val providerId = event.importId.toLongOrNull() ?: return
-        if (event.source.startsWith(CALDAV_SOURCE_PREFIX)) {
-            context.contentResolver.delete(ContentUris.withAppendedId(Events.CONTENT_URI, providerId), null, null)
-        }
+        val providerId = getProviderId(event) ?: return
+        context.contentResolver.delete(ContentUris.withAppendedId(Events.CONTENT_URI, providerId), null, null)
     }
 
-    private fun setReminders(event: Event) {
-        val eventId = event.importId
-        context.contentResolver.delete(Reminders.CONTENT_URI, "${Reminders.EVENT_ID} = ?", arrayOf(eventId))
+    /** The event's row id in the device calendar, null for an event that is not a calendar's copy. */
+    private fun getProviderId(event: Event) =
+        if (event.source.startsWith(CALDAV_SOURCE_PREFIX)) event.importId.substringAfterLast('-').toLongOrNull() else null
+
+    private fun setReminders(eventId: Long, event: Event) {
+        context.contentResolver.delete(Reminders.CONTENT_URI, "${Reminders.EVENT_ID} = ?", arrayOf(eventId.toString()))
         event.reminders.forEach {
             context.contentResolver.insert(Reminders.CONTENT_URI, ContentValues().apply {
-                put(Reminders.EVENT_ID, eventId.toLong())
+                put(Reminders.EVENT_ID, eventId)
                 put(Reminders.MINUTES, it.minutes)
                 put(Reminders.METHOD, Reminders.METHOD_ALERT)
             })

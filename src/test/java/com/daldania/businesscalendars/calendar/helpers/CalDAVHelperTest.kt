@@ -69,6 +69,8 @@ class CalDAVHelperTest {
         val events = context.eventsDB.getAllEvents()
         assertEquals(listOf("Review" to type.id), events.map { it.title to it.eventType })
         assertEquals(1780300800L, events[0].startTS)
+        // an app opening content://com.android.calendar/events/<row id> finds it (MainActivity.openEventFromUri)
+        assertEquals(events[0].id, context.eventsDB.getEventIdWithImportId("%-$review"))
 
         val copy = events[0].apply { title = "Review moved" }
         context.eventsHelper.updateEvent(copy, true, false)
