@@ -117,7 +117,7 @@ class CalDAVHelper(val context: Context) {
         val endTS = if (cursor.isNull(5) || cursor.getLong(5) == 0L) {
             startTS + parseDuration(cursor.getString(6).orEmpty()) - if (allDay) 86400 else 0
         } else {
-            toAppTs(cursor.getLong(5), allDay) - if (allDay) 86400 else 0
+            toAppTs(cursor.getLong(5) - if (allDay) 86400000 else 0, allDay)
         }
         val event = Event(null, startTS, maxOf(startTS, endTS), cursor.getString(1).orEmpty(), cursor.getString(3).orEmpty(),
             description = cursor.getString(2).orEmpty(), importId = "$CALDAV_SOURCE_PREFIX$calendarId-$providerId", timeZone = timeZone,

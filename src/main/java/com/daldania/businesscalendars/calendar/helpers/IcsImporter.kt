@@ -2,18 +2,19 @@ package com.daldania.businesscalendars.calendar.helpers
 
 import android.content.Context
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
-import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
+import org.joda.time.DateTime
 import java.io.File
 import java.io.InputStream
 
-/**
- * Reads VEVENT/VTODO entries of an .ics file into the given event type. An entry whose UID is already held with the
- * same or a newer LAST-MODIFIED is skipped; with removeOldEvents the type's earlier imports go first. A nonzero
- * calDAVCalendarId also writes the new events to that device calendar.
- */
+// Event.source of imported events (helpers/Constants.kt's SOURCE_IMPORTED_ICS, which sits in the big compile cycle)
 private const val SOURCE_ICS = "imported-ics"
 
+/**
+ * Reads VEVENT/VTODO entries of an .ics file into the chosen event type (CATEGORIES don't move them). An entry whose
+ * UID is already held with the same or a newer LAST-MODIFIED is skipped; with removeOldEvents the type's earlier
+ * imports go first. A nonzero calDAVCalendarId also writes the new events to that device calendar.
+ */
 class IcsImporter(private val context: Context) {
     enum class ImportResult { IMPORT_FAIL, IMPORT_OK, IMPORT_PARTIAL, IMPORT_NOTHING_NEW }
 
@@ -107,11 +108,9 @@ class IcsImporter(private val context: Context) {
         val allDay = start.second.trim().length == 8 || param(start.first, "VALUE").equals("DATE", true)
         val startTS = time("DTSTART") ?: time("DUE")!!
         var endTS = time("DTEND") ?: prop("DURATION")?.let { startTS + parseDuration(it.second) } ?: startTS
-        if (allDay && endTS > startTS) endTS -= 86400
-        val category = text("CATEGORIES").split(",").firstOrNull { it.isNotBlank() }
-        val categoryTypeId = category?.let { context.eventTypesDB.getEventTypeIdWithTitle(it.trim()) }
+        if (allDay && endTS > startTS) endTS = DateTime(endTS * 1000).minusDays(1).millis / 1000
         val event = Event(null, startTS, maxOf(startTS, endTS), text("SUMMARY"), text("LOCATION"), description = text("DESCRIPTION"),
-            timeZone = param(start.first, "TZID") ?: "", eventType = categoryTypeId ?: eventTypeId, source = SOURCE_ICS)
+            timeZone = param(start.first, "TZID") ?: "", eventType = eventTypeId, source = SOURCE_ICS)
         event.importId = text("UID").ifEmpty { "$startTS-${event.title}" }
         event.lastUpdated = time("LAST-MODIFIED")?.times(1000) ?: 0L
         if (allDay) event.flags = event.flags or Event.FLAG_ALL_DAY
