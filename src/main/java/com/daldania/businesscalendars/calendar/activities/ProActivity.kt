@@ -210,10 +210,11 @@ class ProActivity : SimpleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // finish() does not stop onCreate, so the rest of setup still runs.
+        // Without the Play Store there is no billing: the screen closes before any setup.
         if (!hasBillingSupport(this)) {
             Toast.makeText(this, getString(R.string.q), Toast.LENGTH_SHORT).show()
             finish()
+            return
         }
 
         logEvent("PRO_ACTIVITY")

@@ -1,0 +1,96 @@
+package com.daldania.businesscalendars.calendar.fragments
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
+import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.download.UnzipFile
+import com.daldania.businesscalendars.calendar.extensions.config
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun zip(file: File, vararg entries: Pair<String, String>) = ZipOutputStream(file.apply { parentFile!!.mkdirs() }.outputStream()).use { out ->
+        entries.forEach { (name, text) -> out.putNextEntry(ZipEntry(name)); out.write(text.toByteArray()); out.closeEntry() }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun hostedThemeDownloadsUnzipsIsStoredAppliesAndResets() {
+        assumeTrue(runCatching { Class.forName("com.daldania.businesscalendars.calendar.App") }.isSuccess)
+        val host = File(app.cacheDir, "host")
+        File(host, "calendar_decor.json").apply { parentFile!!.mkdirs() }.writeText("""{"version":"1","data":[{"mode":"Light Mode","calendar":[
+            {"id":1,"cat":"Nature","items":[{"id":7,"name":"Leaf","demo":"leaf/demo.png","theme":"leaf/theme.png","background":"leaf/bg.png",
+            "zip":"leaf/Archive.zip","color":"#112233","colorWeekend":"#445566","isFree":true,"isReward":false,"isPro":false}]}]}]}""")
+        zip(File(host, "leaf/Archive.zip"), "theme.png" to "top", "bg.png" to "bottom")
+        val server = BackendServer(host).start()
+        server.pointAt(app)
+
+        @Suppress("UNCHECKED_CAST")
+        val main = Robolectric.buildActivity(Class.forName("${app.packageName}.activities.MainActivity") as Class<Activity>).setup().get()
+        main.javaClass.getMethod("showThemeSettings").invoke(main)
+        val pager = main.findViewById<ViewPager>(R.id.pager_theme)
+        idleUntil { (pager.adapter?.count ?: 0) > 0 }
+        val categories = pager.findViewById<RecyclerView>(R.id.recycler_view)
+        categories.row(0).findViewById<RecyclerView>(R.id.vb).row(0).findViewById<View>(R.id.J5).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.first_text) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.first_text).performClick()
+        server.stop()
+
+        val theme = File(app.filesDir, "leaf/theme.png")
+        assertEquals("top", theme.readText())
+        assertEquals(theme.path, app.config.topBackgroundPath)
+        assertEquals(Color.parseColor("#112233"), app.config.primaryColor)
+        assertEquals(7L, app.config.selectedThemeId)
+
+        main.findViewById<View>(R.id.text_view3).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.Xj).performClick()
+        assertEquals("", app.config.topBackgroundPath)
+        assertEquals(-1L, app.config.selectedThemeId)
+    }
+
+    @Test
+    fun brokenThemeZipIsLoggedAndNeverReportedDone() {
+        val archive = File(app.cacheDir, "broken.zip")
+        zip(archive, "theme.png" to "x".repeat(5000))
+        archive.writeBytes(archive.readBytes().copyOf(60))
+        var done = false
+        UnzipFile(app, archive, app.filesDir.path, "theme", { done = true }).unzip()
+
+        assertFalse(done)
+        assertTrue(ShadowLog.getLogsForTag("UNZIPUTIL").any { it.type == Log.ERROR && it.msg == "Unzip Error" })
+    }
+}
