@@ -7,6 +7,6 @@ class CalendarLocationListener(private val activity: MainActivity): RequestLocat
      * isAgree is ignored; the permission check runs for either answer.
      */
     override fun onLocationDecision(isAgree: Boolean) {
-        activity.checkPermissionsForLastLocation()
+        activity.requestLastLocation()
     }
 }

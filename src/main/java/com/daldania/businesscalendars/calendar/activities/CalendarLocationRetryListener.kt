@@ -7,6 +7,6 @@ class CalendarLocationRetryListener(private val activity: MainActivity): Request
      * isAgree is ignored; the permission check runs for either answer.
      */
     override fun onLocationDecision(isAgree: Boolean) {
-        activity.checkPermissionsForLastLocation()
+        activity.requestLastLocation()
     }
 }

@@ -10,9 +10,9 @@ import com.daldania.businesscalendars.calendar.extensions.config
 class LocationResultCallback(private val activity: MainActivity): LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         if (!activity.config().isTokenRegistered()) {
-            activity.requestWeatherDefaultPage(locationResult.lastLocation)
+            activity.requestPushToken(locationResult.lastLocation)
         } else {
-            activity.fetchLocation7day(locationResult.lastLocation!!)
+            activity.updateLocation(locationResult.lastLocation!!)
         }
     }
 }

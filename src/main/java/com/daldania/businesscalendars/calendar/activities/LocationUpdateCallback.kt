@@ -14,9 +14,9 @@ class LocationUpdateCallback(private val holder: Ref.ObjectRef<Location?>, priva
         if (!activity.config().isTokenRegistered()) {
             // Only the registered branch requires lastLocation to be non-null; the default-page
             // request receives it as it is.
-            activity.requestWeatherDefaultPage(locationResult.lastLocation)
+            activity.requestPushToken(locationResult.lastLocation)
         } else {
-            activity.fetchLocation7day(locationResult.lastLocation!!)
+            activity.updateLocation(locationResult.lastLocation!!)
         }
     }
 }

@@ -13,7 +13,7 @@ class RegTokenListener(activity: MainActivity, location: Location?) : ApiListene
     private val location = location
     override fun onFail(error: String?) {
         if (location != null) {
-            activity.fetchLocation7day(location)
+            activity.updateLocation(location)
         }
     }
 
@@ -23,7 +23,7 @@ class RegTokenListener(activity: MainActivity, location: Location?) : ApiListene
         if (response != null) {
             activity.config().setTokenRegistered(true)
             if (location != null) {
-                activity.fetchLocation7day(location)
+                activity.updateLocation(location)
             }
         }
     }

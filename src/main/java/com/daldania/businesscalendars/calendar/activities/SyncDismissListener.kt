@@ -8,7 +8,7 @@ class SyncDismissListener(private val activity: MainActivity): RequestLocationDi
      * held data or the network.
      */
     override fun onLocationDecision(isAgree: Boolean) {
-        activity.checkPermissionsForLastLocation()
+        activity.requestLastLocation()
         if (!isAgree) activity.refreshWeatherPager()
     }
 }

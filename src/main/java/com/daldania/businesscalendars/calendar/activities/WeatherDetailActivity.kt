@@ -153,7 +153,7 @@ class WeatherDetailActivity : SimpleActivity() {
                         2 -> {
                             Formatter.milesPerHourToKilometersPerHour(
                                 dailyWeather.day?.wind?.speed?.value!!.toDouble()
-                            ) + " km/h"
+                            ).toString() + " km/h"
                         }
 
                         1 -> {
@@ -163,7 +163,7 @@ class WeatherDetailActivity : SimpleActivity() {
                         else -> {
                             Formatter.milesPerHourToMetersPerSecond(
                                 dailyWeather.day?.wind?.speed?.value!!.toDouble()
-                            ) + " m/s"
+                            ).toString() + " m/s"
                         }
                     }
                 )
@@ -176,7 +176,7 @@ class WeatherDetailActivity : SimpleActivity() {
                         2 -> {
                             Formatter.milesPerHourToKilometersPerHour(
                                 dailyWeather.day?.windGust?.speed?.value!!.toDouble()
-                            ) + " km/h"
+                            ).toString() + " km/h"
                         }
 
                         1 -> {
@@ -186,7 +186,7 @@ class WeatherDetailActivity : SimpleActivity() {
                         else -> {
                             Formatter.milesPerHourToMetersPerSecond(
                                 dailyWeather.day?.windGust?.speed?.value!!.toDouble()
-                            ) + " m/s"
+                            ).toString() + " m/s"
                         }
                     }
                 )
@@ -322,7 +322,7 @@ class WeatherDetailActivity : SimpleActivity() {
                         2 -> {
                             Formatter.milesPerHourToKilometersPerHour(
                                 dailyWeather.night?.wind?.speed?.value!!.toDouble()
-                            ) + " km/h"
+                            ).toString() + " km/h"
                         }
 
                         1 -> {
@@ -332,7 +332,7 @@ class WeatherDetailActivity : SimpleActivity() {
                         else -> {
                             Formatter.milesPerHourToMetersPerSecond(
                                 dailyWeather.night?.wind?.speed?.value!!.toDouble()
-                            ) + " m/s"
+                            ).toString() + " m/s"
                         }
                     }
                 )
@@ -344,7 +344,7 @@ class WeatherDetailActivity : SimpleActivity() {
                         2 -> {
                             Formatter.milesPerHourToKilometersPerHour(
                                 dailyWeather.night?.windGust?.speed?.value!!.toDouble()
-                            ) + " km/h"
+                            ).toString() + " km/h"
                         }
 
                         1 -> {
@@ -354,7 +354,7 @@ class WeatherDetailActivity : SimpleActivity() {
                         else -> {
                             Formatter.milesPerHourToMetersPerSecond(
                                 dailyWeather.night?.windGust?.speed?.value!!.toDouble()
-                            ) + " m/s"
+                            ).toString() + " m/s"
                         }
                     }
                 )

@@ -10,7 +10,7 @@ import java.util.ArrayList
 class WeatherPagerListener(private val activity: MainActivity): ApiResponseListener<ArrayList<DataDailyWeather>> {
 
     private fun refreshWeatherPager(activity: MainActivity, response: ArrayList<DataDailyWeather>){
-        activity.updateContent(response)
+        activity.updateWeatherInFragment(response)
     }
 
     @SuppressLint("SetTextI18n")
@@ -20,7 +20,7 @@ class WeatherPagerListener(private val activity: MainActivity): ApiResponseListe
         // cleared.
         activity.weatherData = response
         activity.clearStaleWeatherCache()
-        activity.updateDefaultContent(response)
+        activity.setWeatherLoaded(true)
         Handler(Looper.getMainLooper()).postDelayed({
             refreshWeatherPager( activity,response)
         }, 500)
@@ -28,6 +28,6 @@ class WeatherPagerListener(private val activity: MainActivity): ApiResponseListe
 
     override fun onError(anError: String?) {
         // On error the content area is hidden rather than left with stale data.
-        activity.requestContentVisible(false)
+        activity.setWeatherLoaded(false)
     }
 }
