@@ -20,7 +20,7 @@ class WeatherPagerListener(private val activity: MainActivity): ApiResponseListe
         // cleared.
         activity.weatherData = response
         activity.clearStaleWeatherCache()
-        activity.updateWeatherInFragment(response)
+        activity.setWeatherLoaded(true)
         Handler(Looper.getMainLooper()).postDelayed({
             refreshWeatherPager( activity,response)
         }, 500)
