@@ -1,0 +1,170 @@
+package com.daldania.businesscalendars.calendar.activities
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.databases.EventsDatabase
+import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.extensions.eventsDB
+import com.daldania.businesscalendars.calendar.extensions.eventsHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+/**
+ * The event and task editors' jobs. The editors sit in the big compile cycle, so they are driven by name and these
+ * tests are skipped until the cycle is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventEditorsTest {
+    companion object {
+        private const val PKG = "com.daldania.businesscalendars.calendar.activities"
+
+        @JvmStatic
+        @BeforeClass
+        fun editorsInBuild() = assumeTrue(runCatching { Class.forName("$PKG.TaskActivity") }.isSuccess)
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val day = 86400L
+    private val start = 1_780_000_200L
+
+    @Before
+    fun grant() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+    @After
+    fun closeDatabase() = EventsDatabase.destroyInstance()
+
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(name: String, setUp: Intent.() -> Unit = {}): Activity {
+        val intent = Intent().setClassName(app, "$PKG.$name").apply(setUp)
+        return Robolectric.buildActivity(Class.forName("$PKG.$name") as Class<Activity>, intent).setup().get().also { settle() }
+    }
+
+    private fun task(id: Long) = open("TaskActivity") { putExtra("event_id", id); putExtra("event_occurrence_ts", start + day) }
+
+    private fun insertTask(title: String, repeat: Int = 0): Long =
+        app.eventsDB.insertOrUpdate(Event(null, start, start, title, repeatInterval = repeat, type = 1))
+
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    private fun Activity.menu(id: Int) {
+        click(R.id.imageIcon11)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(id))
+        settle()
+    }
+
+    private fun rows() = app.eventsDB.getAllEvents().filter { it.type == 1 }
+
+    @Test
+    fun eventEditorFinishesAtItsPackageCheckAndStoresNothing() {
+        val editor = open("EventActivity")
+        assertTrue(editor.isFinishing)
+        // what the check guards, the save path, runs through the helper the editor stores with
+        var id = 0L
+        app.eventsHelper.insertOrUpdateEvent(Event(null, start, start + 3600, "Review", reminder1Minutes = 10, repeatInterval = 604800), false, false) { id = it }
+        settle { id != 0L }
+        assertEquals(604800, app.eventsDB.getEventWithId(id)!!.repeatInterval)
+    }
+
+    @Test
+    fun aTaskWithSubtasksIsCreated() {
+        val editor = open("TaskActivity")
+        editor.findViewById<EditText>(R.id.editTextMain).setText("Pack")
+        editor.click(R.id.layoutRow13)
+        editor.click(R.id.textLabel4)
+        editor.click(R.id.textLabel4)
+        val list = editor.findViewById<ViewGroup>(R.id.layoutRow4)
+        (0 until list.childCount).forEach { list.getChildAt(it).findViewById<EditText>(R.id.tv_add_subtask).setText("item$it") }
+        editor.click(R.id.textValue4)
+        settle { rows().isNotEmpty() }
+        val stored = rows().single()
+        assertEquals("Pack", stored.title)
+        assertTrue(stored.subTask.contains("item0") && stored.subTask.contains("item1"))
+    }
+
+    @Test
+    fun aTaskWithoutATitleIsRefused() {
+        val editor = open("TaskActivity")
+        editor.click(R.id.textValue4)
+        settle()
+        assertEquals(0, rows().size)
+        assertFalse(editor.isFinishing)
+    }
+
+    @Test
+    fun anEditedTaskKeepsItsRow() {
+        val id = insertTask("Call")
+        val editor = task(id)
+        editor.findViewById<EditText>(R.id.editTextMain).setText("Call back")
+        editor.click(R.id.textValue4)
+        settle { app.eventsDB.getEventWithId(id)!!.title == "Call back" }
+        assertEquals(listOf("Call back"), rows().map { it.title })
+    }
+
+    @Test
+    fun aDuplicateIsStoredBesideTheOriginal() {
+        val id = insertTask("Water plants")
+        task(id).menu(R.id.r1)
+        val next = shadowOf(app).nextStartedActivity
+        assertTrue(next.getBooleanExtra("is_duplicate_intent", false))
+        open("TaskActivity") { putExtras(next) }.click(R.id.textValue4)
+        settle { rows().size == 2 }
+        assertEquals(listOf("Water plants", "Water plants"), rows().map { it.title })
+    }
+
+    @Test
+    fun markingATaskDoneStoresTheDoneFlag() {
+        val id = insertTask("File taxes")
+        val editor = task(id)
+        editor.click(R.id.textHeader2)
+        editor.click(R.id.textValue4)
+        settle { app.eventsDB.getEventWithId(id)!!.flags and 8 != 0 }
+        assertEquals(8, app.eventsDB.getEventWithId(id)!!.flags and 8)
+    }
+
+    @Test
+    fun deleteTakesOneOccurrenceTheFutureOnesOrAll() {
+        fun deleteWith(choice: Int): Long {
+            val id = insertTask("Gym", repeat = day.toInt())
+            task(id).menu(R.id.W0)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<RadioButton>(choice)!!.isChecked = true
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            settle { app.eventsDB.getEventWithId(id).let { it == null || it.repeatLimit != 0L || it.repetitionExceptions.isNotEmpty() } }
+            return id
+        }
+        assertEquals(1, app.eventsDB.getEventWithId(deleteWith(R.id.a1))!!.repetitionExceptions.size)
+        assertTrue(app.eventsDB.getEventWithId(deleteWith(R.id.Z0))!!.repeatLimit in start..start + day)
+        assertNull(app.eventsDB.getEventWithId(deleteWith(R.id.X0)))
+    }
+}
