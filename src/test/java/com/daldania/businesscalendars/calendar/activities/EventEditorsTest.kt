@@ -14,6 +14,7 @@ import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,7 +94,8 @@ class EventEditorsTest {
         var id = 0L
         app.eventsHelper.insertOrUpdateEvent(Event(null, start, start + 3600, "Review", reminder1Minutes = 10, repeatInterval = 604800), false, false) { id = it }
         settle { id != 0L }
-        assertEquals(604800, app.eventsDB.getEventWithId(id)!!.repeatInterval)
+        val stored = app.eventsDB.getEventWithId(id)!!
+        assertEquals(listOf<Any>("Review", 10, 604800), listOf(stored.title, stored.reminder1Minutes, stored.repeatInterval))
     }
 
     @Test
@@ -150,6 +152,22 @@ class EventEditorsTest {
         editor.click(R.id.textValue4)
         settle { app.eventsDB.getEventWithId(id)!!.flags and 8 != 0 }
         assertEquals(8, app.eventsDB.getEventWithId(id)!!.flags and 8)
+    }
+
+    @Test
+    fun aWeeklyRepeatTakesTheTaskWeekday() {
+        val editor = open("TaskActivity")
+        editor.findViewById<EditText>(R.id.editTextMain).setText("Yoga")
+        editor.click(R.id.layoutRow12)
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        val repeats = open("SetRepeatsActivity") { putExtras(pick.intent) }
+        repeats.click(R.id.t9)
+        shadowOf(editor).receiveResult(pick.intent, shadowOf(repeats).resultCode, null)
+        editor.click(R.id.textValue4)
+        settle { rows().isNotEmpty() }
+        val stored = rows().single()
+        assertEquals(604800, stored.repeatInterval)
+        assertEquals(1 shl (DateTime(stored.startTS * 1000).dayOfWeek - 1), stored.repeatRule)
     }
 
     @Test
