@@ -2135,7 +2135,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.iconSlot11.setOnClickListener { onAddUrlClick(this, it) }
         binding.iconSlot12.setOnClickListener { onAddPeopleClick(this, it) }
         binding.iconSlot13.setOnClickListener { onAddAttendeeClick(this, it) }
-        binding.scrollContainer.setOnClickListener { onDiscardMenuClick(this, it) }
+        binding.iconSlot4.setOnClickListener { onDiscardMenuClick(this, it) }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -131,7 +131,7 @@ class DetailEventBottomDialog(
     private fun onEventSaved() {
         listener?.onEventSaved()
         if (activity is MainActivity) {
-            activity.refreshEvents()
+            activity.refreshUi()
         }
     }
 
@@ -187,7 +187,7 @@ class DetailEventBottomDialog(
             }
         }
         if (activity is MainActivity) {
-            activity.refreshEvents()
+            activity.refreshUi()
         }
         listener?.onEventDeleted()
         activity.logEvent("MONTHLY_VIEW_EVENT_DETAIL_DELETE")
