@@ -3,7 +3,7 @@ package com.daldania.businesscalendars.calendar.activities
 import com.daldania.businesscalendars.calendar.dialogs.TaskNotCompleteDialog
 
 /**
- * refreshEvents runs only when refresh is false; onConfirm does the bulk confirm first, then
+ * refreshUi runs only when refresh is false; onConfirm does the bulk confirm first, then
  * refreshes.
  */
 class CheckTaskNotCompleteListener(private val activity: MainActivity, private val refresh: Boolean) : TaskNotCompleteDialog.TaskNotCompleteListener {
