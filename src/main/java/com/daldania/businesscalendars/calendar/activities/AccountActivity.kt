@@ -63,7 +63,7 @@ class AccountActivity : SimpleActivity() {
         )
 
 
-        updateTopBarColors(binding.rowFive)
+        setupTopBar(binding.rowFive)
 
         // update color bg of the local holder, the google holder and rowThree
         val colorGoodGrey = ContextCompat.getColor(

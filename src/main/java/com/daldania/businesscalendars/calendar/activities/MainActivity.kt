@@ -1095,7 +1095,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             }
             // Sync starts only after the missing event types are inserted. When it completes, the
             // CalDAV calendars are refreshed and the pager reloads.
-            requestCalendarSync(this) { refreshCalDAVCalendars() }
+            awaitCalendarSync { refreshCalDAVCalendars() }
         }
 
         // Ids held before but missing from the new selection, e.g. old [1, 2, 3] and new [2] give
@@ -1621,7 +1621,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         hasPendingAction = false
         // syncAll only starts inside the callback of requestCalendarSync, and the spinner is stopped
         // only once it finishes.
-        requestCalendarSync(this) {
+        awaitCalendarSync {
             syncManager.syncAll(forced = true, offerRestore = true) { refreshContent() }
         }
     }
@@ -2501,8 +2501,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
 
         refreshFragments()
 
-        calDAVHelper.refreshCalendars(this, false) {
-            onCalendarsChanged(this, it)
+        calDAVHelper.refreshCalendars(false, false) {
+            refreshUi()
         }
 
         updateWidgets()
