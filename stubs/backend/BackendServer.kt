@@ -21,6 +21,7 @@ import java.net.InetSocketAddress
 import java.net.URLConnection
 import java.net.URLDecoder
 import java.util.UUID
+import java.util.zip.GZIPInputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -89,7 +90,8 @@ class BackendServer(private val themeFolder: File? = null, var country: String =
             when {
                 ex.requestMethod == "POST" && id.isEmpty() -> {
                     calendarTokens.add(ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: "")
-                    val event = JsonParser.parseString(ex.requestBody.reader().readText()).asJsonObject
+                    val body = if (ex.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(ex.requestBody) else ex.requestBody
+                    val event = JsonParser.parseString(body.reader().readText()).asJsonObject
                     event.addProperty("id", UUID.randomUUID().toString().replace("-", ""))
                     val request = event.getAsJsonObject("conferenceData")?.getAsJsonObject("createRequest")
                     if (request != null && (ex.requestURI.rawQuery ?: "").contains("conferenceDataVersion=1")) {

@@ -14,7 +14,8 @@ public final class GoogleAuthUtil {
     private GoogleAuthUtil() {
     }
 
-    public static String getToken(Context context, Account account, String scope) throws GoogleAuthException {
+    public static String getToken(Context context, String accountName, String scope) throws GoogleAuthException {
+        Account account = new Account(accountName, "com.google");
         AccountManager manager = AccountManager.get(context);
         if (!Arrays.asList(manager.getAccountsByType(account.type)).contains(account)) {
             throw new GoogleAuthException("BadUsername");

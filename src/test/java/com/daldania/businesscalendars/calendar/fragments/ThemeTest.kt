@@ -15,11 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -28,13 +30,20 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
+private fun zip(file: File, vararg entries: Pair<String, String>) = ZipOutputStream(file.apply { parentFile!!.mkdirs() }.outputStream()).use { out ->
+    entries.forEach { (name, text) -> out.putNextEntry(ZipEntry(name)); out.write(text.toByteArray()); out.closeEntry() }
+}
+
+/** The theme job through MainActivity, by class name (it sits in the big compile cycle). */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    private fun zip(file: File, vararg entries: Pair<String, String>) = ZipOutputStream(file.apply { parentFile!!.mkdirs() }.outputStream()).use { out ->
-        entries.forEach { (name, text) -> out.putNextEntry(ZipEntry(name)); out.write(text.toByteArray()); out.closeEntry() }
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun appInBuild() = assumeTrue(runCatching { Class.forName("com.daldania.businesscalendars.calendar.App") }.isSuccess)
     }
+
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -50,7 +59,6 @@ class ThemeTest {
 
     @Test
     fun hostedThemeDownloadsUnzipsIsStoredAppliesAndResets() {
-        assumeTrue(runCatching { Class.forName("com.daldania.businesscalendars.calendar.App") }.isSuccess)
         val host = File(app.cacheDir, "host")
         File(host, "calendar_decor.json").apply { parentFile!!.mkdirs() }.writeText("""{"version":"1","data":[{"mode":"Light Mode","calendar":[
             {"id":1,"cat":"Nature","items":[{"id":7,"name":"Leaf","demo":"leaf/demo.png","theme":"leaf/theme.png","background":"leaf/bg.png",
@@ -81,6 +89,13 @@ class ThemeTest {
         assertEquals("", app.config.topBackgroundPath)
         assertEquals(-1L, app.config.selectedThemeId)
     }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BrokenThemeZipTest {
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun brokenThemeZipIsLoggedAndNeverReportedDone() {
