@@ -1,6 +1,6 @@
 // Stand-in for the Calldorado aftercall SDK entry point (private SDK, not served). No caller-ID
 // service here: consents are kept in the SDK's preferences, stat events go to the log, and start
-// reports that caller ID may not be used.
+// reports that caller ID may not be used. The app's aftercall card is kept and shown by the aftercall screen.
 package com.calldorado;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 
 import com.calldorado.ui.aftercall.CallerIdActivity;
+import com.calldorado.ui.views.custom.CalldoradoCustomView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,6 +55,16 @@ public class Calldorado {
             editor.putBoolean(entry.getKey().name(), entry.getValue());
         }
         editor.apply();
+    }
+
+    private static CalldoradoCustomView aftercallCustomView;
+
+    public static void setAftercallCustomView(Context context, CalldoradoCustomView view) {
+        aftercallCustomView = view;
+    }
+
+    public static CalldoradoCustomView getAftercallCustomView() {
+        return aftercallCustomView;
     }
 
     public static void k(Context context) {
