@@ -95,10 +95,6 @@ val Context.hourHeight get() = getDefaultHourHeight()
 val Context.rowHeight get() = getDefaultHourHeight()
 @JvmName("getRowHeightOf") fun getRowHeight(context: Context) = context.getDefaultHourHeight()
 
-/** A weekday within its week of the month, for monthly repeats by weekday, e.g. "Tuesday (Week 2)". */
-fun Context.getMonthlyWeekdayText(dayOfWeek: Int, weekOfMonth: Int) =
-    "${java.text.DateFormatSymbols.getInstance().weekdays[dayOfWeek]} (${getString(com.daldania.businesscalendars.calendar.R.string.week)} $weekOfMonth)"
-
 // Opens the event editor for a new event from any context (widget, aftercall card), through the new-event shortcut's route
 fun Context.launchNewEventIntent() = startActivity(android.content.Intent(this, com.daldania.businesscalendars.calendar.activities.FirstActivity::class.java)
     .setAction("shortcut_new_event").addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
