@@ -39,8 +39,9 @@ class Config(context: Context) : BaseConfig(context) {
     fun setBackgroundImage(path: String) { bottomBackgroundPath = path }
     fun setThemeId(id: Long) { selectedThemeId = id }
     fun setThemeId(id: String) = setThemeId(id.toLongOrNull() ?: -1L)
-    fun setThemeImageUrl(url: String) = prefs.edit().putString("theme_image_url", url).apply()
-    fun setThemeName(name: String) = prefs.edit().putString("theme_name", name).apply()
+    // The theme reset clears the applied theme through these two: its top image and its background
+    fun setThemeImageUrl(url: String) { topBackgroundPath = url }
+    fun setThemeName(name: String) { bottomBackgroundPath = name }
     fun setDefaultTheme(isDefault: Boolean) = prefs.edit().putBoolean("default_theme", isDefault).apply()
     private var themeAppliedFlag by pref("theme_applied", false)
     fun setThemeApplied(applied: Boolean) { themeAppliedFlag = applied }
