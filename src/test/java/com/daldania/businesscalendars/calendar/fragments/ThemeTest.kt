@@ -87,6 +87,7 @@ class ThemeTest {
         main.findViewById<View>(R.id.text_view3).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.Xj).performClick()
         assertEquals("", app.config.topBackgroundPath)
+        assertEquals("", app.config.bottomBackgroundPath)
         assertEquals(-1L, app.config.selectedThemeId)
     }
 
