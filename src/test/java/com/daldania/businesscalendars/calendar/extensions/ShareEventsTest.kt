@@ -3,6 +3,7 @@ package com.daldania.businesscalendars.calendar.extensions
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.simplemobiletools.commons.activities.BaseSimpleActivity
@@ -21,7 +22,11 @@ import java.io.File
 @Config(application = android.app.Application::class)
 class ShareEventsTest {
     @After
-    fun closeDatabase() = EventsDatabase.destroyInstance()
+    fun closeDatabase() {
+        EventsDatabase.destroyInstance()
+        // FileProvider keeps each authority's roots in a static map, while every test gets its own cache dir
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     fun sharedEventsLeaveAsAnIcsFileThroughTheFileProvider() {
