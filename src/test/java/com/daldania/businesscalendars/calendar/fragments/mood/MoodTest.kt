@@ -110,6 +110,7 @@ class MoodTest {
     fun weekAndMonthTakeTheirFirstAndLastMinuteButNotTheNeighbours() {
         val main = open("MainActivity")
         main.findViewById<View>(R.id.view_mood).performClick()
+        idleUntil { main.findViewById<View>(R.id.btn_week_mood) != null }
         val week = DateTime().withDayOfWeek(1).withTimeAtStartOfDay()
         val month = DateTime().withDayOfMonth(1).withTimeAtStartOfDay()
         listOf(R.id.btn_week_mood to (week to week.plusWeeks(1)), R.id.btn_month_mood to (month to month.plusMonths(1)))
