@@ -276,7 +276,7 @@ class TaskDayManagerFragment : TaskListManagerBaseFragment() {
         var subtaskList: List<Subtask> = ArrayList()
 
         try {
-            subtaskList = Gson().fromJson(task.subtasksJson, subtasksType)
+            subtaskList = Gson().fromJson(task.subtasksJson, subtasksType) ?: ArrayList()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -163,7 +163,7 @@ class TaskMonthManagerFragment : TaskListManagerBaseFragment() {
         var listSubtask = ArrayList<Subtask>()
         try {
             val gson = Gson()
-            listSubtask = gson.fromJson(task.subtasks, type)
+            listSubtask = gson.fromJson(task.subtasks, type) ?: ArrayList()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -213,7 +213,7 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
         var listSubtasks: List<Subtask?> = ArrayList()
         try {
             // If parsing throws, the empty list stays in place and no subtasks are updated.
-            listSubtasks = Gson().fromJson(task.subtasks, listType)
+            listSubtasks = Gson().fromJson(task.subtasks, listType) ?: ArrayList()
         } catch (e: Exception) {
             e.printStackTrace()
         }
