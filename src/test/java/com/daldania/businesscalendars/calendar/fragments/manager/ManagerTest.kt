@@ -145,7 +145,7 @@ class ManagerTest {
         val list = page(main, "TaskDayManagerFragment")!!.requireView().findViewById<RecyclerView>(R.id.rcv_all_task)
         // row 0 is the "not done" header
         rows(list)[1].findViewById<View>(R.id.e3).performClick()
-        idleUntil { app.eventsDB.getAllEvents().all { it.isTaskCompleted } }
+        idleUntil { app.eventsDB.getAllEvents().let { it.isNotEmpty() && it.all { e -> e.isTaskCompleted } } }
         assertEquals(listOf("Water plants" to true), app.eventsDB.getAllEvents().map { it.title to it.isTaskCompleted })
 
         val chart = open("TaskTaskChartActivity")
