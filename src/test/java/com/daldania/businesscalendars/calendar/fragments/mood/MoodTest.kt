@@ -80,6 +80,13 @@ class MoodTest {
         return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
     }
 
+    /** Clicks [button]; a chart loads on view creation and again on resume, so both loads reach [list] before the next tab. */
+    private fun show(main: Activity, button: Int, list: Int) {
+        main.findViewById<View>(button).performClick()
+        val adapters = mutableSetOf<Any>()
+        idleUntil { main.findViewById<RecyclerView>(list)?.adapter?.let { adapters.add(it) }; adapters.size == 2 }
+    }
+
     /** The counts a mood legend shows, from great to awful. */
     private fun counts(list: RecyclerView) =
         (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.tv_mood_event_count).text.toString() }
@@ -89,8 +96,7 @@ class MoodTest {
         val today = DateTime().withTimeAtStartOfDay()
         store(today.plusHours(9) to 5L, today.plusHours(15) to 3L, today.minusDays(40) to 1L)
         val main = open("MainActivity")
-        main.findViewById<View>(R.id.view_mood).performClick()
-        idleUntil { main.findViewById<RecyclerView>(R.id.Ua)?.adapter != null }
+        show(main, R.id.view_mood, R.id.Ua)
         assertEquals(3, main.findViewById<RecyclerView>(R.id.Ua).adapter!!.itemCount)
 
         // button, legend, average title: the day's and the period's moods are 5 and 3, their average 4 is good
@@ -99,8 +105,7 @@ class MoodTest {
             Triple(R.id.btn_week_mood, R.id.fb, R.id.tf),
             Triple(R.id.btn_month_mood, R.id.fb, R.id.sf)
         ).forEach { (button, legend, average) ->
-            main.findViewById<View>(button).performClick()
-            idleUntil { main.findViewById<RecyclerView>(legend)?.adapter != null }
+            show(main, button, legend)
             assertEquals(listOf("1", "0", "1", "0", "0"), counts(main.findViewById(legend)))
             assertEquals(app.getString(R.string.mood_good_title), main.findViewById<TextView>(average).text.toString())
         }
@@ -109,8 +114,7 @@ class MoodTest {
     @Test
     fun weekAndMonthTakeTheirFirstAndLastMinuteButNotTheNeighbours() {
         val main = open("MainActivity")
-        main.findViewById<View>(R.id.view_mood).performClick()
-        idleUntil { main.findViewById<View>(R.id.btn_week_mood) != null }
+        show(main, R.id.view_mood, R.id.Ua)
         val week = DateTime().withDayOfWeek(1).withTimeAtStartOfDay()
         val month = DateTime().withDayOfMonth(1).withTimeAtStartOfDay()
         listOf(R.id.btn_week_mood to (week to week.plusWeeks(1)), R.id.btn_month_mood to (month to month.plusMonths(1)))
@@ -118,8 +122,7 @@ class MoodTest {
                 val (first, next) = period
                 emptyStore()
                 store(first to 5L, next.minusMinutes(1) to 4L, next to 1L, first.minusMinutes(1) to 1L)
-                main.findViewById<View>(button).performClick()
-                idleUntil { main.findViewById<RecyclerView>(R.id.fb)?.adapter != null }
+                show(main, button, R.id.fb)
                 assertEquals(listOf("1", "1", "0", "0", "0"), counts(main.findViewById(R.id.fb)))
             }
     }
