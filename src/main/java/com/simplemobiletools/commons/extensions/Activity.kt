@@ -26,7 +26,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 
-fun Activity.hideKeyboard() {
+/** Callers also call it from background threads, so the work runs on the UI thread. */
+fun Activity.hideKeyboard() = runOnUiThread {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)

@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import com.daldania.businesscalendars.calendar.R
@@ -30,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The event and task editors' jobs. The editors sit in the big compile cycle, so they are driven by name and these
@@ -79,8 +80,9 @@ class EventEditorsTest {
 
     private fun Activity.menu(id: Int) {
         click(R.id.imageIcon11)
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(id))
+        // the editor's menu is appcompat's PopupMenu, shown as a list in a popup window
+        val list = shadowOf(app).latestPopupWindow.contentView as ListView
+        list.performItemClick(null, (0 until list.count).first { (list.getItemAtPosition(it) as MenuItem).itemId == id }, 0)
         settle()
     }
 
