@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import backend.BackendServer
+import com.android.providers.calendar.CalendarProvider2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,7 @@ class StartApp {
     fun start() {
         val server = BackendServer().start()
         server.pointAt(app)
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, "com.android.calendar")
         try {
             val named = System.getProperty("activity")
             var intent: Intent? = if (named.isNullOrEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName) else namedIntent(named)
@@ -64,7 +66,7 @@ class StartApp {
 
     /** Opens one screen, saves it and returns the intent of the next screen the app starts, if any. */
     private fun show(intent: Intent): Intent? {
-        val name = intent.component!!.className
+        val name = intent.component?.className ?: return null.also { println("  then starts $intent") }
         val activity = try {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()

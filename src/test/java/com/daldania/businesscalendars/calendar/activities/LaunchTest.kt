@@ -59,7 +59,9 @@ class LaunchTest {
         val language = started().single()
         assertEquals("SelectLanguageActivity", language.component!!.className.substringAfterLast('.'))
         start(language).findViewById<View>(R.id.s2)!!.performClick()
-        assertTrue(startedNames().contains("MainActivity"))
+        val main = started().single { it.component?.className?.endsWith(".MainActivity") == true }
+        // MainActivity's own package-name check closes it: this build runs under another package name.
+        assertTrue(start(main).also { started() }.isFinishing)
 
         start(launcher())
         assertEquals(listOf("MainActivity"), startedNames())
