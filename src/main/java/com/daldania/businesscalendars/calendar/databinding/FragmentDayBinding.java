@@ -58,7 +58,7 @@ public final class FragmentDayBinding implements ViewBinding {
   public final TextView text2;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final RelativeLayout thirdLayout;
 
   private FragmentDayBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout contentLayout,
@@ -72,7 +72,7 @@ public final class FragmentDayBinding implements ViewBinding {
       @NonNull LinearLayout secondLayout,
       @NonNull TextView text1,
       @NonNull TextView text2,
-      @NonNull LinearLayout thirdLayout) {
+      @NonNull RelativeLayout thirdLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.dailyView = dailyView;
@@ -180,7 +180,7 @@ public final class FragmentDayBinding implements ViewBinding {
       }
 
       id = R.id.third_layout;
-      LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
