@@ -14,6 +14,7 @@ import java.util.Map;
 
 public class BillingClient {
     public static final long PLAIN_PRICE_MICROS = 990_000L;
+    public static final String PLAIN_PRICE_CURRENCY = "USD";
     public static final Map<String, List<Purchase>> ownedPurchases = new HashMap<>();
 
     private final PurchasesUpdatedListener listener;
@@ -78,7 +79,7 @@ public class BillingClient {
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener detailsListener) {
         List<SkuDetails> details = new ArrayList<>();
-        for (String sku : params.skus) details.add(new SkuDetails(sku, PLAIN_PRICE_MICROS));
+        for (String sku : params.skus) details.add(new SkuDetails(sku, PLAIN_PRICE_MICROS, PLAIN_PRICE_CURRENCY));
         detailsListener.onSkuDetailsResponse(ok(), details);
     }
 

@@ -1,16 +1,16 @@
 // Stand-in for the Play Billing library's SkuDetails (obfuscated getters as the app calls them):
-// a product with a plain price, l() = price text, j() = title, k() = price in micros.
+// a product with a plain price, l() = price currency code, j() = title, k() = price in micros.
 package com.android.billingclient.api;
-
-import java.util.Locale;
 
 public class SkuDetails {
     private final String sku;
     private final long priceAmountMicros;
+    private final String priceCurrencyCode;
 
-    public SkuDetails(String sku, long priceAmountMicros) {
+    public SkuDetails(String sku, long priceAmountMicros, String priceCurrencyCode) {
         this.sku = sku;
         this.priceAmountMicros = priceAmountMicros;
+        this.priceCurrencyCode = priceCurrencyCode;
     }
 
     public String getSku() {
@@ -18,7 +18,7 @@ public class SkuDetails {
     }
 
     public String l() {
-        return String.format(Locale.US, "$%.2f", priceAmountMicros / 1_000_000.0);
+        return priceCurrencyCode;
     }
 
     public String j() {

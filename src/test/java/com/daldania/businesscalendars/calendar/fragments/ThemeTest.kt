@@ -70,8 +70,8 @@ class ThemeTest {
         @Suppress("UNCHECKED_CAST")
         val main = Robolectric.buildActivity(Class.forName("${app.packageName}.activities.MainActivity") as Class<Activity>).setup().get()
         main.javaClass.getMethod("showThemeSettings").invoke(main)
+        idleUntil { (main.findViewById<ViewPager>(R.id.pager_theme)?.adapter?.count ?: 0) > 0 }
         val pager = main.findViewById<ViewPager>(R.id.pager_theme)
-        idleUntil { (pager.adapter?.count ?: 0) > 0 }
         val categories = pager.findViewById<RecyclerView>(R.id.recycler_view)
         categories.row(0).findViewById<RecyclerView>(R.id.vb).row(0).findViewById<View>(R.id.J5).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.first_text) != null }
