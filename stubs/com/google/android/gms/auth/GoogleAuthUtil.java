@@ -16,7 +16,7 @@ public final class GoogleAuthUtil {
 
     public static String getToken(Context context, String accountName, String scope) throws GoogleAuthException {
         Account account = new Account(accountName, "com.google");
-        AccountManager manager = AccountManager.get(context);
+        AccountManager manager = AccountManager.get(context.getApplicationContext());
         if (!Arrays.asList(manager.getAccountsByType(account.type)).contains(account)) {
             throw new GoogleAuthException("BadUsername");
         }
@@ -29,6 +29,6 @@ public final class GoogleAuthUtil {
     }
 
     public static void clearToken(Context context, String token) {
-        AccountManager.get(context).invalidateAuthToken("com.google", token);
+        AccountManager.get(context.getApplicationContext()).invalidateAuthToken("com.google", token);
     }
 }

@@ -48,7 +48,7 @@ class CreateMeetingActivity : SimpleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_meeting)
-        accounts = AccountManager.get(this).getAccountsByType("com.google").map { it.name }
+        accounts = AccountManager.get(applicationContext).getAccountsByType("com.google").map { it.name }
 
         val eventId = intent.getLongExtra("event_id", 0L)
         if (eventId != 0L) {
