@@ -14,6 +14,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.iap.BillingClientLifecycle
 import com.daldania.businesscalendars.calendar.iap.Security
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -46,6 +47,7 @@ class ProTest {
     fun reset() {
         BillingClient.ownedPurchases.clear()
         appKey("")
+        BillingClientLifecycle::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     // The app's billing key, as only test code may set it (Security keeps it package-private).

@@ -26,6 +26,7 @@ class BillingClientLifecycleTest {
     fun reset() {
         BillingClient.ownedPurchases.clear()
         Security.base64PublicKey = ""
+        BillingClientLifecycle::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun sign(keys: KeyPair) = Signature.getInstance("SHA1withRSA").run {
