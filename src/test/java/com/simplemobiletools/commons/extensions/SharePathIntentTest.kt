@@ -3,6 +3,7 @@ package com.simplemobiletools.commons.extensions
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import com.simplemobiletools.commons.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +19,8 @@ import java.io.File
 class SharePathIntentTest {
     @Test
     fun exportedFileIsOfferedThroughTheAppsFileProvider() {
+        // FileProvider caches its roots statically; an earlier test's data folder would still be in it.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val file = File(activity.cacheDir, "events/events.ics").apply { parentFile!!.mkdirs(); writeText("BEGIN:VCALENDAR") }
