@@ -22,9 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,10 +39,6 @@ import org.robolectric.shadows.ShadowDialog
 class EventEditorsTest {
     companion object {
         private const val PKG = "com.daldania.businesscalendars.calendar.activities"
-
-        @JvmStatic
-        @BeforeClass
-        fun editorsInBuild() = assumeTrue(runCatching { Class.forName("$PKG.TaskActivity") }.isSuccess)
     }
 
     private val app = RuntimeEnvironment.getApplication()

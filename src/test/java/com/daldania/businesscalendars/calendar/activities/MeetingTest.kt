@@ -18,8 +18,6 @@ import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assume.assumeTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,12 +31,6 @@ import java.time.Duration
 /** A meeting made through CreateMeetingActivity, listed by the meeting tab and deleted from its sheet, by class name. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun appInBuild() = assumeTrue(runCatching { Class.forName("com.daldania.businesscalendars.calendar.App") }.isSuccess)
-    }
-
     private val app = RuntimeEnvironment.getApplication()
     private fun cls(name: String) = Class.forName("${app.packageName}.$name")
 

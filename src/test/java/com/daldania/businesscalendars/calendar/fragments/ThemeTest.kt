@@ -14,8 +14,6 @@ import com.daldania.businesscalendars.calendar.extensions.config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,12 +35,6 @@ private fun zip(file: File, vararg entries: Pair<String, String>) = ZipOutputStr
 /** The theme job through MainActivity, by class name (it sits in the big compile cycle). */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun appInBuild() = assumeTrue(runCatching { Class.forName("com.daldania.businesscalendars.calendar.App") }.isSuccess)
-    }
-
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idleUntil(done: () -> Boolean) {

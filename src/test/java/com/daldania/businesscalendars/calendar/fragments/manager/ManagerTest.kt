@@ -21,8 +21,6 @@ import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,12 +36,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ManagerTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun appInBuild() = assumeTrue(runCatching { Class.forName("com.daldania.businesscalendars.calendar.App") }.isSuccess)
-    }
-
     private val app = RuntimeEnvironment.getApplication()
     private val noon = DateTime().withTimeAtStartOfDay().plusHours(12)
 

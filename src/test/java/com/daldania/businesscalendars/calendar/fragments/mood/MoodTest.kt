@@ -15,9 +15,7 @@ import com.daldania.businesscalendars.calendar.extensions.moodDao
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,12 +33,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MoodTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun appInBuild() = assumeTrue(runCatching { Class.forName("com.daldania.businesscalendars.calendar.App") }.isSuccess)
-    }
-
     private val app = RuntimeEnvironment.getApplication()
 
     // the mood store refuses the main thread
