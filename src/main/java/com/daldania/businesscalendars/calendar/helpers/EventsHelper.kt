@@ -7,6 +7,7 @@ import android.os.Looper
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.databases.`object`.EventType
 import com.daldania.businesscalendars.calendar.extensions.calDAVHelper
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.isMonthlyRepeat
@@ -162,6 +163,9 @@ class EventsHelper(val context: Context) {
     fun getEvents(fromTS: Long = 0L, toTS: Long = DateTime.now().plusYears(1).toEpochSeconds(), callback: (events: ArrayList<Event>) -> Unit) {
         val events = ArrayList<Event>(eventsDB.getOneTimeEventsFromTo(fromTS, toTS))
         eventsDB.getRepeatableEventsFromTo(fromTS, toTS).forEach { events.addAll(getOccurrences(it, fromTS, toTS)) }
+        val hiddenIds = context.config.hiddenCalendarIds
+        val hiddenTypes = getEventTypes().filter { it.caldavCalendarId != 0 && it.caldavCalendarId in hiddenIds }.map { it.id }
+        events.removeAll { it.eventType in hiddenTypes }
         events.sortWith(compareBy({ it.startTS }, { it.id }))
         onUiThread { callback(events) }
     }
