@@ -1,0 +1,65 @@
+package com.daldania.businesscalendars.calendar.activities
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.extensions.config
+import com.daldania.businesscalendars.calendar.privacy.PermissionActivity
+import com.daldania.businesscalendars.calendar.views.ChangeFontMonthView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import java.time.Duration
+
+/** Font size screen (issue 15) and the aftercall onboarding walk (issue 20). */
+@RunWith(RobolectricTestRunner::class)
+class FontAndOnboardingTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
+
+    private fun field(o: Any, name: String): Any = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)!!
+    private fun view(binding: Any, name: String) = binding.javaClass.getField(name).get(binding) as View
+
+    @Test
+    fun fontSizeIsSavedAndThePreviewFollowsIt() {
+        app.config.fontSize = 10
+        val activity = Robolectric.buildActivity(SetFontSizeActivity::class.java).setup().get()
+        idle()
+        val binding = field(activity, "binding")
+        val preview = view(binding, "fontCalendarView") as ChangeFontMonthView
+        val before = preview.headerHeight
+        view(binding, "imgMedium").performClick()
+        view(binding, "imgMedium").performClick()
+        assertTrue(preview.headerHeight > before)
+        view(binding, "textView6").performClick()
+        assertEquals(12, app.config.fontSize)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun onboardingWalksPhoneAndOverlayStepsToTheSplash() {
+        ShadowSettings.setCanDrawOverlays(false)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.y9)!!
+        view(field(host.childFragmentManager.fragments[0], "_binding"), "btnAccept").performClick()
+        idle()
+        assertEquals("DisplayOverOtherAppPermissionFragment", host.childFragmentManager.fragments[0].javaClass.simpleName)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PermissionActivity::class.java.name, next.component!!.className)
+        val last = Robolectric.buildActivity(PermissionActivity::class.java, next).setup().get()
+        assertEquals(SplashActivity::class.java.name, shadowOf(last).nextStartedActivity.component!!.className)
+    }
+}
