@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
+import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.databases.`object`.EventType
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
@@ -92,5 +93,13 @@ class IcsViewTest {
         assertEquals(emptyList<String>(), shown["20260608"])
         assertEquals(listOf("Meeting"), shown["20260615"])
         assertEquals(listOf("Trip"), shown["20260610"])
+    }
+
+    @Test
+    fun anotherAppsEventLinkOpensTheStoredEvent() {
+        val id = app.eventsDB.insertOrUpdate(Event(null, 1780300800L, 1780304400L, "Review", importId = "7-42"))
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.calendar/events/42"))).setup()
+        val opened = idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className?.endsWith(".EventActivity") == true } }!!
+        assertEquals(id, opened.getLongExtra("event_id", 0))
     }
 }
