@@ -1,0 +1,88 @@
+package com.daldania.businesscalendars.calendar.activities
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.databases.EventsDatabase
+import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.extensions.eventsHelper
+import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The main screen's bottom tabs and its event search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class MainScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() = EventsDatabase.destroyInstance()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun shown(main: MainActivity, container: View): String? =
+        main.supportFragmentManager.findFragmentById(container.id)?.takeIf { !it.isHidden && it.view != null }?.javaClass?.simpleName
+
+    @Test
+    fun eachTabOpensItsPart() {
+        val main = main()
+        val b = main.binding
+        val calendar = main.supportFragmentManager.findFragmentById(R.id.r2)!!.javaClass.simpleName
+        assertTrue(calendar, calendar.endsWith("Holder"))
+        for ((tab, container, part) in listOf(
+            Triple(b.viewMood, b.frameOptionViewHolder, "MoodHolderFragment"),
+            Triple(b.viewMeeting, b.i, "MeetingFragment"),
+            Triple(b.viewAllEvents, b.frameOptionViewHolder, "ManagerFragment"),
+            Triple(b.viewSetting, b.frameSettingHolder, "SettingFragment"),
+            Triple(b.viewCalendar, main.findViewById<View>(R.id.r2), calendar),
+        )) {
+            tab.performClick()
+            idleUntil { shown(main, container) == part }
+            assertEquals(part, shown(main, container))
+        }
+    }
+
+    @Test
+    fun searchFindsAStoredEvent() {
+        val noon = DateTime().withTimeAtStartOfDay().plusHours(12)
+        app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Budget review"), false, false)
+        val main = main()
+        main.binding.btnSearch.performClick()
+        main.binding.c0.setQuery("budget", false)
+        val list = main.binding.searchResultsList
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter!!
+        val texts = (0 until adapter.itemCount).flatMap { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            texts(holder.itemView)
+        }
+        assertTrue(texts.toString(), "Budget review" in texts)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
