@@ -32,8 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The event and task editors' jobs. The editors sit in the big compile cycle, so they are driven by name and these
- * tests are skipped until the cycle is in the build.
+ * The event and task editors' jobs, driven by class name.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventEditorsTest {

@@ -23,8 +23,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The launch path and the settings jobs, driven through the manifest's App and activities by name: they sit in the
- * big compile cycle, so these tests are skipped until App is in the build.
+ * The launch path and the settings jobs, driven through the manifest's App and activities by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

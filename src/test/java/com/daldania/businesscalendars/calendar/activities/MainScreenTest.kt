@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The main screen's bottom tabs and its event search. */
+/** The main screen's bottom tabs, its view switcher and its event search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MainScreenTest {
@@ -60,6 +60,25 @@ class MainScreenTest {
             idleUntil { shown(main, container) == part }
             assertEquals(part, shown(main, container))
         }
+    }
+
+    @Test
+    fun viewSwitcherOpensEachCalendarView() {
+        val main = main()
+        val b = main.binding
+        for ((tab, holder) in listOf(
+            b.tabFirstView to "DayFragmentHolder",
+            b.tabSecondView to "WeekFragmentsHolder",
+            b.tabThirdView to "MonthFragmentsHolder",
+            b.tabFourthView to "YearFragmentsHolder",
+            b.tabFifthView to "EventListFragment",
+        )) {
+            tab.performClick()
+            idleUntil { shown(main, main.findViewById(R.id.r2)) == holder }
+            assertEquals(holder, shown(main, main.findViewById(R.id.r2)))
+        }
+        // The last choice is what the next start opens.
+        assertEquals("EventListFragment", main().supportFragmentManager.findFragmentById(R.id.r2)!!.javaClass.simpleName)
     }
 
     @Test

@@ -8,12 +8,15 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.dialogs.RateNewDialog
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.iap.BillingClientLifecycle
 import com.daldania.businesscalendars.calendar.iap.Security
 import com.google.firebase.messaging.RemoteMessage
@@ -26,11 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.security.KeyPairGenerator
 import java.security.Signature
 import java.time.Duration
 
-/** Pro screen, paid state and push messages, driven by class name (they sit in the big compile cycle). */
+/** Pro screen, paid state, in-app update and review, and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class ProTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -74,6 +78,28 @@ class ProTest {
         BillingClient.ownedPurchases[BillingClient.SkuType.SUBS] = listOf(Purchase(json, signature))
         start("SplashActivity")
         assertEquals(View.GONE, start("ChangeLanguageActivity").findViewById<View>(R.id.i2).visibility)
+    }
+
+    @Test
+    fun theMainScreenAsksPlayForAnUpdateAndSaysWhenItCannot() {
+        // Play's own in-app update library, with no Play Store on this host, fails the check.
+        start("MainActivity")
+        assertEquals("Update failed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun fiveStarsStartPlaysReviewAndWithoutPlayTheStoreListingOpens() {
+        val main = start("MainActivity") as MainActivity
+        main.config.useStoreRating = false
+        main.config.ratingDone = true
+        RateNewDialog(main).apply {
+            show()
+            findViewById<RatingBar>(R.id.Qa).rating = 5f
+            findViewById<View>(R.id.i).performClick()
+        }
+        idle()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(main).nextStartedActivity.dataString)
+        assertFalse(main.config.ratingDone)
     }
 
     @Test

@@ -32,7 +32,7 @@ private fun zip(file: File, vararg entries: Pair<String, String>) = ZipOutputStr
     entries.forEach { (name, text) -> out.putNextEntry(ZipEntry(name)); out.write(text.toByteArray()); out.closeEntry() }
 }
 
-/** The theme job through MainActivity, by class name (it sits in the big compile cycle). */
+/** The theme job through MainActivity, by class name. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
     private val app = RuntimeEnvironment.getApplication()

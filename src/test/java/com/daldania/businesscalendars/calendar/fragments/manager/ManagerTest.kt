@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config
 
 /**
  * The event and task manager and the task chart, reached from the main screen as the chart's result opens them.
- * They sit in the big compile cycle, so these tests are skipped until App is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

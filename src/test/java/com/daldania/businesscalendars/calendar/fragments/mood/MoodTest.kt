@@ -27,8 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The mood jobs through the mood tab and the mood screens. They sit in the big compile cycle, so these tests are
- * skipped until App is in the build; the screens are reached by name.
+ * The mood jobs through the mood tab and the mood screens; the screens are reached by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

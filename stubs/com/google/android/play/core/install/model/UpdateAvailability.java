@@ -1,7 +1,0 @@
-// Stand-in for Play in-app updates' availability values.
-package com.google.android.play.core.install.model;
-
-public class UpdateAvailability {
-    public static final int UPDATE_NOT_AVAILABLE = 1;
-    public static final int UPDATE_AVAILABLE = 2;
-}
