@@ -130,6 +130,7 @@ class BackendServer(private val themeFolder: File? = null, var country: String =
             .putString(ApiWrapper.URL_THEME, url + "themes/calendar_decor.json")
             .putString(ApiWrapper.URL_SEND_FEEDBACK, url + "feedback?")
             .putString(GoogleCalendarHelper.CALENDAR_ROOT_URL, url)
+            .putString("christmas_theme_root", url + "themes/")
             .commit()
     }
 

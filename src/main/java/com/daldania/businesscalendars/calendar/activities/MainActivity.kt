@@ -561,7 +561,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                     }
                     ApplyThemeDialog(
                         context,
-                        "https://themes.example/" + item.demo,
+                        context.config.christmasThemeRoot + item.demo,
                         ThemeApplyListener(context, folder, item)
                     ).show()
                 }
@@ -570,7 +570,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                 }
 
             })
-            downloadTask.execute("https://themes.example/" + itemTheme.zip)
+            downloadTask.execute(config.christmasThemeRoot + itemTheme.zip)
         } catch (e: IllegalStateException) {
             showThemeSettings()
         }

@@ -50,6 +50,8 @@ class Config(context: Context) : BaseConfig(context) {
     fun setChristmasThemeDialogShown(shown: Boolean) { christmasThemeDialogShownFlag = shown }
     fun wasChristmasThemeShown() = christmasThemeDialogShownFlag
     var showChristmasTheme by pref("show_christmas_theme", true)
+    // where the Christmas theme's files lie; its default is the host the code names
+    var christmasThemeRoot by pref("christmas_theme_root", "https://themes.example/")
     fun isChristmasPeriod() = showChristmasTheme && DateTime.now().monthOfYear == 12
     var isThumbnailTheme by pref("thumbnail_theme", false)
     fun isThumbnailBackgroundEnabled() = isThumbnailTheme

@@ -11,6 +11,8 @@ import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.download.UnzipFile
 import com.daldania.businesscalendars.calendar.extensions.config
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +34,8 @@ private fun zip(file: File, vararg entries: Pair<String, String>) = ZipOutputStr
     entries.forEach { (name, text) -> out.putNextEntry(ZipEntry(name)); out.write(text.toByteArray()); out.closeEntry() }
 }
 
-/** The theme job through MainActivity, by class name. */
+/** The theme jobs through MainActivity, by class name. */
+@Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -83,6 +86,26 @@ class ThemeTest {
         assertEquals(-1L, app.config.selectedThemeId)
     }
 
+    @Test
+    fun decemberOfferDownloadsTheChristmasThemeAndAppliesIt() {
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 12, 20, 10, 0).millis)
+        val host = File(app.cacheDir, "host")
+        zip(File(host, "daldania/deco/dark/christmas/christmas_01/Archive.zip"), "theme_01.webp" to "snow", "bg_01.webp" to "ice")
+        val server = BackendServer(host).start()
+        server.pointAt(app)
+        try {
+            Robolectric.buildActivity(Class.forName("${app.packageName}.activities.MainActivity") as Class<Activity>).setup()
+            ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.Re) != null }.findViewById<View>(R.id.Re).performClick()
+            idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.first_text) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.first_text).performClick()
+        } finally {
+            server.stop()
+            DateTimeUtils.setCurrentMillisSystem()
+        }
+        val theme = File(app.filesDir, "daldania/deco/dark/christmas/christmas_01/theme_01.webp")
+        assertEquals("snow", theme.readText())
+        assertEquals(theme.path, app.config.topBackgroundPath)
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
