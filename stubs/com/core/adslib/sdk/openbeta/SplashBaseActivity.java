@@ -34,7 +34,8 @@ public class SplashBaseActivity extends AppCompatActivity {
 
     private void openMain() {
         Class<?> main = BaseOpenApplication.getAppOpenManager().getMainActivityName();
-        if (main != null) startActivity(new Intent(this, main));
+        // The main screen gets the extras this screen was started with (a widget tap's day or event).
+        if (main != null) startActivity(new Intent(this, main).putExtras(getIntent()));
         finish();
     }
 }

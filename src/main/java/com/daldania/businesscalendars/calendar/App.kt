@@ -24,6 +24,7 @@ import com.daldania.businesscalendars.calendar.api.ApiWrapper
 import com.daldania.businesscalendars.calendar.extensions.prefs
 import com.daldania.businesscalendars.calendar.iap.BillingClientLifecycle
 import com.daldania.businesscalendars.calendar.privacy.PermissionActivity
+import com.daldania.businesscalendars.calendar.views.AftercallCustomView
 import org.joda.time.DateTime
 
 class App : BaseOpenApplication() {
@@ -113,6 +114,7 @@ class App : BaseOpenApplication() {
     }
 
     private fun initCalldorado() {
+        Calldorado.setAftercallCustomView(this, AftercallCustomView(this))
         Calldorado.l(this, object : Calldorado.FullCallback {
             override fun a(mayUseCallerID: Boolean, permissionNames: Array<String?>, permissionResponse: IntArray) {
                 val bundle = Bundle().apply {

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.activities.ProActivity
 import com.daldania.businesscalendars.calendar.databinding.DilogIapBinding
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.logEvent
@@ -24,8 +25,7 @@ class IapDialog(private val activity: Activity) : Dialog(activity, R.style.f) {
         activity.logEvent("IAP_DIALOG_SHOW")
         binding.contentLayout.setOnClickListener {
             activity.logEvent("IAP_DIALOG_OPEN_PRO")
-            // ProActivity is named by its class name, so this dialog builds apart from it.
-            activity.startActivity(Intent().setClassName(activity, "com.daldania.businesscalendars.calendar.activities.ProActivity"))
+            activity.startActivity(Intent(activity, ProActivity::class.java))
             dismiss()
         }
     }

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.TextView
 import backend.BackendServer
@@ -15,6 +16,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.dialogs.IapDialog
 import com.daldania.businesscalendars.calendar.dialogs.RateNewDialog
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.iap.BillingClientLifecycle
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.security.KeyPairGenerator
 import java.security.Signature
@@ -78,6 +81,18 @@ class ProTest {
         BillingClient.ownedPurchases[BillingClient.SkuType.SUBS] = listOf(Purchase(json, signature))
         start("SplashActivity")
         assertEquals(View.GONE, start("ChangeLanguageActivity").findViewById<View>(R.id.i2).visibility)
+    }
+
+    @Test
+    fun iapDialogOpensTheProScreenAndIsOfferedTwiceAtMost() {
+        val main = start("MainActivity") as MainActivity
+        val shown = { ShadowDialog.getShownDialogs().count { it is IapDialog } }
+        main.showIapDialog()
+        (ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)).getChildAt(0).performClick()
+        assertEquals(ProActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        main.showIapDialog()
+        main.showIapDialog()
+        assertEquals(2, shown())
     }
 
     @Test
