@@ -450,15 +450,15 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
      */
     private fun applyToolbarColors() {
         arrayOf(
-            binding.imgItemFirst, binding.imgItemFourth, binding.imgItemThird, binding.imgItemSecond
+            binding.imgBottomCalendar, binding.imgBottomManager, binding.s, binding.imgBottomSpecial
         ).forEach { it.a(ContextCompat.getColor(this, CommonsR.color.a)) }
 
         arrayOf(
-            binding.tvItemFirst,
-            binding.tvItemFourth,
-            binding.tvItemFifth,
-            binding.tvItemThird,
-            binding.tvItemSecond
+            binding.txtBottomCalendar,
+            binding.tvBottomManager,
+            binding.txtBottomTheme,
+            binding.g0,
+            binding.tvBottomSpecial
         ).forEach { it.setTextColor(ContextCompat.getColor(this, CommonsR.color.a)) }
     }
 
@@ -1144,8 +1144,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
 
     // region Search
     private fun setupSearchView() {
-        binding.c0.requestFocus()
-        binding.p.background.a(
+        binding.searchView.requestFocus()
+        binding.imgBackSearch.background.a(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) {
@@ -1155,7 +1155,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                 }
             )
         )
-        binding.c0.background.a(
+        binding.searchView.background.a(
             ContextCompat.getColor(
                 this,
                 if (config.isDarkTheme) {
@@ -1171,11 +1171,11 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         val searchManager = getSystemService(SEARCH_SERVICE) as SearchManager
         binding.apply {
             // Assumes current activity is the searchable activity
-            c0.setIconifiedByDefault(false); // Do not iconify the widget; expand it by default
+            searchView.setIconifiedByDefault(false); // Do not iconify the widget; expand it by default
 
-            c0.setSearchableInfo(searchManager.getSearchableInfo(componentName))
-            c0.isSubmitButtonEnabled = false
-            c0.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
+            searchView.isSubmitButtonEnabled = false
+            searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     // Returning false lets SearchView carry out its default submit handling.
                     return false
@@ -1190,7 +1190,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                     return true
                 }
             })
-            val searchAutoComplete = c0
+            val searchAutoComplete = searchView
                 .findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)!!
 
             this@MainActivity.g0(searchAutoComplete)
@@ -1203,22 +1203,22 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         }
 
 
-        binding.c0.findViewById<View>(androidx.appcompat.R.id.search_button)!!.a()
-        val v = binding.c0.findViewById<View>(androidx.appcompat.R.id.search_edit_frame)!!
+        binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_button)!!.a()
+        val v = binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_edit_frame)!!
         v.e()
 
-        binding.c0.requestFocus()
+        binding.searchView.requestFocus()
 
         logEvent("MAIN_SEARCH")
 
-        binding.V.a() // hide top title
-        binding.c0.e() // show search view
-        binding.p.e() // show back button
+        binding.linearTopTitle.a() // hide top title
+        binding.searchView.e() // show search view
+        binding.imgBackSearch.e() // show back button
 
         isSearchActive = true
-        binding.Y.e() // show search holder
-        binding.v.a() // hide go-to-today button
-        binding.H.a() // hide weather button
+        binding.searchHolder.e() // show search holder
+        binding.imgGoToday.a() // hide go-to-today button
+        binding.imgWeather.a() // hide weather button
 
         binding.d.a() // hide action button
 
@@ -1613,7 +1613,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         refreshUi()
         // Posted to the UI thread, so the spinner stops whichever thread the sync callback runs
         // on.
-        runOnUiThread { binding.swipeRefresh.isRefreshing = false }
+        runOnUiThread { binding.swipeRefreshLayout.isRefreshing = false }
     }
 
     private fun reloadData() {

@@ -92,7 +92,7 @@ class Config(context: Context) : BaseConfig(context) {
     var dimPastEvents by pref("dim_past_events", true)
     var hourHeight by pref("hour_height", 1f)
     var hourLabelScale by pref("hour_label_scale", 1f)
-    var fontSize by pref("font_size", 1)
+    var fontSize by pref("font_size", 10)
     var isSortByDescription by pref("sort_by_description", false)
     var isSortReversed by pref("sort_reversed", false)
     var isCalendarPickerVisible by pref("calendar_picker_visible", false)

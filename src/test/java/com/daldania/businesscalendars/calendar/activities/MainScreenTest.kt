@@ -82,12 +82,12 @@ class MainScreenTest {
     }
 
     @Test
-    fun searchFindsAStoredEvent() {
+    fun searchFindsAStoredEventAndOpensAgainAfterClosing() {
         val noon = DateTime().withTimeAtStartOfDay().plusHours(12)
         app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Budget review"), false, false)
         val main = main()
         main.binding.btnSearch.performClick()
-        main.binding.c0.setQuery("budget", false)
+        main.binding.searchView.setQuery("budget", false)
         val list = main.binding.searchResultsList
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val adapter = list.adapter!!
@@ -97,6 +97,11 @@ class MainScreenTest {
             texts(holder.itemView)
         }
         assertTrue(texts.toString(), "Budget review" in texts)
+        // Closed and opened again, the search shows its results once more.
+        main.binding.imSearch.performClick()
+        assertEquals(View.GONE, main.binding.searchView.visibility)
+        main.binding.btnSearch.performClick()
+        assertEquals(View.VISIBLE, main.binding.searchHolder.visibility)
     }
 
     private fun texts(view: View): List<String> = when (view) {
