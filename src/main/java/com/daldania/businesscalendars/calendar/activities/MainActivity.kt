@@ -1334,7 +1334,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         binding.apply {
             binding.g.a()
             showOrHideSettingView(isShow = false)
-            i.e()
+            frameOptionViewHolder.e()
 
             // first() and last() throw on an empty list, so fragments must hold at least one entry
             // before this tab is shown.
@@ -1381,7 +1381,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
 
             )
 
-            transaction.replace(i.id, frag)
+            transaction.replace(frameOptionViewHolder.id, frag)
                 .commit()
         }
     }

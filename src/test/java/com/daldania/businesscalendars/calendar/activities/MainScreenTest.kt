@@ -51,7 +51,7 @@ class MainScreenTest {
         assertTrue(calendar, calendar.endsWith("Holder"))
         for ((tab, container, part) in listOf(
             Triple(b.viewMood, b.frameOptionViewHolder, "MoodHolderFragment"),
-            Triple(b.viewMeeting, b.i, "MeetingFragment"),
+            Triple(b.viewMeeting, b.frameOptionViewHolder, "MeetingFragment"),
             Triple(b.viewAllEvents, b.frameOptionViewHolder, "ManagerFragment"),
             Triple(b.viewSetting, b.frameSettingHolder, "SettingFragment"),
             Triple(b.viewCalendar, main.findViewById<View>(R.id.r2), calendar),
