@@ -1290,7 +1290,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         // showCalendarTab.
         config.iapAnimCounter = config.iapAnimCounter + 1
         activity.logEvent("MAIN_CLOSE_IAP_ANIM")
-        activity.binding.g.a()
+        activity.binding.flAnimIap.a()
     }
     // endregion
 
@@ -1299,12 +1299,12 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         if (isProUser().not()) {
             // Only users who are not pro reach this. The flag is true once the close count reaches
             // the threshold. For example, a counter of 3 with a threshold of 3 passes true.
-            binding.g.b(
+            binding.flAnimIap.b(
                 config.iapAnimCounter >= config.iapAnimThreshold
             )
 
         } else {
-            binding.g.a()
+            binding.flAnimIap.a()
         }
 
         applyToolbarColors()
@@ -1313,8 +1313,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
 
         logEvent("MAIN_VIEW_CALENDAR")
 
-        binding.q.a(ContextCompat.getColor(this, R.color.c))
-        binding.e0.setTextColor(ContextCompat.getColor(this, R.color.c))
+        binding.imgBottomCalendar.a(ContextCompat.getColor(this, R.color.c))
+        binding.txtBottomCalendar.setTextColor(ContextCompat.getColor(this, R.color.c))
 
 
         // The fragment is rebuilt when the stored view type or the refresh flag differs from the
@@ -1332,7 +1332,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
     // region Meeting
     private fun showMeetingTab() {
         binding.apply {
-            binding.g.a()
+            binding.flAnimIap.a()
             showOrHideSettingView(isShow = false)
             frameOptionViewHolder.e()
 

@@ -60,6 +60,10 @@ class MainScreenTest {
             idleUntil { shown(main, container) == part }
             assertEquals(part, shown(main, container))
         }
+        // Only the open tab stays highlighted.
+        val highlight = main.getColor(R.color.c)
+        assertEquals(highlight, b.txtBottomCalendar.currentTextColor)
+        assertTrue(listOf(b.tvBottomSpecial, b.g0, b.tvBottomManager, b.txtBottomTheme).none { it.currentTextColor == highlight })
     }
 
     @Test
