@@ -2450,7 +2450,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         exitAdsDialog?.create()
 
         showEventFromIntent()
-        requestPushToken(Location("New York"))
+        requestPushToken(null)
 
         showCreateEventTooltip()
 

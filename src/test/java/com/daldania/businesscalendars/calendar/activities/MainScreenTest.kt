@@ -4,9 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
 import org.joda.time.DateTime
@@ -106,6 +108,22 @@ class MainScreenTest {
         assertEquals(View.GONE, main.binding.searchView.visibility)
         main.binding.btnSearch.performClick()
         assertEquals(View.VISIBLE, main.binding.searchHolder.visibility)
+    }
+
+    @Test
+    fun theLookedUpCountryBringsItsHolidays() {
+        val main = main()
+        CalendarHolidaySaveListener(main).onResponse("JP")
+        idleUntil { app.config.isHolidaysImported }
+        assertTrue(app.config.isHolidaysImported)
+    }
+
+    @Test
+    fun aStartKeepsTheStoredPosition() {
+        val server = BackendServer().start().also { it.pointAt(app) }
+        app.config.apply { userLatitude = 21.03f; userLongitude = 105.85f; setTokenRegistered(true) }
+        try { main() } finally { server.stop() }
+        assertEquals(21.03f, app.config.userLatitude)
     }
 
     private fun texts(view: View): List<String> = when (view) {
