@@ -1,13 +1,18 @@
 package com.daldania.businesscalendars.calendar.activities
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.dialogs.DetailEventBottomDialog
+import com.daldania.businesscalendars.calendar.dialogs.TaskNotCompleteDialog
+import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
@@ -22,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The main screen's bottom tabs, its view switcher and its event search. */
+/** The main screen's bottom tabs, its view switcher, its event search, an event's quick view and the unfinished-task prompt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MainScreenTest {
@@ -124,6 +130,36 @@ class MainScreenTest {
         app.config.apply { userLatitude = 21.03f; userLongitude = 105.85f; setTokenRegistered(true) }
         try { main() } finally { server.stop() }
         assertEquals(21.03f, app.config.userLatitude)
+    }
+
+    @Test
+    fun tappingAnEventInTheDayViewShowsItAndDeletesIt() {
+        val noon = DateTime().withTimeAtStartOfDay().plusHours(12)
+        app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Dentist"), false, false)
+        // MainActivity's package-name check finished it under this build's package; its dialogs need it running
+        val main = main().also { shadowOf(it).resetIsFinishing() }
+        main.binding.tabFirstView.performClick()
+        val found = ArrayList<View>()
+        idleUntil { main.findViewById<View>(R.id.r2).findViewsWithText(found, "Dentist", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); found.isNotEmpty() }
+        (found.first().parent as View).performClick()
+        val detail = ShadowDialog.getShownDialogs().filterIsInstance<DetailEventBottomDialog>().single()
+        assertEquals("Dentist", detail.findViewById<TextView>(R.id.text_view14).text.toString())
+        detail.findViewById<View>(R.id.image_view2).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { app.eventsDB.getAllEvents().isEmpty() }
+        assertEquals(listOf<Event>(), app.eventsDB.getAllEvents())
+        assertTrue(!detail.isShowing)
+    }
+
+    @Test
+    fun aStartWithYesterdaysUndoneTaskAsksAboutIt() {
+        val yesterday = DateTime().minusDays(1)
+        app.eventsHelper.insertEvent(Event(null, yesterday.toEpochSeconds(), yesterday.toEpochSeconds(), "Call bank", type = Event.TYPE_TASK), false, false)
+        main()
+        // the prompt gives the number of undone tasks; it lists none
+        idleUntil { ShadowDialog.getShownDialogs().any { it is TaskNotCompleteDialog } }
+        val prompt = ShadowDialog.getShownDialogs().filterIsInstance<TaskNotCompleteDialog>().single()
+        assertEquals(app.getString(R.string.R1, "1"), prompt.findViewById<TextView>(R.id.jk).text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {
