@@ -8,6 +8,7 @@ package backend
 
 import android.content.Context
 import com.daldania.businesscalendars.calendar.api.ApiWrapper
+import com.daldania.businesscalendars.calendar.helpers.Config
 import com.daldania.businesscalendars.calendar.helpers.GoogleCalendarHelper
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -130,8 +131,8 @@ class BackendServer(private val themeFolder: File? = null, var country: String =
             .putString(ApiWrapper.URL_THEME, url + "themes/calendar_decor.json")
             .putString(ApiWrapper.URL_SEND_FEEDBACK, url + "feedback?")
             .putString(GoogleCalendarHelper.CALENDAR_ROOT_URL, url)
-            .putString("christmas_theme_root", url + "themes/")
             .commit()
+        Config(context).christmasThemeRoot = url + "themes/"
     }
 
     private fun deviceId(ex: HttpExchange) =

@@ -1,6 +1,5 @@
 package com.daldania.businesscalendars.calendar.databinding
 
-import android.view.InflateException
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -23,7 +22,6 @@ class BindingLayoutsTest {
         // An activity's inflater: layouts holding a FragmentContainerView need a FragmentActivity.
         val inflater = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.create().get().layoutInflater
         val failures = mutableListOf<String>()
-        val skipped = mutableListOf<String>()
         for (pkg in listOf("com/daldania/businesscalendars/calendar/databinding", "com/simplemobiletools/commons/databinding")) {
             val names = File("target/classes/$pkg").list().orEmpty().filter { it.endsWith("Binding.class") }.sorted()
             for (name in names) {
@@ -34,16 +32,10 @@ class BindingLayoutsTest {
                 try {
                     inflate.invoke(null, inflater, null, false)
                 } catch (e: InvocationTargetException) {
-                    val cause = e.targetException
-                    if (cause is InflateException && generateSequence<Throwable>(cause) { it.cause }.any { it is ClassNotFoundException }) {
-                        skipped += cls.simpleName
-                    } else {
-                        failures += "${cls.simpleName}: $cause"
-                    }
+                    failures += "${cls.simpleName}: ${e.targetException}"
                 }
             }
         }
-        println("Bindings skipped (view classes not written yet): $skipped")
         assertEquals(emptyList<String>(), failures)
     }
 }
