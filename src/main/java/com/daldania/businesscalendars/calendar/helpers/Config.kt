@@ -121,7 +121,7 @@ class Config(context: Context) : BaseConfig(context) {
     fun saveReminder2(minutes: Int) { defaultReminder2 = minutes }
     fun saveReminder3(minutes: Int) { defaultReminder3 = minutes }
     var usePreviousReminders by pref("use_previous_reminders", true)
-    var lastReminder1Minutes by pref("last_reminder_1_minutes", -1)
+    var lastReminder1Minutes by pref("last_reminder_1_minutes", -2)
     var lastReminder2Minutes by pref("last_reminder_2_minutes", -1)
     var lastReminder3Minutes by pref("last_reminder_3_minutes", -1)
     var usePreviousEventReminders by pref("use_previous_reminders", true)

@@ -2,11 +2,13 @@ package com.daldania.businesscalendars.calendar.activities
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
@@ -14,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import org.joda.time.DateTime
@@ -107,6 +110,23 @@ class EventEditorsTest {
         val stored = rows().single()
         assertEquals("Pack", stored.title)
         assertTrue(stored.subTask.contains("item0") && stored.subTask.contains("item1"))
+    }
+
+    @Test
+    fun aNewTaskTakesTheDefaultReminderOnAFreshInstall() {
+        val editor = open("TaskActivity") { putExtra("new_event_start_ts", System.currentTimeMillis() / 1000 + 7200) }
+        editor.findViewById<EditText>(R.id.editTextMain).setText("Renew passport")
+        // reminders off, then on again: the switch stays on with the configured default
+        editor.click(R.id.layoutRow7)
+        editor.click(R.id.layoutRow7)
+        assertTrue(editor.findViewById<CompoundButton>(R.id.switchFifth).isChecked)
+        editor.click(R.id.textValue4)
+        settle { rows().isNotEmpty() }
+        val stored = rows().single()
+        assertEquals(app.config.defaultReminder1, stored.reminder1Minutes)
+        val alarms = shadowOf(editor.getSystemService(AlarmManager::class.java))
+        settle { alarms.scheduledAlarms.isNotEmpty() }
+        assertEquals((stored.startTS - stored.reminder1Minutes * 60) * 1000, alarms.scheduledAlarms.single().triggerAtTime)
     }
 
     @Test

@@ -6,7 +6,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
 import com.daldania.businesscalendars.calendar.activities.AlarmActivity
+import com.daldania.businesscalendars.calendar.activities.SnoozeReminderActivity
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.config
@@ -22,18 +25,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config as RoboConfig
 
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = android.app.Application::class)
 class RemindersTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val alarms get() = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private fun alarms(on: Context = context) = shadowOf(on.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
     private val notifications get() = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     private val now = System.currentTimeMillis() / 1000
 
-    /** The reminder alarm of an event: its time in seconds, or null. */
-    private fun alarmOf(id: Long) = alarms.scheduledAlarms.firstOrNull { alarm ->
+    /** The reminder alarm of an event: its time in seconds, or null (an activity with its own locale context has its own manager). */
+    private fun alarmOf(id: Long, on: Context = context) = alarms(on).scheduledAlarms.firstOrNull { alarm ->
         val intent = alarm.operation?.let { shadowOf(it).savedIntent }
         intent?.component?.className == NotificationReceiver::class.java.name && intent.getLongExtra("event_id", 0) == id
     }?.let { it.triggerAtTime / 1000 }
@@ -90,10 +94,23 @@ class RemindersTest {
     fun bootArmsThePendingRemindersAgain() {
         val first = save(Event(null, now + 7200, now + 9000, "Flight", reminder1Minutes = 60))
         val second = save(Event(null, now + 86400, now + 90000, "Meeting", reminder1Minutes = 10, reminder2Minutes = 120))
-        alarms.scheduledAlarms.mapNotNull { it.operation }.forEach { (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it) }
+        alarms().scheduledAlarms.mapNotNull { it.operation }.forEach { (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it) }
         BootCompletedReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
         waitUntil { alarmOf(first) != null && alarmOf(second) != null }
         assertEquals(now + 3600, alarmOf(first))
         assertEquals(now + 86400 - 7200, alarmOf(second))
+    }
+
+    @Test
+    fun snoozeForAPickedTimeArmsTheReminderAgain() {
+        val id = save(Event(null, now + 60, now + 3600, "Review", reminder1Minutes = 1))
+        NotificationReceiver().onReceive(context, Intent(context, NotificationReceiver::class.java).putExtra("event_id", id))
+        waitUntil { notifications.allNotifications.isNotEmpty() }
+        val pick = shadowOf(notifications.allNotifications.single().actions[1].actionIntent).savedIntent
+        val activity = Robolectric.buildActivity(SnoozeReminderActivity::class.java, pick).setup().get()
+        // the snooze picker: 5, 10, 15, 30 minutes, 1 hour, 1 day, custom
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<RadioButton>(3)!!.performClick()
+        waitUntil { activity.isFinishing && alarmOf(id, activity)?.minus(now + 30 * 60) in 0L..60L }
     }
 }
