@@ -396,6 +396,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                         prefs().setPermissionPending(false)
                         return
                     }
+                    prefs().isCalendarPermissionGranted = true
                     // Local data is fetched only once; isLocalLoaded guards against importing it
                     // again on later grants.
                     if (!prefs().isLocalLoaded) ApiWrapper.getInstance(this)

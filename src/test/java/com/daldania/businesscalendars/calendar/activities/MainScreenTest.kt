@@ -1,17 +1,26 @@
 package com.daldania.businesscalendars.calendar.activities
 
+import android.Manifest
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.os.Looper
+import android.provider.CalendarContract
+import android.provider.CalendarContract.Calendars
+import android.provider.CalendarContract.Events
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
+import com.android.providers.calendar.CalendarProvider2
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.dialogs.DetailEventBottomDialog
+import com.daldania.businesscalendars.calendar.dialogs.SyncCalendarDialog
 import com.daldania.businesscalendars.calendar.dialogs.TaskNotCompleteDialog
+import com.daldania.businesscalendars.calendar.extensions.eventTypesDB
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
@@ -29,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The main screen's bottom tabs, its view switcher, its event search, an event's quick view and the unfinished-task prompt. */
+/** The main screen's bottom tabs, its view switcher, its event search, an event's quick view, the unfinished-task prompt and the device-calendar sync offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MainScreenTest {
@@ -160,6 +169,31 @@ class MainScreenTest {
         idleUntil { ShadowDialog.getShownDialogs().any { it is TaskNotCompleteDialog } }
         val prompt = ShadowDialog.getShownDialogs().filterIsInstance<TaskNotCompleteDialog>().single()
         assertEquals(app.getString(R.string.R1, "1"), prompt.findViewById<TextView>(R.id.jk).text.toString())
+    }
+
+    @Test
+    fun aSecondCalendarGrantOffersTheSyncDialogAndThePickedCalendarComesInUnderItsTag() {
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarContract.AUTHORITY)
+        val work = ContentUris.parseId(app.contentResolver.insert(Calendars.CONTENT_URI, ContentValues().apply {
+            put(Calendars.CALENDAR_DISPLAY_NAME, "Work"); put(Calendars.ACCOUNT_NAME, "me@example.com"); put(Calendars.OWNER_ACCOUNT, "me@example.com")
+        })!!)
+        app.contentResolver.insert(Events.CONTENT_URI, ContentValues().apply {
+            put(Events.CALENDAR_ID, work); put(Events.TITLE, "Standup"); put(Events.DTSTART, 1780300800000L); put(Events.DTEND, 1780304400000L); put(Events.EVENT_TIMEZONE, "UTC")
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val server = BackendServer().start().also { it.pointAt(app) }
+        try {
+            main()
+            main()
+            idleUntil { ShadowDialog.getShownDialogs().any { it is SyncCalendarDialog } }
+            val dialog = ShadowDialog.getShownDialogs().filterIsInstance<SyncCalendarDialog>().single()
+            assertEquals("me@example.com", dialog.findViewById<TextView>(R.id.hg).text.toString())
+            dialog.findViewById<View>(R.id.Kh).performClick()
+            idleUntil { app.eventsDB.getAllEvents().any { it.title == "Standup" } }
+        } finally { server.stop() }
+        val tag = app.eventTypesDB.getEventTypeWithCalDAVCalendarId(work.toInt())!!
+        assertEquals(tag.id, app.eventsDB.getAllEvents().single { it.title == "Standup" }.eventType)
     }
 
     private fun texts(view: View): List<String> = when (view) {
