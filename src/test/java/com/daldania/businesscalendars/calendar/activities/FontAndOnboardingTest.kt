@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
-/** Font size screen (issue 15) and the aftercall onboarding walk (issue 20). */
+/** Font size screen (issue 15), the aftercall onboarding walk (issue 20) and its more-info step. */
 @RunWith(RobolectricTestRunner::class)
 class FontAndOnboardingTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -61,5 +61,19 @@ class FontAndOnboardingTest {
         assertEquals(PermissionActivity::class.java.name, next.component!!.className)
         val last = Robolectric.buildActivity(PermissionActivity::class.java, next).setup().get()
         assertEquals(SplashActivity::class.java.name, shadowOf(last).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun onboardingMoreInfoStepOpensAndGoesBack() {
+        val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.y9)!!
+        view(field(host.childFragmentManager.fragments[0], "_binding"), "tvNavigateNext").performClick()
+        idle()
+        val moreInfo = host.childFragmentManager.fragments[0]
+        assertEquals("MoreInfo2Fragment", moreInfo.javaClass.simpleName)
+        moreInfo.requireView().findViewById<View>(R.id.h).performClick()
+        idle()
+        assertEquals("PhoneAndContactsPermissionFragment", host.childFragmentManager.fragments[0].javaClass.simpleName)
     }
 }
