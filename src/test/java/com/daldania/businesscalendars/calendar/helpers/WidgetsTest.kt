@@ -2,6 +2,7 @@ package com.daldania.businesscalendars.calendar.helpers
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.TextView
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.FirstActivity
 import com.daldania.businesscalendars.calendar.activities.TaskActivity
+import com.daldania.businesscalendars.calendar.activities.WidgetActivity
 import com.daldania.businesscalendars.calendar.adapters.EventDateWidgetAdapter
 import com.daldania.businesscalendars.calendar.adapters.EventListWidgetAdapter
 import com.daldania.businesscalendars.calendar.adapters.EventTaskWidgetAdapter
@@ -21,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -88,5 +91,14 @@ class WidgetsTest {
     fun taskWidgetAddButtonOpensTheTaskEditor() {
         MyWidgetTaskProvider().onReceive(context, Intent("new_task"))
         assertEquals(TaskActivity::class.java.name, shadowOf(context).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun widgetScreenPinsTheShownWidget() {
+        shadowOf(AppWidgetManager.getInstance(context)).setRequestPinAppWidgetSupported(true)
+        val screen = Robolectric.buildActivity(WidgetActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.M6).performClick()
+        val manager = screen.getSystemService(AppWidgetManager::class.java)
+        assertEquals(1, manager.getAppWidgetIds(ComponentName(context, MyWidgetMonthlyProvider::class.java)).size)
     }
 }
