@@ -3,6 +3,7 @@ package com.daldania.businesscalendars.calendar
 import android.content.Context
 import android.os.Bundle
 import androidx.multidex.MultiDex
+import androidx.work.Configuration
 import com.calldorado.Calldorado
 import com.calldorado.ui.OverlayGuideActivity
 import com.calldorado.ui.aftercall.CallerIdActivity
@@ -27,7 +28,7 @@ import com.daldania.businesscalendars.calendar.privacy.PermissionActivity
 import com.daldania.businesscalendars.calendar.views.AftercallCustomView
 import org.joda.time.DateTime
 
-class App : BaseOpenApplication() {
+class App : BaseOpenApplication(), Configuration.Provider {
 
     companion object {
 
@@ -134,6 +135,9 @@ class App : BaseOpenApplication() {
         Qonversion.initialize(config)
         Qonversion.shared.syncHistoricalData()
     }
+
+    // WorkManager starts on first use with this configuration (library manifests, and with them its startup provider, are not merged here).
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 
     val billingLifecycle: BillingClientLifecycle
         get() = BillingClientLifecycle.getInstance(this)

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.TextView
 import backend.BackendServer
+import androidx.work.WorkManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.core.adslib.sdk.nonecopy.AdsTestUtils
@@ -118,14 +119,15 @@ class ProTest {
     }
 
     @Test
-    fun pushMessagePostsANotificationThatOpensTheAppAndTheTokenReachesTheBackend() {
+    fun pushMessagePostsANotificationThatOpensTheAppItsDataQueuesTheWorkerAndTheTokenReachesTheBackend() {
         val server = BackendServer().start()
         server.pointAt(app)
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName("${app.packageName}.fcm.MyFirebaseMessagingService") as Class<Service>).create().get()
         service.javaClass.getMethod("onNewToken", String::class.java).invoke(service, "push-token-1")
         service.javaClass.getMethod("onMessageReceived", RemoteMessage::class.java)
-            .invoke(service, RemoteMessage("sender", emptyMap(), "Meeting at 10"))
+            .invoke(service, RemoteMessage("sender", mapOf("sync" to "1"), "Meeting at 10"))
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("${app.packageName}.fcm.MyWorker").get().size)
 
         val end = System.currentTimeMillis() + 5000
         while (server.tokens.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
