@@ -30,7 +30,10 @@ open class MonthlyCalendarImpl(private val callback: MonthlyCalendar, private va
         val days = buildDays(ArrayList())
         val startTS = Formatter.getDayStartTs(days.first().code)
         val endTS = Formatter.getDayEndTs(days.last().code)
+        val tagColors = context.eventsHelper.getEventTypes().associate { it.id to it.color }
         context.eventsHelper.getEvents(startTS, endTS) {
+            // Each event shows its tag's colour, as in the day view.
+            it.forEach { event -> event.color = tagColors[event.eventType] ?: event.color }
             callback.updateMonthlyCalendar(context, getMonthName(), buildDays(it), true, targetDate)
         }
     }

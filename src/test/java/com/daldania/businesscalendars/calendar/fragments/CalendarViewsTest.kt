@@ -1,6 +1,8 @@
 package com.daldania.businesscalendars.calendar.fragments
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -8,6 +10,7 @@ import com.daldania.businesscalendars.calendar.activities.SimpleActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.databases.`object`.EventType
 import com.daldania.businesscalendars.calendar.databinding.FragmentYearBinding
 import com.daldania.businesscalendars.calendar.helpers.EventsHelper
 import com.daldania.businesscalendars.calendar.helpers.Formatter
@@ -18,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Each view shows an event stored through EventsHelper on its day and pages to the next period. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +40,9 @@ class CalendarViewsTest {
     private val day = DateTime(2026, 6, 10, 9, 0)
     private lateinit var host: Host
 
-    private fun open(holder: Fragment, key: String, value: String, start: DateTime = day): Fragment {
+    private fun open(holder: Fragment, key: String, value: String, start: DateTime = day, tag: Long = 1L): Fragment {
         host = Robolectric.buildActivity(Host::class.java).setup().get()
-        EventsHelper(host).insertEvent(Event(null, start.millis / 1000, start.plusHours(1).millis / 1000, "Dentist"), false, false)
+        EventsHelper(host).insertEvent(Event(null, start.millis / 1000, start.plusHours(1).millis / 1000, "Dentist", eventType = tag), false, false)
         holder.arguments = Bundle().apply { putString(key, value) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, holder).commitNow()
         idle()
@@ -89,6 +94,18 @@ class CalendarViewsTest {
         assertTrue(shows(page<MonthFragment> { it.getString("day_code") == "20260601" }.requireView(), "10, Dentist"))
         nextPage(holder)
         assertEquals(7, holder.getCurrentDateTime()!!.monthOfYear)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun monthViewDrawsAnEventInItsTagColour() {
+        val green = 0xFF00AA00.toInt()
+        val tag = EventsHelper(RuntimeEnvironment.getApplication()).insertOrUpdateEventTypeSync(EventType(null, "Work", green))
+        open(MonthFragmentsHolder(), "day_code", "20270610", day.plusYears(1), tag)
+        val month = page<MonthFragment> { it.getString("day_code") == "20270601" }.requireView()
+        val bitmap = Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888).also { month.draw(Canvas(it)) }
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertTrue(green in pixels)
     }
 
     @Test
