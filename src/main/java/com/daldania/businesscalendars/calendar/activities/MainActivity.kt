@@ -595,7 +595,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
     }
 
     private fun convertDayCode(d: String?): String? {
-        // An 8-character day code is turned into the code of the first day of its week in week
+        // An 8-character day code is turned into the start of the first day of its week in week
         // view, or into its year in year view. Any other view or code is returned unchanged.
         return if (config(this).storedView == 1 && d != null && d.length == 8) {
             val dateTime = Formatter.parseDayCode(d)
@@ -1139,6 +1139,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         binding.d.e()
         // The stored tab is reset to 0 before the day fragment is opened.
         config.lastSelectedTab = 0
+        currentDayCode = day
         openFragmentForDay(day)
     }
 
@@ -1776,6 +1777,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             if (viewToOpen != 6) {
                 config.storedView = viewToOpen
             }
+            currentDayCode = dayCodeToOpen
             openFragmentForDay(dayCodeToOpen)
             return true
         }

@@ -120,7 +120,7 @@ class DetailEventBottomDialog(
             }
             // Subtasks are serialized from the in-memory list, so toggles made in this dialog are
             // included.
-            subtasksJson = Gson().toJson(subtasks)
+            subtasksJson = Gson().toJson(this@DetailEventBottomDialog.subtasks)
         }
         activity.getEventsHelper().updateEvent(event) {
             onEventSaved()
@@ -229,7 +229,7 @@ class DetailEventBottomDialog(
                 for (i in 0 until this) {
                     val view = binding.linearLayout6.getChildAt(i)
                     view?.let { v ->
-                        val icon = v.findViewById<ImageView>(R.id.H)
+                        val icon = v.findViewById<ImageView>(R.id.img_sub_task)
                         icon?.setImageResource(if (taskCompleted) R.drawable.Y else R.drawable.G1)
                     }
                 }

@@ -72,11 +72,11 @@ fun Context.getDayStartTimestamp(dayCode: String, allowChangingDay: Boolean) = g
 fun Context.dayCodeToTimestamp(dayCode: String, allowChangingDay: Boolean) = getNewEventStartTs(dayCode, allowChangingDay)
 @JvmName("dayCodeToTimestampOf") fun dayCodeToTimestamp(context: Context, dayCode: String, allowChangingDay: Boolean) = context.getNewEventStartTs(dayCode, allowChangingDay)
 
-/** The day code of the first day of dateTime's week, Sunday or Monday as set. */
+/** The start of the first day of dateTime's week, Sunday or Monday as set, as an ISO date-time (the week holder's argument). */
 fun getFirstDayOfWeek(context: Context, dateTime: DateTime): String {
     val monday = dateTime.withDayOfWeek(1)
     val start = if (context.config.isSundayFirst) (if (dateTime.dayOfWeek == 7) dateTime else monday.minusDays(1)) else monday
-    return start.toString("YYYYMMdd")
+    return start.withTimeAtStartOfDay().toString()
 }
 fun Context.formatDateTime(dateTime: DateTime) = getFirstDayOfWeek(this, dateTime)
 fun Context.currentDateString(dateTime: DateTime): String = dateTime.withTimeAtStartOfDay().toString()

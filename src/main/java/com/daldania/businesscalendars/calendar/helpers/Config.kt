@@ -21,7 +21,8 @@ class Config(context: Context) : BaseConfig(context) {
     fun isLightTheme() = !isDarkTheme
     fun setDarkModeEnabled(enabled: Boolean) { isDarkTheme = enabled }
     var appIconColor by pref("app_icon_color", primaryColor)
-    var lastShortcutColor by pref("last_shortcut_color", primaryColor)
+    // 1 (a transparent colour no icon has) until the shortcuts are first published
+    var lastShortcutColor by pref("last_shortcut_color", 1)
     var widgetBgColor by pref("widget_bg_color", backgroundColor)
     var widgetTextColor by pref("widget_text_color", textColor)
     var highlightWeekends by pref("highlight_weekends", false)

@@ -1,21 +1,30 @@
 package com.daldania.businesscalendars.calendar.activities
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.databases.`object`.Subtask
 import com.daldania.businesscalendars.calendar.dialogs.DetailEventBottomDialog
 import com.daldania.businesscalendars.calendar.dialogs.TaskNotCompleteDialog
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
+import com.daldania.businesscalendars.calendar.fragments.DayFragmentHolder
+import com.daldania.businesscalendars.calendar.fragments.MonthFragmentsHolder
+import com.daldania.businesscalendars.calendar.helpers.Formatter
+import com.google.gson.Gson
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +55,7 @@ class MainScreenTest {
         }
     }
 
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    private fun main(intent: Intent = Intent()) = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun shown(main: MainActivity, container: View): String? =
         main.supportFragmentManager.findFragmentById(container.id)?.takeIf { !it.isHidden && it.view != null }?.javaClass?.simpleName
@@ -91,6 +100,57 @@ class MainScreenTest {
         }
         // The last choice is what the next start opens.
         assertEquals("EventListFragment", main().supportFragmentManager.findFragmentById(R.id.r2)!!.javaClass.simpleName)
+    }
+
+    private fun findInCalendar(main: MainActivity, text: String) = ArrayList<View>().also { found ->
+        idleUntil { main.findViewById<View>(R.id.r2).findViewsWithText(found, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); found.isNotEmpty() }
+    }
+
+    @Test
+    fun weekTabShowsThisWeeksEvents() {
+        val noon = DateTime().withTimeAtStartOfDay().plusHours(12)
+        app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Standup"), false, false)
+        val main = main()
+        main.binding.tabSecondView.performClick()
+        assertTrue(findInCalendar(main, "Standup").isNotEmpty())
+    }
+
+    @Test
+    fun aDateOpenedFromOutsideStaysOpen() {
+        // a calendar link from another app, in the stored month view
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.calendar/time/${DateTime(2027, 3, 10, 12, 0).millis}"))
+        val month = main(link).supportFragmentManager.findFragmentById(R.id.r2) as MonthFragmentsHolder
+        assertEquals("202703", month.getCurrentDateTime()!!.toString("YYYYMM"))
+        // the month widget's day tap, asking for the day view
+        val tap = Intent().putExtra("day_code", "20270310").putExtra("view_to_open", 0)
+        val day = main(tap).supportFragmentManager.findFragmentById(R.id.r2) as DayFragmentHolder
+        assertEquals("20270310", Formatter.getDayCode(day.getSelectedDateTime()!!))
+    }
+
+    @Test
+    fun aStartPublishesTheLauncherShortcuts() {
+        main()
+        val shortcuts = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts
+        assertEquals(setOf("shortcut_new_event", "shortcut_new_task"), shortcuts.map { it.intent!!.action }.toSet())
+        assertTrue(shortcuts.all { it.intent!!.component!!.className.endsWith(".FirstActivity") })
+    }
+
+    @Test
+    fun completingATaskInItsQuickViewDoesEverySubtask() {
+        val noon = DateTime().withTimeAtStartOfDay().plusHours(12)
+        val subtasks = Gson().toJson(listOf(Subtask(1, "Buy milk", false), Subtask(2, "Post letter", false)))
+        app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Errands", type = Event.TYPE_TASK, subTask = subtasks), false, false)
+        val main = main().also { shadowOf(it).resetIsFinishing() }
+        main.binding.tabFirstView.performClick()
+        (findInCalendar(main, "Errands").first().parent as View).performClick()
+        val detail = ShadowDialog.getShownDialogs().filterIsInstance<DetailEventBottomDialog>().single()
+        detail.findViewById<View>(R.id.image_view1).performClick()
+        val rows = detail.findViewById<ViewGroup>(R.id.linear_layout6)
+        assertTrue((0 until rows.childCount).all { shadowOf(rows.getChildAt(it).findViewById<ImageView>(R.id.img_sub_task).drawable).createdFromResId == R.drawable.Y })
+        detail.dismiss()
+        idleUntil { app.eventsDB.getAllEvents().singleOrNull()?.isCompleted == true }
+        val stored = Gson().fromJson(app.eventsDB.getAllEvents().single().subTask, Array<Subtask>::class.java)
+        assertEquals(listOf(true, true), stored.map { it.isDone })
     }
 
     @Test
