@@ -148,12 +148,12 @@ import com.daldania.businesscalendars.calendar.notification.NotificationHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.charset.StandardCharsets
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import org.json.JSONException
 
 /**
@@ -1696,10 +1696,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             if (cached?.data?.dailyForecasts != null) {
                 // Only the first forecast's date is read. When its day code is not today's, the
                 // cached JSON is cleared so past days are not shown.
-                val cachedDate = DateTime(
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
-                        .parse(cached.data.dailyForecasts[0].date)
-                )
+                val cachedDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ")
+                    .parseDateTime(cached.data.dailyForecasts[0].date)
                 if (Formatter.getDayCode(cachedDate) != Formatter.getCurrentDayCode()) {
                     config.weatherJson = ""
                 }

@@ -27,8 +27,8 @@ import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.isPremium
 import com.daldania.businesscalendars.calendar.extensions.logEvent
 import com.daldania.businesscalendars.calendar.helpers.Formatter
-import java.text.SimpleDateFormat
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import androidx.core.content.ContextCompat
 
 class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
@@ -91,12 +91,11 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                                 dataDailyWeather: DataDailyWeather,
                                 pos: Int,
                             ) {
-                                // ZZZZZ parses an offset written with a colon, such as +07:00. If
-                                // the string does not match this pattern, parse throws a
-                                // ParseException.
-                                val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
-                                val date = df.parse(dataDailyWeather.date)
-                                val dateTime = DateTime(date)
+                                // ZZ parses an offset written with a colon, such as +07:00. If
+                                // the string does not match this pattern, parseDateTime throws an
+                                // IllegalArgumentException.
+                                val df = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ")
+                                val dateTime = df.parseDateTime(dataDailyWeather.date)
                                 val dayCode =
                                     Formatter.getDayCode(dateTime)
                                 // Whether the day is today comes from the parsed date, compared by

@@ -1,6 +1,7 @@
 package com.daldania.businesscalendars.calendar.activities
 
 import android.content.DialogInterface
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The main screen's bottom tabs, its view switcher, its event search, an event's quick view and the unfinished-task prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +132,33 @@ class MainScreenTest {
         app.config.apply { userLatitude = 21.03f; userLongitude = 105.85f; setTokenRegistered(true) }
         try { main() } finally { server.stop() }
         assertEquals(21.03f, app.config.userLatitude)
+    }
+
+    @Test
+    fun aLocationFixBringsTheForecastToTheDayViewInTheChosenUnit() {
+        val server = BackendServer().start().also { it.pointAt(app) }
+        val day = """{"Date":"${DateTime().toString("yyyy-MM-dd'T'HH:mm:ssZZ")}","EpochDate":0,"Day":{"Icon":1},"Night":{"Icon":33},
+            "Temperature":{"Minimum":{"Value":"41","Unit":"F"},"Maximum":{"Value":"59","Unit":"F"}}}"""
+        server.putForecast("21.03", "105.85", """{"time":"now","data":{"Headline":{},"DailyForecasts":[$day]}}""", """{"time":"now","data":[]}""")
+        app.config.isUseCelsius = true
+        val main = main()
+        main.binding.tabFirstView.performClick()
+        val shown = { unit: String -> ArrayList<View>().also { main.findViewById<View>(R.id.r2).findViewsWithText(it, unit, View.FIND_VIEWS_WITH_TEXT) }.map { (it as TextView).text.toString() } }
+        try {
+            main.updateLocation(Location("").apply { latitude = 21.03; longitude = 105.85 })
+            idleUntil { main.weatherData.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf("15°C", "5°C"), shown("°C"))
+            assertEquals(View.VISIBLE, main.binding.imgWeather.visibility)
+            // the unit is switched in the settings
+            shadowOf(main).resetIsFinishing()
+            main.binding.btnBottom.performClick()
+            idleUntil { main.findViewById<View>(R.id.layout_temperature_unit) != null }
+            main.findViewById<View>(R.id.layout_temperature_unit).performClick()
+            ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.G7).performClick(); findViewById<View>(R.id.Vh).performClick() }
+            idleUntil { shown("°F").isNotEmpty() }
+            assertEquals(listOf("59°F", "41°F"), shown("°F"))
+        } finally { server.stop() }
     }
 
     @Test

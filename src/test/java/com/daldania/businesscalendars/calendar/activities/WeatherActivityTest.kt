@@ -1,6 +1,7 @@
 package com.daldania.businesscalendars.calendar.activities
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
@@ -64,6 +65,10 @@ class WeatherActivityTest {
         val celsius = openWith(true)
         assertEquals(5, celsius.findViewById<RecyclerView>(R.id.recyclerTwo).adapter!!.itemCount)
         assertEquals("10°C", celsius.findViewById<TextView>(R.id.textOne).text.toString())
+        // a tap on tomorrow's day shows that day's events instead of the hours
+        val days = celsius.findViewById<RecyclerView>(R.id.recyclerTwo)
+        days.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(View.VISIBLE, celsius.findViewById<View>(R.id.layoutTwo).visibility)
         context.config.weatherJson = ""
         assertEquals("50°F", openWith(false).findViewById<TextView>(R.id.textOne).text.toString())
     }
