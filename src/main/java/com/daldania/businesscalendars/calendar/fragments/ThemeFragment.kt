@@ -160,9 +160,9 @@ class ThemeFragment : Fragment() {
                             requireContext(),
                             com.daldania.businesscalendars.calendar.R.color.K,
                         )
-                    // The accent goes back to a fixed color, while the background takes its color
-                    // resource.
-                    requireContext().prefs().accentColor = Color.parseColor("#EC2E2A")
+                    // The theme color goes back to its default, while the background takes its
+                    // color resource.
+                    requireContext().prefs().primaryColor = Color.parseColor("#EC2E2A")
                     binding.pagerTheme.adapter?.notifyDataSetChanged()
                     updateColors()
 

@@ -84,6 +84,7 @@ class ThemeTest {
         assertEquals("", app.config.topBackgroundPath)
         assertEquals("", app.config.bottomBackgroundPath)
         assertEquals(-1L, app.config.selectedThemeId)
+        assertEquals(Color.parseColor("#EC2E2A"), app.config.primaryColor)
     }
 
     @Test
