@@ -912,7 +912,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             viewHome.setOnClickListener { onHomeClick(this@MainActivity, it) }
             viewCalendar.setOnClickListener { showCalendarTab() }
             viewMood.setOnClickListener { showMoodView() }
-            viewSetting.setOnClickListener { showSettingView() }
+            viewSetting.setOnClickListener { showThemeSettings() }
             viewMeeting.setOnClickListener { showMeetingTab() }
             viewAllEvents.setOnClickListener { onAllEventsClick(it) }
             fabAddEvent.setOnClickListener { onAddEventClick(it) }
@@ -2298,9 +2298,9 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         val transaction = supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(R.anim.c, R.anim.b)
 
-        // The setting fragment is removed so the theme fragment takes the frame alone.
+        // The setting fragment is hidden so the theme fragment takes the frame alone.
         settingFragment?.let {
-            transaction.remove(it)
+            transaction.hide(it)
         }
         // The theme fragment is created and tracked only once; later calls just show the existing
         // instance.

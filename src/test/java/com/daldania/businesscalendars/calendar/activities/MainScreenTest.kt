@@ -3,6 +3,7 @@ package com.daldania.businesscalendars.calendar.activities
 import android.content.DialogInterface
 import android.location.Location
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,6 +54,14 @@ class MainScreenTest {
     private fun shown(main: MainActivity, container: View): String? =
         main.supportFragmentManager.findFragmentById(container.id)?.takeIf { !it.isHidden && it.view != null }?.javaClass?.simpleName
 
+    /** A finger's tap on the middle of [view], through the window: what lies on top there gets it. */
+    private fun tap(main: MainActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
     @Test
     fun eachTabOpensItsPart() {
         val main = main()
@@ -63,10 +72,12 @@ class MainScreenTest {
             Triple(b.viewMood, b.frameOptionViewHolder, "MoodHolderFragment"),
             Triple(b.viewMeeting, b.frameOptionViewHolder, "MeetingFragment"),
             Triple(b.viewAllEvents, b.frameOptionViewHolder, "ManagerFragment"),
-            Triple(b.viewSetting, b.frameSettingHolder, "SettingFragment"),
+            Triple(b.btnBottom, b.frameSettingHolder, "SettingFragment"),
+            Triple(b.viewSetting, b.frameSetting, "ThemeFragment"),
+            Triple(b.btnBottom, b.frameSettingHolder, "SettingFragment"),
             Triple(b.viewCalendar, main.findViewById<View>(R.id.r2), calendar),
         )) {
-            tab.performClick()
+            tap(main, tab)
             idleUntil { shown(main, container) == part }
             assertEquals(part, shown(main, container))
         }

@@ -64,7 +64,7 @@ class ThemeTest {
 
         @Suppress("UNCHECKED_CAST")
         val main = Robolectric.buildActivity(Class.forName("${app.packageName}.activities.MainActivity") as Class<Activity>).setup().get()
-        main.javaClass.getMethod("showThemeSettings").invoke(main)
+        main.findViewById<View>(R.id.view_setting).performClick()
         idleUntil { (main.findViewById<ViewPager>(R.id.pager_theme)?.adapter?.count ?: 0) > 0 }
         val pager = main.findViewById<ViewPager>(R.id.pager_theme)
         val categories = pager.findViewById<RecyclerView>(R.id.recycler_view)
