@@ -148,12 +148,12 @@ import com.daldania.businesscalendars.calendar.notification.NotificationHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.charset.StandardCharsets
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import org.json.JSONException
 
 /**
@@ -913,7 +913,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             viewHome.setOnClickListener { onHomeClick(this@MainActivity, it) }
             viewCalendar.setOnClickListener { showCalendarTab() }
             viewMood.setOnClickListener { showMoodView() }
-            viewSetting.setOnClickListener { showSettingView() }
+            viewSetting.setOnClickListener { showThemeSettings() }
             viewMeeting.setOnClickListener { showMeetingTab() }
             viewAllEvents.setOnClickListener { onAllEventsClick(it) }
             fabAddEvent.setOnClickListener { onAddEventClick(it) }
@@ -1698,10 +1698,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
             if (cached?.data?.dailyForecasts != null) {
                 // Only the first forecast's date is read. When its day code is not today's, the
                 // cached JSON is cleared so past days are not shown.
-                val cachedDate = DateTime(
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
-                        .parse(cached.data.dailyForecasts[0].date)
-                )
+                val cachedDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ")
+                    .parseDateTime(cached.data.dailyForecasts[0].date)
                 if (Formatter.getDayCode(cachedDate) != Formatter.getCurrentDayCode()) {
                     config.weatherJson = ""
                 }
@@ -2303,9 +2301,9 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         val transaction = supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(R.anim.c, R.anim.b)
 
-        // The setting fragment is removed so the theme fragment takes the frame alone.
+        // The setting fragment is hidden so the theme fragment takes the frame alone.
         settingFragment?.let {
-            transaction.remove(it)
+            transaction.hide(it)
         }
         // The theme fragment is created and tracked only once; later calls just show the existing
         // instance.

@@ -6,11 +6,13 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
 import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The main screen's bottom tabs, its view switcher, its event search, an event's quick view, the unfinished-task prompt and the device-calendar sync offer. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,14 @@ class MainScreenTest {
     private fun shown(main: MainActivity, container: View): String? =
         main.supportFragmentManager.findFragmentById(container.id)?.takeIf { !it.isHidden && it.view != null }?.javaClass?.simpleName
 
+    /** A finger's tap on the middle of [view], through the window: what lies on top there gets it. */
+    private fun tap(main: MainActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
     @Test
     fun eachTabOpensItsPart() {
         val main = main()
@@ -79,10 +90,12 @@ class MainScreenTest {
             Triple(b.viewMood, b.frameOptionViewHolder, "MoodHolderFragment"),
             Triple(b.viewMeeting, b.frameOptionViewHolder, "MeetingFragment"),
             Triple(b.viewAllEvents, b.frameOptionViewHolder, "ManagerFragment"),
-            Triple(b.viewSetting, b.frameSettingHolder, "SettingFragment"),
+            Triple(b.btnBottom, b.frameSettingHolder, "SettingFragment"),
+            Triple(b.viewSetting, b.frameSetting, "ThemeFragment"),
+            Triple(b.btnBottom, b.frameSettingHolder, "SettingFragment"),
             Triple(b.viewCalendar, main.findViewById<View>(R.id.r2), calendar),
         )) {
-            tab.performClick()
+            tap(main, tab)
             idleUntil { shown(main, container) == part }
             assertEquals(part, shown(main, container))
         }
@@ -199,6 +212,33 @@ class MainScreenTest {
         app.config.apply { userLatitude = 21.03f; userLongitude = 105.85f; setTokenRegistered(true) }
         try { main() } finally { server.stop() }
         assertEquals(21.03f, app.config.userLatitude)
+    }
+
+    @Test
+    fun aLocationFixBringsTheForecastToTheDayViewInTheChosenUnit() {
+        val server = BackendServer().start().also { it.pointAt(app) }
+        val day = """{"Date":"${DateTime().toString("yyyy-MM-dd'T'HH:mm:ssZZ")}","EpochDate":0,"Day":{"Icon":1},"Night":{"Icon":33},
+            "Temperature":{"Minimum":{"Value":"41","Unit":"F"},"Maximum":{"Value":"59","Unit":"F"}}}"""
+        server.putForecast("21.03", "105.85", """{"time":"now","data":{"Headline":{},"DailyForecasts":[$day]}}""", """{"time":"now","data":[]}""")
+        app.config.isUseCelsius = true
+        val main = main()
+        main.binding.tabFirstView.performClick()
+        val shown = { unit: String -> ArrayList<View>().also { main.findViewById<View>(R.id.r2).findViewsWithText(it, unit, View.FIND_VIEWS_WITH_TEXT) }.map { (it as TextView).text.toString() } }
+        try {
+            main.updateLocation(Location("").apply { latitude = 21.03; longitude = 105.85 })
+            idleUntil { main.weatherData.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf("15°C", "5°C"), shown("°C"))
+            assertEquals(View.VISIBLE, main.binding.imgWeather.visibility)
+            // the unit is switched in the settings
+            shadowOf(main).resetIsFinishing()
+            main.binding.btnBottom.performClick()
+            idleUntil { main.findViewById<View>(R.id.layout_temperature_unit) != null }
+            main.findViewById<View>(R.id.layout_temperature_unit).performClick()
+            ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.G7).performClick(); findViewById<View>(R.id.Vh).performClick() }
+            idleUntil { shown("°F").isNotEmpty() }
+            assertEquals(listOf("59°F", "41°F"), shown("°F"))
+        } finally { server.stop() }
     }
 
     @Test
