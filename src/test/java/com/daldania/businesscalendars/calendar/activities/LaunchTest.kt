@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +50,7 @@ class LaunchTest {
         start(launcher())
         val language = started().single()
         assertEquals("SelectLanguageActivity", language.component!!.className.substringAfterLast('.'))
-        start(language).findViewById<View>(R.id.s2)!!.performClick()
+        start(language).findViewById<View>(R.id.s2)!!.tap()
         val main = started().single { it.component?.className?.endsWith(".MainActivity") == true }
         // MainActivity's own package-name check closes it: this build runs under another package name.
         assertTrue(start(main).also { started() }.isFinishing)
