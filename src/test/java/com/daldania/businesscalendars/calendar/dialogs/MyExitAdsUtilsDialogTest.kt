@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,11 +20,11 @@ import java.time.Duration
 class MyExitAdsUtilsDialogTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
 
-    private fun exitDialog() = MyExitAdsUtilsDialog(activity).apply { showIfEnabled() }
+    private fun exitDialog() = MyExitAdsUtilsDialog(activity).apply { showIfEnabled(); shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
     fun confirmingLeavesTheApp() {
-        exitDialog().findViewById<View>(R.id.Jc)!!.performClick()
+        exitDialog().findViewById<View>(R.id.Jc)!!.tap()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.isFinishing)
     }
@@ -31,7 +32,7 @@ class MyExitAdsUtilsDialogTest {
     @Test
     fun cancellingStays() {
         val dialog = exitDialog()
-        dialog.findViewById<View>(R.id.Ec)!!.performClick()
+        dialog.findViewById<View>(R.id.Ec)!!.tap()
         assertFalse(dialog.isShowing)
         assertFalse(activity.isFinishing)
     }
