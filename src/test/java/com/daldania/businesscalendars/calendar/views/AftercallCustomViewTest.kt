@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.calldorado.ui.aftercall.CallerIdActivity
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.SplashActivity
+import com.daldania.businesscalendars.calendar.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -24,17 +25,17 @@ class AftercallCustomViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         val month = screen.findViewById<TextView>(R.id.Dc)
         val now = month.text.toString()
-        screen.findViewById<View>(R.id.zc).performClick()
+        screen.findViewById<View>(R.id.zc).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(now, month.text.toString())
-        screen.findViewById<View>(R.id.Bc).performClick()
+        screen.findViewById<View>(R.id.Bc).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(now, month.text.toString())
 
         val app = shadowOf(screen.application)
-        screen.findViewById<View>(R.id.n5).performClick()
+        screen.findViewById<View>(R.id.n5).tap()
         assertTrue(app.nextStartedActivity.hasExtra("new_event_start_ts"))
-        month.performClick()
+        month.tap()
         assertEquals(SplashActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }
