@@ -16,6 +16,7 @@ import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
+import com.daldania.businesscalendars.calendar.tap
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,7 +70,7 @@ class EventEditorsTest {
     private fun insertTask(title: String, repeat: Int = 0): Long =
         app.eventsDB.insertOrUpdate(Event(null, start, start, title, repeatInterval = repeat, type = 1))
 
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.click(id: Int) = findViewById<View>(id).tap()
 
     private fun Activity.menu(id: Int) {
         click(R.id.imageIcon11)
@@ -80,6 +81,15 @@ class EventEditorsTest {
     }
 
     private fun rows() = app.eventsDB.getAllEvents().filter { it.type == 1 }
+
+    @Test
+    fun plusChooserOpensEachEditor() {
+        val chooser = open("CreateEventOrTaskActivity")
+        for ((id, editor) in listOf(R.id.qj to "TaskActivity", R.id.ug to "EventActivity", R.id.qg to "CreateMoodActivity", R.id.bi to "CreateMeetingActivity")) {
+            chooser.click(id)
+            assertEquals("$PKG.$editor", shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
 
     @Test
     fun eventEditorFinishesAtItsPackageCheckAndStoresNothing() {
