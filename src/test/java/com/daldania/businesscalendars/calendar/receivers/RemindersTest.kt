@@ -1,17 +1,22 @@
 package com.daldania.businesscalendars.calendar.receivers
 
 import android.app.AlarmManager
+import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.AlarmActivity
+import com.daldania.businesscalendars.calendar.activities.MainActivity
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.services.SnoozeService
+import com.daldania.businesscalendars.calendar.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.annotation.Config as RoboConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +101,19 @@ class RemindersTest {
         waitUntil { alarmOf(first) != null && alarmOf(second) != null }
         assertEquals(now + 3600, alarmOf(first))
         assertEquals(now + 86400 - 7200, alarmOf(second))
+    }
+
+    @Test
+    fun theAlarmScreenDismissesOrOpensTheEvent() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // a locked device: the screen asks to dismiss the keyguard with no callback
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val intent = Intent(context, AlarmActivity::class.java).putExtra("data_event_intent", Event(7, now, now + 600, "Dentist"))
+        val dismissed = Robolectric.buildActivity(AlarmActivity::class.java, intent).setup().get()
+        dismissed.findViewById<View>(R.id.text_one).tap()
+        assertTrue(dismissed.isFinishing)
+        val opened = Robolectric.buildActivity(AlarmActivity::class.java, intent).setup().get()
+        opened.findViewById<View>(R.id.text_two).tap()
+        assertEquals(MainActivity::class.java.name, shadowOf(opened).nextStartedActivity.component?.className)
     }
 }
