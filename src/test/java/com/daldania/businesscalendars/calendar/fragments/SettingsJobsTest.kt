@@ -2,10 +2,12 @@ package com.daldania.businesscalendars.calendar.fragments
 
 import android.app.Application
 import android.content.Context
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.activities.NotificationActivity
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.databases.`object`.EventType
@@ -16,6 +18,7 @@ import com.daldania.businesscalendars.calendar.helpers.IcsExporter
 import com.daldania.businesscalendars.calendar.helpers.MonthlyCalendarImpl
 import com.daldania.businesscalendars.calendar.interfaces.MonthlyCalendar
 import com.daldania.businesscalendars.calendar.models.DayMonthly
+import com.daldania.businesscalendars.calendar.tap
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 
-/** Settings change what the calendar shows: a renamed tag, the first day of the week, a hidden calendar. */
+/** Settings change what the calendar shows: a renamed tag, the first day of the week, a hidden calendar; the settings screen's rows switch their setting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsJobsTest {
@@ -63,6 +66,16 @@ class SettingsJobsTest {
         val out = ByteArrayOutputStream()
         activity.eventsHelper.getEvents(start - 60, start + 60) { IcsExporter().exportEvents(activity, out, it, false) {} }
         assertTrue(out.toString().contains("CATEGORIES:Office"))
+    }
+
+    @Test
+    fun theSettingsScreenRowsSwitchTheirSetting() {
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val vibrate = screen.config.vibrateOnReminder
+        val hours = screen.config.use24HourFormat
+        screen.findViewById<View>(R.id.layout_vibrate).tap()
+        screen.findViewById<View>(R.id.layout24_hour_format).tap()
+        assertEquals(listOf(!vibrate, !hours), listOf(screen.config.vibrateOnReminder, screen.config.use24HourFormat))
     }
 
     @Test
