@@ -6,6 +6,7 @@ import android.view.View
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.privacy.PermissionActivity
+import com.daldania.businesscalendars.calendar.tap
 import com.daldania.businesscalendars.calendar.views.ChangeFontMonthView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,10 +37,10 @@ class FontAndOnboardingTest {
         val binding = field(activity, "binding")
         val preview = view(binding, "fontCalendarView") as ChangeFontMonthView
         val before = preview.headerHeight
-        view(binding, "imgMedium").performClick()
-        view(binding, "imgMedium").performClick()
+        view(binding, "imgMedium").tap()
+        view(binding, "imgMedium").tap()
         assertTrue(preview.headerHeight > before)
-        view(binding, "textView6").performClick()
+        view(binding, "textView6").tap()
         assertEquals(12, app.config.fontSize)
         assertTrue(activity.isFinishing)
     }
@@ -51,7 +52,7 @@ class FontAndOnboardingTest {
         val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.y9)!!
-        view(field(host.childFragmentManager.fragments[0], "_binding"), "btnAccept").performClick()
+        view(field(host.childFragmentManager.fragments[0], "_binding"), "btnAccept").tap()
         idle()
         assertEquals("DisplayOverOtherAppPermissionFragment", host.childFragmentManager.fragments[0].javaClass.simpleName)
 

@@ -21,6 +21,7 @@ import com.daldania.businesscalendars.calendar.dialogs.RateNewDialog
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.iap.BillingClientLifecycle
 import com.daldania.businesscalendars.calendar.iap.Security
+import com.daldania.businesscalendars.calendar.tap
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +65,7 @@ class ProTest {
         val pro = start("ProActivity")
         assertEquals("id_monthly_02", pro.findViewById<TextView>(R.id.text3).text.toString())
         assertEquals("id_yearly_02", pro.findViewById<TextView>(R.id.text10).text.toString())
-        pro.findViewById<View>(R.id.text1).performClick()
+        pro.findViewById<View>(R.id.text1).tap()
         idle()
         assertFalse(AdsTestUtils.isInAppPurchase(app))
     }
