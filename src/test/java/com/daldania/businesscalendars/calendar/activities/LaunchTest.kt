@@ -73,7 +73,7 @@ class LaunchTest {
         val screen = start(named("ChangeLanguageActivity"))
         screen.findViewById<RecyclerView>(R.id.Ra)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         // Next persists the choice and restarts after 500 ms by ending the process, so the clock is not moved on.
-        screen.findViewById<View>(R.id.L2)!!.performClick()
+        screen.findViewById<View>(R.id.L2)!!.tap()
 
         assertEquals("de", start(launcher(), runOn = false).resources.configuration.locales[0].language)
     }
@@ -87,7 +87,7 @@ class LaunchTest {
             .getConstructor(Context::class.java, String::class.java).newInstance(host, "2.0") as Dialog
         dialog.show()
         dialog.findViewById<EditText>(R.id.Ae)!!.setText("slow")
-        dialog.findViewById<View>(R.id.wi)!!.performClick()
+        dialog.findViewById<View>(R.id.wi)!!.tap()
 
         val end = System.currentTimeMillis() + 5000
         while (server.feedback.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)

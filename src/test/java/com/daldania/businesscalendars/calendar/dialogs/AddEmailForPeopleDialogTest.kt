@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +27,10 @@ class AddEmailForPeopleDialogTest {
         dialog.show()
         val input = dialog.findViewById<EditText>(R.id.email_input)!!
         input.setText("ana@example")
-        dialog.findViewById<TextView>(R.id.second_text)!!.performClick()
+        dialog.findViewById<TextView>(R.id.second_text)!!.tap()
         assertEquals(listOf<String>(), added)
         input.setText("ana@example.org")
-        dialog.findViewById<TextView>(R.id.second_text)!!.performClick()
+        dialog.findViewById<TextView>(R.id.second_text)!!.tap()
         assertEquals(listOf("ana@example.org"), added)
     }
 }

@@ -3,6 +3,7 @@ package com.daldania.businesscalendars.calendar.dialogs
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import com.daldania.businesscalendars.calendar.extensions.config
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,8 +25,8 @@ class SetStartWeekDialogTest {
             }
         })
         dialog.show()
-        dialog.findViewById<View>(R.id.T8)!!.performClick()
-        dialog.findViewById<View>(R.id.ik)!!.performClick()
+        dialog.findViewById<View>(R.id.T8)!!.tap()
+        dialog.findViewById<View>(R.id.ik)!!.tap()
         assertEquals(true, storedWhenTold)
     }
 }

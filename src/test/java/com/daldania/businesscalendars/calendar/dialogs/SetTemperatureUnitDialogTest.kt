@@ -3,6 +3,7 @@ package com.daldania.businesscalendars.calendar.dialogs
 import android.app.Activity
 import android.view.View
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import com.daldania.businesscalendars.calendar.extensions.config
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,8 +27,8 @@ class SetTemperatureUnitDialogTest {
             }
         })
         dialog.show()
-        dialog.findViewById<View>(R.id.G7)!!.performClick()
-        dialog.findViewById<View>(R.id.Vh)!!.performClick()
+        dialog.findViewById<View>(R.id.G7)!!.tap()
+        dialog.findViewById<View>(R.id.Vh)!!.tap()
         assertTrue(confirmed)
         assertFalse(activity.config.useCelsius)
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import com.daldania.businesscalendars.calendar.download.UnzipFile
 import com.daldania.businesscalendars.calendar.extensions.config
 import org.joda.time.DateTime
@@ -70,7 +71,7 @@ class ThemeTest {
         val categories = pager.findViewById<RecyclerView>(R.id.recycler_view)
         categories.row(0).findViewById<RecyclerView>(R.id.vb).row(0).findViewById<View>(R.id.J5).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.first_text) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.first_text).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.first_text).tap()
         server.stop()
 
         val theme = File(app.filesDir, "leaf/theme.png")
@@ -79,8 +80,8 @@ class ThemeTest {
         assertEquals(Color.parseColor("#112233"), app.config.primaryColor)
         assertEquals(7L, app.config.selectedThemeId)
 
-        main.findViewById<View>(R.id.text_view3).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.Xj).performClick()
+        main.findViewById<View>(R.id.text_view3).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.Xj).tap()
         assertEquals("", app.config.topBackgroundPath)
         assertEquals("", app.config.bottomBackgroundPath)
         assertEquals(-1L, app.config.selectedThemeId)
@@ -95,9 +96,9 @@ class ThemeTest {
         server.pointAt(app)
         try {
             Robolectric.buildActivity(Class.forName("${app.packageName}.activities.MainActivity") as Class<Activity>).setup()
-            ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.Re) != null }.findViewById<View>(R.id.Re).performClick()
+            ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.Re) != null }.findViewById<View>(R.id.Re).tap()
             idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.first_text) != null }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.first_text).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.first_text).tap()
         } finally {
             server.stop()
             DateTimeUtils.setCurrentMillisSystem()
