@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,7 +64,7 @@ class MeetingTest {
         val screen = createMeetingScreen(Intent().putExtra("new_event_start_ts", start))
         screen.findViewById<EditText>(R.id.meeting_title).setText("Planning")
         screen.findViewById<EditText>(R.id.meeting_guests).setText("ann@example.com, bob@example.com")
-        screen.findViewById<View>(R.id.meeting_save).performClick()
+        screen.findViewById<View>(R.id.meeting_save).tap()
         idleUntil { screen.isFinishing }
         server.stop()
 
@@ -83,7 +84,7 @@ class MeetingTest {
         val sheet = cls("dialogs.BottomMeetingDialog").constructors.single()
             .newInstance(createMeetingScreen(Intent()), stored, listener) as Dialog
         sheet.show()
-        sheet.findViewById<View>(R.id.l3).performClick()
+        sheet.findViewById<View>(R.id.l3).tap()
         val confirm = ShadowDialog.getLatestDialog()
         (confirm.javaClass.getMethod("getButton", Int::class.java).invoke(confirm, DialogInterface.BUTTON_POSITIVE) as Button).performClick()
         idleUntil { app.eventsDB.getEventWithId(stored.id!!) == null }

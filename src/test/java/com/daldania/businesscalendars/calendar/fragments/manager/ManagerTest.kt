@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
@@ -116,7 +117,7 @@ class ManagerTest {
         store("Done late", DateTime().minusDays(3), task = true, done = true)
         store("Meeting", DateTime().minusDays(3))
         val main = manager()
-        main.findViewById<View>(R.id.Aj).performClick()
+        main.findViewById<View>(R.id.Aj).tap()
         assertEquals(listOf("Today"), titles(main, "TaskDayManagerFragment", R.id.rcv_all_task, R.id.wj))
         listOf("TaskWeekManagerFragment", "TaskMonthManagerFragment").forEach {
             val shown = titles(main, it, R.id.rcv_all_task, R.id.wj)
@@ -131,7 +132,7 @@ class ManagerTest {
     fun markingATaskDoneStoresItAndTheChartCountsIt() {
         store("Water plants", noon, task = true)
         val main = manager()
-        main.findViewById<View>(R.id.Aj).performClick()
+        main.findViewById<View>(R.id.Aj).tap()
         titles(main, "TaskDayManagerFragment", R.id.rcv_all_task, R.id.wj)
         val list = page(main, "TaskDayManagerFragment")!!.requireView().findViewById<RecyclerView>(R.id.rcv_all_task)
         // row 0 is the "not done" header

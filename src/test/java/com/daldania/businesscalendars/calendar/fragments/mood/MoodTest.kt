@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import com.daldania.businesscalendars.calendar.databases.mooddatabase.MoodData
 import com.daldania.businesscalendars.calendar.extensions.moodDao
 import org.joda.time.DateTime
@@ -73,7 +74,7 @@ class MoodTest {
 
     /** Clicks [button]; a chart loads on view creation and again on resume, so both loads reach [list] before the next tab. */
     private fun show(main: Activity, button: Int, list: Int) {
-        main.findViewById<View>(button).performClick()
+        main.findViewById<View>(button).tap()
         val adapters = mutableSetOf<Any>()
         idleUntil { main.findViewById<RecyclerView>(list)?.adapter?.let { adapters.add(it) }; adapters.size == 2 }
     }
@@ -121,13 +122,13 @@ class MoodTest {
     @Test
     fun savingWithNoMoodChosenStoresNothing() {
         val screen = open("CreateMoodActivity")
-        screen.findViewById<View>(R.id.Cd).performClick()
+        screen.findViewById<View>(R.id.Cd).tap()
         assertEquals(app.getString(R.string.R0), ShadowToast.getTextOfLatestToast())
         assertTrue(stored().isEmpty())
 
         row(screen.findViewById(R.id.Sa), 0).performClick()
         screen.findViewById<EditText>(R.id.u1).setText("sunny")
-        screen.findViewById<View>(R.id.Cd).performClick()
+        screen.findViewById<View>(R.id.Cd).tap()
         idleUntil { stored().isNotEmpty() }
         assertEquals(listOf(5L to "sunny"), stored().map { it.moodScores to it.moodDescription })
     }
@@ -137,15 +138,15 @@ class MoodTest {
         store(DateTime().minusHours(2) to 5L)
         val mood = stored().single()
         var screen = open("MoodDetailActivity", Intent().putExtra("mood_data", mood))
-        screen.findViewById<View>(R.id.btn_edit).performClick()
+        screen.findViewById<View>(R.id.btn_edit).tap()
         // the last mood of the list scores 1
         row(screen.findViewById(R.id.rv_moods), 4).performClick()
-        screen.findViewById<View>(R.id.btn_save).performClick()
+        screen.findViewById<View>(R.id.btn_save).tap()
         idleUntil { stored().single().moodScores == 1L }
         assertEquals(listOf(mood.id to 1L), stored().map { it.id to it.moodScores })
 
         screen = open("MoodDetailActivity", Intent().putExtra("mood_data", stored().single()))
-        screen.findViewById<View>(R.id.btn_delete).performClick()
+        screen.findViewById<View>(R.id.btn_delete).tap()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { stored().isEmpty() }
         assertTrue(stored().isEmpty())
