@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +50,7 @@ class LaunchTest {
         start(launcher())
         val language = started().single()
         assertEquals("SelectLanguageActivity", language.component!!.className.substringAfterLast('.'))
-        start(language).findViewById<View>(R.id.s2)!!.performClick()
+        start(language).findViewById<View>(R.id.s2)!!.tap()
         val main = started().single { it.component?.className?.endsWith(".MainActivity") == true }
         // MainActivity's own package-name check closes it: this build runs under another package name.
         assertTrue(start(main).also { started() }.isFinishing)
@@ -72,7 +73,7 @@ class LaunchTest {
         val screen = start(named("ChangeLanguageActivity"))
         screen.findViewById<RecyclerView>(R.id.Ra)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         // Next persists the choice and restarts after 500 ms by ending the process, so the clock is not moved on.
-        screen.findViewById<View>(R.id.L2)!!.performClick()
+        screen.findViewById<View>(R.id.L2)!!.tap()
 
         assertEquals("de", start(launcher(), runOn = false).resources.configuration.locales[0].language)
     }
@@ -86,7 +87,7 @@ class LaunchTest {
             .getConstructor(Context::class.java, String::class.java).newInstance(host, "2.0") as Dialog
         dialog.show()
         dialog.findViewById<EditText>(R.id.Ae)!!.setText("slow")
-        dialog.findViewById<View>(R.id.wi)!!.performClick()
+        dialog.findViewById<View>(R.id.wi)!!.tap()
 
         val end = System.currentTimeMillis() + 5000
         while (server.feedback.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)

@@ -1,6 +1,7 @@
 package com.daldania.businesscalendars.calendar.receivers
 
 import android.app.AlarmManager
+import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -10,11 +11,15 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import com.daldania.businesscalendars.calendar.activities.AlarmActivity
 import com.daldania.businesscalendars.calendar.activities.SnoozeReminderActivity
+import android.view.View
+import com.daldania.businesscalendars.calendar.R
+import com.daldania.businesscalendars.calendar.activities.MainActivity
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.services.SnoozeService
+import com.daldania.businesscalendars.calendar.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.annotation.Config as RoboConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +118,19 @@ class RemindersTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<RadioButton>(3)!!.performClick()
         waitUntil { activity.isFinishing && alarmOf(id, activity)?.minus(now + 30 * 60) in 0L..60L }
+    }
+
+    @Test
+    fun theAlarmScreenDismissesOrOpensTheEvent() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // a locked device: the screen asks to dismiss the keyguard with no callback
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val intent = Intent(context, AlarmActivity::class.java).putExtra("data_event_intent", Event(7, now, now + 600, "Dentist"))
+        val dismissed = Robolectric.buildActivity(AlarmActivity::class.java, intent).setup().get()
+        dismissed.findViewById<View>(R.id.text_one).tap()
+        assertTrue(dismissed.isFinishing)
+        val opened = Robolectric.buildActivity(AlarmActivity::class.java, intent).setup().get()
+        opened.findViewById<View>(R.id.text_two).tap()
+        assertEquals(MainActivity::class.java.name, shadowOf(opened).nextStartedActivity.component?.className)
     }
 }
