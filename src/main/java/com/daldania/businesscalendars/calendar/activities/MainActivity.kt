@@ -1621,6 +1621,8 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
     private fun reloadData() {
         // Cleared before the sync starts, so the flag stays off while the sync is running.
         hasPendingAction = false
+        // The sync brings the stored calendars in, so a later selection is compared against them.
+        calendarIds = config.getSyncedCalendarIds()
         // syncAll only starts inside the callback of requestCalendarSync, and the spinner is stopped
         // only once it finishes.
         awaitCalendarSync {

@@ -296,6 +296,42 @@ class MainScreenTest {
         assertEquals(tag.id, app.eventsDB.getAllEvents().single { it.title == "Standup" }.eventType)
     }
 
+    @Test
+    fun aCalendarUntickedInTheSyncDialogLeavesWithItsEventsAndTag() {
+        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarContract.AUTHORITY)
+        fun calendar(name: String, account: String) = ContentUris.parseId(app.contentResolver.insert(Calendars.CONTENT_URI, ContentValues().apply {
+            put(Calendars.CALENDAR_DISPLAY_NAME, name); put(Calendars.ACCOUNT_NAME, account); put(Calendars.OWNER_ACCOUNT, account)
+        })!!)
+        fun event(calendar: Long, title: String, start: Long) = app.contentResolver.insert(Events.CONTENT_URI, ContentValues().apply {
+            put(Events.CALENDAR_ID, calendar); put(Events.TITLE, title); put(Events.DTSTART, start); put(Events.DTEND, start + 3600000); put(Events.EVENT_TIMEZONE, "UTC")
+        })
+        val choir = calendar("Choir", "singer@gmail.com")
+        val club = calendar("Garden club", "club@example.org")
+        event(choir, "Rehearsal", 1780300800000L); event(choir, "Concert", 1780387200000L); event(club, "Plot inspection", 1780473600000L)
+        // the calendars' events, beside the holidays the start brings in
+        fun synced() = app.eventsDB.getAllEvents().filter { it.source.startsWith("Caldav-") }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val server = BackendServer().start().also { it.pointAt(app) }
+        try {
+            main()
+            main()
+            idleUntil { ShadowDialog.getShownDialogs().any { it is SyncCalendarDialog } }
+            val dialog = ShadowDialog.getShownDialogs().filterIsInstance<SyncCalendarDialog>().single()
+            // every account starts ticked, and the start's sync brings all three events in
+            idleUntil { synced().size == 3 }
+            val rows = dialog.findViewById<TextView>(R.id.hg).parent.parent as View
+            val sections = (rows.parent as ViewGroup).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            sections.single { "club@example.org" in texts(it) }.performClick()
+            dialog.findViewById<View>(R.id.Kh).performClick()
+            idleUntil { synced().size == 2 }
+        } finally { server.stop() }
+        assertEquals(listOf("Concert", "Rehearsal"), synced().map { it.title }.sorted())
+        assertEquals(null, app.eventTypesDB.getEventTypeWithCalDAVCalendarId(club.toInt()))
+        val tag = app.eventTypesDB.getEventTypeWithCalDAVCalendarId(choir.toInt())!!
+        assertTrue(synced().all { it.eventType == tag.id })
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
