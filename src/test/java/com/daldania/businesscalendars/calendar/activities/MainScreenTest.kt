@@ -271,15 +271,18 @@ class MainScreenTest {
         assertEquals(app.getString(R.string.R1, "1"), prompt.findViewById<TextView>(R.id.jk).text.toString())
     }
 
-    @Test
-    fun aSecondCalendarGrantOffersTheSyncDialogAndThePickedCalendarComesInUnderItsTag() {
-        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarContract.AUTHORITY)
-        val work = ContentUris.parseId(app.contentResolver.insert(Calendars.CONTENT_URI, ContentValues().apply {
-            put(Calendars.CALENDAR_DISPLAY_NAME, "Work"); put(Calendars.ACCOUNT_NAME, "me@example.com"); put(Calendars.OWNER_ACCOUNT, "me@example.com")
-        })!!)
-        app.contentResolver.insert(Events.CONTENT_URI, ContentValues().apply {
-            put(Events.CALENDAR_ID, work); put(Events.TITLE, "Standup"); put(Events.DTSTART, 1780300800000L); put(Events.DTEND, 1780304400000L); put(Events.EVENT_TIMEZONE, "UTC")
-        })
+    private fun deviceCalendars() = Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarContract.AUTHORITY)
+
+    private fun deviceCalendar(name: String, account: String) = ContentUris.parseId(app.contentResolver.insert(Calendars.CONTENT_URI, ContentValues().apply {
+        put(Calendars.CALENDAR_DISPLAY_NAME, name); put(Calendars.ACCOUNT_NAME, account); put(Calendars.OWNER_ACCOUNT, account)
+    })!!)
+
+    private fun deviceEvent(calendar: Long, title: String, start: Long) = app.contentResolver.insert(Events.CONTENT_URI, ContentValues().apply {
+        put(Events.CALENDAR_ID, calendar); put(Events.TITLE, title); put(Events.DTSTART, start); put(Events.DTEND, start + 3600000); put(Events.EVENT_TIMEZONE, "UTC")
+    })
+
+    /** Two starts with calendar access granted: the second offers the sync dialog, which [choose] works and closes. */
+    private fun secondGrantSyncDialog(choose: (SyncCalendarDialog) -> Unit) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         val server = BackendServer().start().also { it.pointAt(app) }
@@ -287,45 +290,40 @@ class MainScreenTest {
             main()
             main()
             idleUntil { ShadowDialog.getShownDialogs().any { it is SyncCalendarDialog } }
-            val dialog = ShadowDialog.getShownDialogs().filterIsInstance<SyncCalendarDialog>().single()
+            choose(ShadowDialog.getShownDialogs().filterIsInstance<SyncCalendarDialog>().single())
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun aSecondCalendarGrantOffersTheSyncDialogAndThePickedCalendarComesInUnderItsTag() {
+        deviceCalendars()
+        val work = deviceCalendar("Work", "me@example.com")
+        deviceEvent(work, "Standup", 1780300800000L)
+        secondGrantSyncDialog { dialog ->
             assertEquals("me@example.com", dialog.findViewById<TextView>(R.id.hg).text.toString())
             dialog.findViewById<View>(R.id.Kh).performClick()
             idleUntil { app.eventsDB.getAllEvents().any { it.title == "Standup" } }
-        } finally { server.stop() }
+        }
         val tag = app.eventTypesDB.getEventTypeWithCalDAVCalendarId(work.toInt())!!
         assertEquals(tag.id, app.eventsDB.getAllEvents().single { it.title == "Standup" }.eventType)
     }
 
     @Test
     fun aCalendarUntickedInTheSyncDialogLeavesWithItsEventsAndTag() {
-        Robolectric.setupContentProvider(CalendarProvider2::class.java, CalendarContract.AUTHORITY)
-        fun calendar(name: String, account: String) = ContentUris.parseId(app.contentResolver.insert(Calendars.CONTENT_URI, ContentValues().apply {
-            put(Calendars.CALENDAR_DISPLAY_NAME, name); put(Calendars.ACCOUNT_NAME, account); put(Calendars.OWNER_ACCOUNT, account)
-        })!!)
-        fun event(calendar: Long, title: String, start: Long) = app.contentResolver.insert(Events.CONTENT_URI, ContentValues().apply {
-            put(Events.CALENDAR_ID, calendar); put(Events.TITLE, title); put(Events.DTSTART, start); put(Events.DTEND, start + 3600000); put(Events.EVENT_TIMEZONE, "UTC")
-        })
-        val choir = calendar("Choir", "singer@gmail.com")
-        val club = calendar("Garden club", "club@example.org")
-        event(choir, "Rehearsal", 1780300800000L); event(choir, "Concert", 1780387200000L); event(club, "Plot inspection", 1780473600000L)
+        deviceCalendars()
+        val choir = deviceCalendar("Choir", "singer@gmail.com")
+        val club = deviceCalendar("Garden club", "club@example.org")
+        deviceEvent(choir, "Rehearsal", 1780300800000L); deviceEvent(choir, "Concert", 1780387200000L); deviceEvent(club, "Plot inspection", 1780473600000L)
         // the calendars' events, beside the holidays the start brings in
         fun synced() = app.eventsDB.getAllEvents().filter { it.source.startsWith("Caldav-") }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-            Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        val server = BackendServer().start().also { it.pointAt(app) }
-        try {
-            main()
-            main()
-            idleUntil { ShadowDialog.getShownDialogs().any { it is SyncCalendarDialog } }
-            val dialog = ShadowDialog.getShownDialogs().filterIsInstance<SyncCalendarDialog>().single()
+        secondGrantSyncDialog { dialog ->
             // every account starts ticked, and the start's sync brings all three events in
             idleUntil { synced().size == 3 }
-            val rows = dialog.findViewById<TextView>(R.id.hg).parent.parent as View
-            val sections = (rows.parent as ViewGroup).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            sections.single { "club@example.org" in texts(it) }.performClick()
+            val sections = dialog.findViewById<TextView>(R.id.hg).parent.parent.parent as ViewGroup
+            (0 until sections.childCount).map { sections.getChildAt(it) }.single { "club@example.org" in texts(it) }.performClick()
             dialog.findViewById<View>(R.id.Kh).performClick()
             idleUntil { synced().size == 2 }
-        } finally { server.stop() }
+        }
         assertEquals(listOf("Concert", "Rehearsal"), synced().map { it.title }.sorted())
         assertEquals(null, app.eventTypesDB.getEventTypeWithCalDAVCalendarId(club.toInt()))
         val tag = app.eventTypesDB.getEventTypeWithCalDAVCalendarId(choir.toInt())!!
