@@ -114,8 +114,8 @@ class AccountActivity : SimpleActivity() {
                 )
             )
 
-            // isHideAll stays true only if every box in this account starts checked.
-            if (!checkCalendar.isChecked) isHideAll = false
+            // isHideAll stays true only if every box in this account starts unchecked.
+            if (checkCalendar.isChecked) isHideAll = false
             checkCalendar.setOnCheckedChangeListener { _, isChecked ->
                 val hiddenIds = config.hiddenCalendarIds
                 if (isChecked) {
@@ -139,7 +139,7 @@ class AccountActivity : SimpleActivity() {
 
         // Each tap flips isHideAll. When it becomes true, every id is removed and every box
         // unchecked; when it becomes false, every id is added and every box checked. If all boxes
-        // start checked, the first tap checks them all again.
+        // start checked, the first tap unchecks them all.
         layoutOne.subtitleView.setOnClickListener {
             isHideAll = !isHideAll
             val hiddenIds = config.hiddenCalendarIds
@@ -210,7 +210,7 @@ class AccountActivity : SimpleActivity() {
                 )
 
 
-                if (checkCalendar.isChecked) {
+                if (!checkCalendar.isChecked) {
                 } else {
                     isHideAll = false
                 }
@@ -238,10 +238,10 @@ class AccountActivity : SimpleActivity() {
         layoutTwo.subtitleView.setOnClickListener{
             isHideAll = !isHideAll
             val hiddenIds = config.hiddenCalendarIds
-            // Iterates every calendar, including those given no checkbox. For those, findViewById
-            // returns null and the `is` check skips them, but their ids are still added or
-            // removed.
+            // Iterates only the calendars that were given a checkbox; the others are skipped and
+            // their ids are left as they are.
             for (i in calendar) {
+                if (i.accountName != i.ownerName) continue
                 if (isHideAll) {
                     hiddenIds.remove(i.id)
                 } else {
