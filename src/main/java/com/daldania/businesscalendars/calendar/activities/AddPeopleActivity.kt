@@ -35,8 +35,10 @@ class AddPeopleActivity : SimpleActivity() {
 
     @SuppressLint("ResourceType")
     private fun addAttendeeChip(people: Attendee) {
-        // Nothing checks for duplicates, so adding the same attendee twice adds two chips and two
-        // list entries.
+        // An attendee already selected, or one with the same email, is not added again.
+        if (selectedPeople.any { it === people || (people.email.isNotEmpty() && it.email.equals(people.email, true)) }) {
+            return
+        }
         selectedPeople.add(people)
         val chip = layoutInflater.inflate(R.layout.item_attendee_chip, binding.chipGroup, false) as Chip
         chip.text = people.name.ifEmpty { people.email }
