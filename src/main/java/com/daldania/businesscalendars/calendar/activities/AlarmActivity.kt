@@ -109,10 +109,14 @@ class AlarmActivity : SimpleActivity() {
             setAudioStreamType(config.alarmAudioStream)
             // Looping keeps the sound playing until the player is released.
             isLooping = true
-            setDataSource(this@AlarmActivity, Uri.parse(sound.c()))
-            // prepare() is synchronous and must complete before start().
-            prepare()
-            start()
+            try {
+                setDataSource(this@AlarmActivity, Uri.parse(sound.c()))
+                // prepare() is synchronous and must complete before start().
+                prepare()
+                start()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         // Sự kiện bấm Dismiss
         binding.textOne.setOnClickListener { onDismissClick(this, it) }
@@ -122,7 +126,7 @@ class AlarmActivity : SimpleActivity() {
 
         // Closes the alarm after 60_000 ms, which is one minute. lifecycleScope cancels this wait
         // if the activity is destroyed first.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 delay(60_000)
                 getMediaPlayer(this@AlarmActivity)?.release()
