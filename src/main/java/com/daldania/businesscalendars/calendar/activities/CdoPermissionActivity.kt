@@ -144,7 +144,8 @@ class CdoPermissionActivity : SimpleActivity() {
         return lifecycleScope.launch {
             val activity = this@CdoPermissionActivity
             runCatching {
-                // Checks every 200 ms until the job is cancelled in onDestroy. runCatching also
+                // Checks every 200 ms until the permission is granted or the job is cancelled in
+                // onDestroy. runCatching also
                 // swallows the cancellation, so the loop ends silently.
                 while (isActive) {
                     if (Settings.canDrawOverlays(activity)) {
@@ -153,6 +154,7 @@ class CdoPermissionActivity : SimpleActivity() {
                             putExtra("AFTER_REQUIRE_OVERLAY_PERMISSION", true)
                         }
                         activity.startActivity(intent)
+                        break
                     }
                     kotlinx.coroutines.delay(200)
                 }
