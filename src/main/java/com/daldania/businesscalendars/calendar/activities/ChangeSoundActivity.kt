@@ -51,6 +51,12 @@ class ChangeSoundActivity : SimpleActivity() {
 
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         fun selectSound(activity: ChangeSoundActivity, sound: AlarmSound) {
