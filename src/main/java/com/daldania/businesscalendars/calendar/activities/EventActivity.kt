@@ -182,6 +182,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private var canChangeTag = false
     private var accountName: String = ""
     private var meetingLink: String = ""
+    private var replacedEventId: Long? = null
 
     private lateinit var adManager: AdManager
     private lateinit var googleCalendarHelper: GoogleCalendarHelper
@@ -400,6 +401,10 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 activity.runOnUiThread {
                     showMeetingLink(activity)
                 }
+            } else {
+                activity.runOnUiThread {
+                    hideLoading(activity)
+                }
             }
         } catch (e: UserRecoverableAuthIOException) {
             activity.runOnUiThread {
@@ -408,6 +413,10 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // The recovery intent lets the user grant calendar access. Its result goes to
             // onMeetingResult.
             activity.authRecoveryLauncher.launch(e.intent)
+        } catch (e: Exception) {
+            activity.runOnUiThread {
+                hideLoading(activity)
+            }
         }
     }
 
@@ -539,6 +548,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * Writes the event that saveEvent has built and checked.
      */
     private fun storeEvent() {
+        replacedEventId?.let { eventsHelper.deleteEvent(it, true) }
+        replacedEventId = null
         if (event.remoteId == null) {
             eventsHelper(this).insertOrUpdateEvent(event, true, true) { newEventId ->
                 if (DateTime.now().isAfter(eventStartDateTime.millis) && event.repeatCount == 0 && event.reminders.any { it.type == 0 }) {
@@ -547,7 +558,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 O()
                 refreshEventUi()
             }
-        } else if (event.repeatCount > 0) {
+        } else if (event.repeatCount > 0 && event.id != null) {
             // The dialog is posted to the UI thread because views may only be shown there.
             runOnUiThread { showEditRepeatingEventDialog() }
         } else {
@@ -577,7 +588,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             reminderValues.sort()
             reminder1Minutes = reminderValues[0]
             reminder2Minutes = reminderValues[1]
-            if (reminderValues.size > 2) reminder3Minutes = reminderValues[2]
+            reminder3Minutes = if (reminderValues.size > 2) reminderValues[2] else -1
         }
 
         updateReminder1()
@@ -752,7 +763,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 // Only calendars that are writable and currently visible are offered.
                 val calendars = calendarDb.getCalendars("", true).filter { it.canWrite() && config.visibleCalendarIds.contains(it.id) }
                 // A calendarId2 of 0 stands for the local calendar and shows no CalDAV selection.
-                applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars,getCalendarIdForEvent()))
+                applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars, calendarId2))
 
                 binding.rowSection4.setOnClickListener {
                     this@EventActivity.O()
@@ -772,10 +783,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                     }
                 }
         } else {
+            val selectedCalendarId = calendarId2
             applyCalendarSelection(null)
+            calendarId2 = selectedCalendarId
 
             val calendars = calendarDb.getCalendars("", true).filter { it.canWrite() && config.visibleCalendarIds.contains(it.id) }
-            applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars,getCalendarIdForEvent()))
+            applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars, calendarId2))
             binding.rowSection4.setOnClickListener {
                     this@EventActivity.O()
                     SelectEventCalendarDialog(this@EventActivity, calendars, calendarId2) {
@@ -1159,10 +1172,10 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // into a web search link.
         if (eventWithType.isNotEmpty()) {
             val result =
-                if (!URLUtil.isValidUrl(eventWithType)) "https://www.google.com/search?q=$eventWithType" else eventWithType
+                if (!URLUtil.isValidUrl(eventWithType)) "https://www.google.com/search?q=${Uri.encode(eventWithType)}" else eventWithType
             event.url = result
         }
-        event.meetingLink = meetingLink
+        event.meetingLink = if (binding.switchTwo.isChecked) meetingLink else ""
         event.availability = availability
 
         if (meetingLink.isNotEmpty()) {
@@ -1177,11 +1190,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         )
 
         if (event.id != null) {
-            // When a saved event moves to a different source, the old row is deleted and the id is
-            // cleared so that it is stored as new. Events from "imported-ics" keep their row.
+            // When a saved event moves to a different source, the id is cleared so that it is
+            // stored as new, and the old row is deleted when it is stored. Events from
+            // "imported-ics" keep their row.
             if (oldSource != source && oldSource != "imported-ics") {
-                val helper = eventsHelper
-                helper.deleteEvent(event.id!!, true)
+                replacedEventId = event.id
                 event.id = null
             }
         }
@@ -1788,6 +1801,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         repeatRule = event.repeatRule
 
         calendarId2 = event.calendarId
+        eventTypeId = event.eventType
         availability = event.availability
 
         currentRepeat = event.repeatText
@@ -2274,7 +2288,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             }
 
             val eventType =
-                    activity.eventTypes.find { it.id == activity.config.defaultEventTypeId }
+                    activity.eventTypes.find { it.id == activity.config.lastUsedLocalEventTypeId }
 
             activity.runOnUiThread {
                 // The activity may have closed while loading, and its views must not be set up
