@@ -281,13 +281,14 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                 storagePermissionGranted = handleStoragePermission(result)
             }
 
-            if (result.all { it.value } && storagePermissionGranted) {
+            if (result.filterKeys { it != Manifest.permission.ACCESS_BACKGROUND_LOCATION }.all { it.value } && storagePermissionGranted) {
                 // All permissions granted
                 refreshUi()
                 reloadData()
             } else {
                 Toast.makeText(this, "Permissions are required", Toast.LENGTH_SHORT).show()
             }
+            onCalldoradoPermissionResult(result)
 
         }
 
@@ -497,9 +498,9 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                 // import without showing the dialog.
                 try {
                     val inputStream = contentResolver.openInputStream(uri)
-                    val out = FileOutputStream(tempFile)
-                    inputStream!!.copyTo(out)
-                    inputStream.close()
+                    inputStream!!.use {
+                        FileOutputStream(tempFile).use { out -> inputStream.copyTo(out) }
+                    }
                     showImportDialog(tempFile.absolutePath)
                 } catch (e: Exception) {
                     W(e)
@@ -1706,7 +1707,7 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
                     config.weatherJson = ""
                 }
             }
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             config.weatherJson = ""
         }
     }
@@ -2418,7 +2419,6 @@ class MainActivity : SimpleActivity(), RefreshRecyclerViewListener,
         calendarIds = config.getSyncedCalendarIds()
 
         requestCalendarPermissions()
-        requestPhoneStatePermission()
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             reloadData()
