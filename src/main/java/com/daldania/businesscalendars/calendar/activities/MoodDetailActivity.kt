@@ -366,9 +366,7 @@ class MoodDetailActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
             TimePickerDialog.OnTimeSetListener { timePicker, hourOfDay, minute ->
                 moodDateTime = moodDateTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute)
                 binding.tvMoodTime.text =
-                    SimpleDateFormat(timeFormat).format(
-                        moodDateTime.toDate()
-                    )
+                    Formatter.formatTimeOfDay(this, moodDateTime)
 
                 binding.tvMoodDateTime.text =
                     SimpleDateFormat("EEE, dd MMM, HH:mm").format(
@@ -506,8 +504,14 @@ class MoodDetailActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListen
     }
 
     override fun onDiscard() {
-        // Leaves edit mode without touching moodData, then redraws from initialMood.
+        // Leaves edit mode, resets moodData and moodDateTime to initialMood, then redraws from it.
         isEditing = false
+        moodData = MoodData(
+            initialMood!!.id, initialMood!!.moodIcon!!, initialMood!!.moodName!!,
+            initialMood!!.moodTime!!, initialMood!!.moodDescription!!,
+            initialMood!!.moodListImage!!, initialMood!!.moodScores!!
+        )
+        moodDateTime = DateTime(initialMood?.moodTime)
         updateViews()
 
     }
