@@ -69,8 +69,8 @@ class NotificationActivity : SimpleActivity() {
     }
 
     private fun setupCallerIdRow() {
-        if (isClickBlocked()) return
         binding.layoutCallerId.setOnClickListener { view ->
+            if (isClickBlocked()) return@setOnClickListener
             openCallerIdSettings(this@NotificationActivity, view)
         }
     }
@@ -104,14 +104,13 @@ class NotificationActivity : SimpleActivity() {
         }
     }
     private fun toggleHighlightWeekend(activity: NotificationActivity, view: android.view.View?) {
+        // toggle() fires the change listener, which saves the value and logs the event.
         activity.binding.switchHighlightWeekend.toggle()
-        activity.config.highlightWeekends = activity.binding.switchHighlightWeekend.isChecked
-        // The event name ends with the boolean's text, for example
-        // "SETTING_HIGHLIGHT_WEEKEND_true".
-        activity.logEvent("SETTING_HIGHLIGHT_WEEKEND_" + activity.config.highlightWeekends)
     }
     private fun onHighlightWeekendChanged(activity: NotificationActivity, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
         activity.config.highlightWeekends = isChecked
+        // The event name ends with the boolean's text, for example
+        // "SETTING_HIGHLIGHT_WEEKEND_true".
         activity.logEvent("SETTING_HIGHLIGHT_WEEKEND_" + activity.config.highlightWeekends)
     }
 
@@ -133,9 +132,8 @@ class NotificationActivity : SimpleActivity() {
         }
     }
     private fun toggleUse24Hour(activity: NotificationActivity, view: android.view.View?) {
+        // toggle() fires the change listener, which saves the value and logs the event.
         activity.binding.switch24HourFormat.toggle()
-        activity.config.F0(activity.binding.switch24HourFormat.isChecked)
-        activity.logEvent("SETTING_USE_24_FORMAT_" + activity.config.J())
     }
     private fun onUse24HourChanged(activity: NotificationActivity, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
         activity.config.F0(isChecked)
@@ -160,8 +158,8 @@ class NotificationActivity : SimpleActivity() {
         // other rows, which toggle the switch and read it back.
         val isEnabled = activity.config.pullToRefresh
         activity.config.pullToRefresh = !isEnabled
+        // Setting isChecked fires the change listener, which logs the event.
         activity.binding.switchPullToRefresh.isChecked = activity.config.pullToRefresh
-        activity.logEvent("MENU_PULL_TO_REFRESH_" + activity.config.pullToRefresh)
     }
 
     private fun setupSoundRow() {
@@ -193,8 +191,6 @@ class NotificationActivity : SimpleActivity() {
     }
     private fun toggleSundayStar(activity: NotificationActivity, view: android.view.View?) {
         activity.binding.switchStartOnSunday.toggle()
-        activity.config.C0(activity.binding.switchStartOnSunday.isChecked)
-        activity.logEvent("SETTING_STAR_ON_SUNDAY_" + activity.config.W())
     }
     private fun onSundayStarChanged(activity: NotificationActivity, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
         activity.config.C0(isChecked)
@@ -253,8 +249,6 @@ class NotificationActivity : SimpleActivity() {
     }
     private fun toggleVibrate(activity: NotificationActivity, view: android.view.View?) {
         activity.binding.switchVibrate.toggle()
-        activity.config.vibrateOnReminder = activity.binding.switchVibrate.isChecked
-        activity.logEvent("SETTING_VIBRATE_" + activity.config.vibrateOnReminder)
     }
     private fun onVibrateChanged(activity: NotificationActivity, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
         activity.config.vibrateOnReminder = isChecked
