@@ -103,7 +103,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         weekdayMask = pageCount
         repeatEnd = lastSyncTime
         currentEndDateTime = currentDateTime
-        if (repeatEnd != 0L) {
+        if (repeatEnd > 0L) {
             currentEndDateTime = DateTime(repeatEnd * 1000)
             startTimestamp = currentEndDateTime.seconds()
         }
@@ -112,7 +112,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         setupMonthRulePopup()
         setupViews()
 
-        binding.txtRepeatMonthlyRule.text = getString(R.string.C0, DateTime().dayOfMonth.toString())
+        if (repeatUnit != 2592001) binding.txtRepeatMonthlyRule.text = getString(R.string.C0, DateTime().dayOfMonth.toString())
         val dayViews = arrayOf(
             binding.txtMon,
             binding.txtTue,
@@ -132,8 +132,8 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
                 updateDayButtons()
             }
         }
-        // Also recomputes weekdayMask from selectedDays, so it has to run after setupViews has
-        // loaded the stored mask into selectedDays.
+        // Also recomputes weekdayMask from selectedDays (except for the monthly unit, whose rule
+        // comes from the popup), so it has to run after setupViews has loaded the stored mask.
         updateDayButtons()
 
         binding.txtEndDate.text = SimpleDateFormat("dd MMM yyyy").format(currentEndDateTime.toDate())
@@ -196,6 +196,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
                 repeatUnit
             }
             viewIndex = repeatInterval
+            updateDayButtons()
             pageCount = weekdayMask
             lastSyncTime = repeatEnd
             O()
@@ -394,7 +395,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         selectedDays.forEach {
             mask += 2.0.pow(it.toDouble()).toInt()
         }
-        weekdayMask = mask
+        if (repeatUnit != 2592001) weekdayMask = mask
     }
 
     private fun selectWeekdaysFromMask() {
@@ -493,7 +494,12 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         // converted back to 1-based for Joda.
         val date = DateTime().withDate(year, month + 1, day).withTime(23, 59, 59, 0)
         // A date earlier than now is stored as 0, not as a past timestamp.
-        startTimestamp = if (date.seconds() < currentDateTime.seconds()) 0 else date.seconds()
+        if (date.seconds() < currentDateTime.seconds()) {
+            setEndNever()
+            return
+        }
+        startTimestamp = date.seconds()
+        currentEndDateTime = date
         repeatEnd = startTimestamp
         val fmt = SimpleDateFormat("dd MMM yyyy")
         binding.txtEndDate.text = fmt.format(Date(startTimestamp * 1000))
