@@ -442,7 +442,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         setContentView(binding.root)
         // Asks only when the notification permission isn't already held; the launcher above closes
         // the screen if the request comes back without a grant.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkCallingOrSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(
                     arrayOf(
@@ -547,6 +547,10 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                     reminderMinutes = zero
                 } else if (s.isNotEmpty()) {
                     try {
+                        // reminderMinutes is always stored in minutes: unit is 1, 60 or 1440. Int
+                        // multiplication wraps silently, so more than 1491308 days overflows. If
+                        // a() throws, neither reminderMinutes nor the summary below changes.
+                        reminderMinutes = unit * (s.toString().a())
                         val text = if (unit == one) {
                             // Minutes selected
                             "${getString(R.string.d)} $s ${getString(CommonsR.string.B)}"
@@ -558,11 +562,6 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                             "${getString(R.string.d)} $s ${getString(CommonsR.string.o)}"
                         }
                         binding.textView9.text = text
-                        // reminderMinutes is always stored in minutes: unit is 1, 60 or 1440. Int
-                        // multiplication wraps silently, so more than 1491308 days overflows. If
-                        // a() throws, the summary above is already updated while reminderMinutes
-                        // keeps its previous value.
-                        reminderMinutes = unit * (s.toString().a())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
