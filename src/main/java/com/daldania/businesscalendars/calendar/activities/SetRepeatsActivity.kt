@@ -195,7 +195,8 @@ class SetRepeatsActivity: SimpleActivity() {
             || currentRepeat == getString(R.string.REPEAT_DAILY)
             || currentRepeat == getString(R.string.REPEAT_WEEKLY)
             || currentRepeat == getString(R.string.REPEAT_MONTHLY)
-            || currentRepeat == getString(R.string.REPEAT_MONTHLY_ON) ) {
+            || currentRepeat == getString(R.string.REPEAT_MONTHLY_ON)
+            || currentRepeat == getString(R.string.REPEAT_YEARLY) ) {
         }
         else
         {
