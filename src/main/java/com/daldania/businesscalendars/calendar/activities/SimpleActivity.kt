@@ -77,8 +77,9 @@ open class SimpleActivity : BaseSimpleActivity() {
      */
     private fun handleSyncChange(activity: SimpleActivity) {
         activity.unregisterCalendarObserver()
-        pendingCallback?.invoke()
+        val callback = pendingCallback
         pendingCallback = null
+        callback?.invoke()
     }
 
 
@@ -293,5 +294,11 @@ open class SimpleActivity : BaseSimpleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         C()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainHandler.removeCallbacksAndMessages(null)
+        unregisterCalendarObserver()
     }
 }
