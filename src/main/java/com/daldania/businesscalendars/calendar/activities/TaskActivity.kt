@@ -403,9 +403,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         binding.textLabel4.setOnClickListener {
-            // The new subtask id is the list size plus one at the time it is created. addSubTask
+            // The new subtask id is one more than the highest existing id. addSubTask
             // also uses this value as the row's view id.
-            val subTask = Subtask(subTasks.size + 1, "", false)
+            val subTask = Subtask((subTasks.maxOfOrNull { it.id } ?: 0) + 1, "", false)
             subTasks.add(subTask)
             addSubTask(subTask)
         }
@@ -571,12 +571,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             if (url.isNotEmpty()) {
                 this.url =
                     if (!URLUtil.isValidUrl(url))
-                        "https://www.google.com/search?q=$url" else url
+                        "https://www.google.com/search?q=${Uri.encode(url)}" else url
             }
             // completeStatus is 1 only when the start time has already passed and the task is
             // marked complete.
             val eventFlag =
-                if (System.currentTimeMillis() - startTS > 0 && isTaskCompleted()) 1 else 0
+                if (System.currentTimeMillis() / 1000 - startTS > 0 && isTaskCompleted()) 1 else 0
             completeStatus = eventFlag
         }
         // Hiding the subtask section saves an empty string, so the subtasks are dropped on save.
@@ -827,13 +827,13 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (reminder2Minutes != -1) reminderMinutesList.add(reminder2Minutes)
         if (reminder3Minutes != -1) reminderMinutesList.add(reminder3Minutes)
         // Set reminders are packed and sorted in ascending order, but only when two or more are
-        // set. For example, 30, 5 and 10 become 5, 10 and 30. With exactly two set, slot 3 is not
-        // rewritten.
+        // set. For example, 30, 5 and 10 become 5, 10 and 30. With exactly two set, slot 3 is
+        // emptied.
         if (reminderMinutesList.size > 1) {
             reminderMinutesList.sort()
             reminder1Minutes = reminderMinutesList[0]
             reminder2Minutes = reminderMinutesList[1]
-            if (reminderMinutesList.size > 2) reminder3Minutes = reminderMinutesList[2]
+            reminder3Minutes = if (reminderMinutesList.size > 2) reminderMinutesList[2] else -1
         }
         updateReminder1Ui()
         updateReminder2Ui()
@@ -936,7 +936,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun gotTask(savedInstanceState: Bundle?, task: Event?) {
         // A default event type of -1 means no default is set, so the last-used local type is used
         // instead.
-        eventTypeId = if (this.getConfig().defaultEventTypeId == -1L) {
+        if (savedInstanceState == null) eventTypeId = if (this.getConfig().defaultEventTypeId == -1L) {
             this.getConfig().lastUsedLocalEventTypeId
         } else {
             this.getConfig().defaultEventTypeId
@@ -964,17 +964,19 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             val config = this.getConfig()
             // Previous reminders are reused only when the option is on and the stored value is at
             // least -1. Otherwise the configured defaults apply.
-            reminder1Minutes =
-                if (config.usePreviousReminders && config.lastReminder1Minutes >= -1) config.lastReminder1Minutes
-                else config.defaultReminder1
-            reminder2Minutes =
-                if (config.usePreviousReminders && config.lastReminder2Minutes >= -1) config.lastReminder2Minutes
-                else config.defaultReminder2
-            reminder3Minutes =
-                if (config.usePreviousReminders && config.lastReminder3Minutes >= -1) config.lastReminder3Minutes
-                else config.defaultReminder3
-            selectedPosition = reminder1Minutes
-            this.getConfig().lastReminder1Minutes = reminder1Minutes
+            if (savedInstanceState == null) {
+                reminder1Minutes =
+                    if (config.usePreviousReminders && config.lastReminder1Minutes >= -1) config.lastReminder1Minutes
+                    else config.defaultReminder1
+                reminder2Minutes =
+                    if (config.usePreviousReminders && config.lastReminder2Minutes >= -1) config.lastReminder2Minutes
+                    else config.defaultReminder2
+                reminder3Minutes =
+                    if (config.usePreviousReminders && config.lastReminder3Minutes >= -1) config.lastReminder3Minutes
+                    else config.defaultReminder3
+                selectedPosition = reminder1Minutes
+                this.getConfig().lastReminder1Minutes = reminder1Minutes
+            }
             if (savedInstanceState == null) setupNewTask()
         }
 
