@@ -31,9 +31,13 @@ class ThemeApplyListener(activity: MainActivity, urlPrefix: String, themeItem: T
         activity.config().setBackgroundPath(urlPrefix+themeItem.background)
         activity.config().setThemeId(themeItem.id)
 
-        // Color.parseColor throws on a malformed value; this call is outside the try, so the paths
-        // and id above are already stored when it throws.
-        activity.config().primaryColor = Color.parseColor(themeItem.color)
+        // Color.parseColor throws on a malformed value; such a value keeps the current primary
+        // color and is only logged, so the apply still completes.
+        try {
+            activity.config().primaryColor = Color.parseColor(themeItem.color)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         Log.d("ApplyTheme",themeItem.colorWeekend)
         // An empty weekend color keeps the current one, and a bad value is only logged, so the
         // apply still completes.
