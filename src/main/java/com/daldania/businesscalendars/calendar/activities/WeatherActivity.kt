@@ -287,9 +287,9 @@ class WeatherActivity : SimpleActivity(), RefreshRecyclerViewListener {
                 // The adapter is assigned inside runOnUiThread because views must only be touched
                 // from the UI thread.
                 this.runOnUiThread {
-                    // An empty result returns early, so recyclerOne keeps whatever adapter it
-                    // already had.
+                    // An empty result clears the adapter of recyclerOne and returns early.
                     if (it.isEmpty()) {
+                        binding.recyclerOne.adapter = null
                         return@runOnUiThread
                     }
                     listEvent.addAll(
