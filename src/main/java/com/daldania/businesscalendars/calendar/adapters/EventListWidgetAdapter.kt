@@ -29,11 +29,14 @@ open class EventListWidgetAdapter(
     override fun onDataSetChanged() {
         val (fromTS, toTS) = periodRange(if (period > 0) period else defaultPeriod)
         val loaded = CountDownLatch(1)
+        var result: List<Event>? = null
         context.eventsHelper.getEvents(fromTS, toTS) {
-            events = it.filterNot { it.isHidden() }
+            result = it.filterNot { it.isHidden() }
             loaded.countDown()
         }
-        loaded.await(10, TimeUnit.SECONDS)
+        if (loaded.await(10, TimeUnit.SECONDS)) {
+            result?.let { events = it }
+        }
     }
 
     protected open fun timeText(event: Event): String {
@@ -67,7 +70,7 @@ open class EventListWidgetAdapter(
 
     override fun getItemId(position: Int) = position.toLong()
 
-    override fun hasStableIds() = true
+    override fun hasStableIds() = false
 
     companion object {
         /** From the start of today for [period] seconds; 0 is today alone. */
