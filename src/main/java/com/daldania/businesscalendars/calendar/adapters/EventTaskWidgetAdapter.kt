@@ -59,7 +59,7 @@ class EventTaskWidgetAdapter(private val context: Context, private val intent: I
     override fun onDestroy() {}
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     override fun getViewAt(position: Int): RemoteViews {
