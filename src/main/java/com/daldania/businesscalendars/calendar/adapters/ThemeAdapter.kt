@@ -42,6 +42,7 @@ class ThemeAdapter(
             .into(holder.binding.colorThree)
 
         context.themeDatabase.fetchData(allTheme[position].id, activity) { data ->
+            if (holder.adapterPosition != position) return@fetchData
             if (data != null) {
                 holder.binding.colorOne.a()
 
