@@ -40,9 +40,9 @@ class WeekAdapter(private val context: Context, allWeek: ArrayList<DateTime>, pr
         holder.binding.weekLayout.layoutParams = ll
         val drawableRes = when {
             selectedPosition == position -> R.drawable.circle_background_item_selected
-            // The current week means the same ISO week number and the same calendar year as now.
+            // The current week means the same ISO week number and the same ISO week-based year as now.
             // Selection still takes precedence.
-            weeks[position].weekOfWeekyear() == DateTime().weekOfWeekyear() && weeks[position].year == DateTime().year -> {
+            weeks[position].weekOfWeekyear() == DateTime().weekOfWeekyear() && weeks[position].weekyear == DateTime().weekyear -> {
                 if (context.config.isDarkTheme) R.drawable.circle_background_white else R.drawable.circle_background_black
             }
             else -> {
