@@ -96,6 +96,7 @@ class ListTaskAdapter(
             viewBinding.statusText.text =
                 SimpleDateFormat("dd/MM/yyyy").format(Date(allTasks[position].startTS * 1000))
             var listSubtask = arrayListOf<Subtask>()
+            viewBinding.headerLayout.removeAllViews()
             try {
                 val gsonSubtask = Gson()
                 // Null or malformed subtasks JSON lands in the catch below. The row then shows
@@ -208,7 +209,7 @@ class ListTaskAdapter(
         // stored state.
         val isCompletedStateChanged = isTaskCompleted != task.isTaskCompleted()
         if (progressPercentage != 100) {
-            task.flags.e(8)
+            task.flags = task.flags.e(8)
         } else {
             task.flags = task.flags or 8
         }
