@@ -81,7 +81,7 @@ class MoodDetailAdapter(
         holder.binding.icon.setImageResource(if (context.config.useAlternativeIcons) avatarIconIdsAlt[moods[position].moodScores.toInt()] else avatarIconIds[moods[position].moodScores.toInt()])
         holder.binding.tvEventQuantity2.text = moods[position].moodDescription
         // Depends on the description being empty, not on the name.
-        holder.binding.tvEventQuantity0.b(moods[position].moodDescription.isEmpty())
+        holder.binding.tvEventQuantity2.b(moods[position].moodDescription.isEmpty())
         // The position is fixed at bind time, as in the other adapters.
         holder.binding.linearLayout.setOnClickListener { notifyItemClicked(position, it) }
     }
