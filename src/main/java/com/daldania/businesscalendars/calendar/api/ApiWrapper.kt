@@ -71,8 +71,10 @@ class ApiWrapper private constructor(context: Context) {
     private fun <T> request(url: String, body: Any?, parse: (String) -> T, onResult: (T) -> Unit, onError: (String?) -> Unit) {
         val header = RequestHeader(deviceId(), token).convertBase64Object()
         executor.execute {
+            var opened: HttpURLConnection? = null
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection
+                opened = connection
                 connection.connectTimeout = 15000
                 connection.readTimeout = 15000
                 connection.setRequestProperty("RequestHeader", header)
@@ -93,6 +95,7 @@ class ApiWrapper private constructor(context: Context) {
                 val result = parse(text)
                 mainHandler.post { onResult(result) }
             } catch (e: Exception) {
+                opened?.disconnect()
                 mainHandler.post { onError(e.message ?: e.toString()) }
             }
         }
