@@ -27,6 +27,7 @@ abstract class EventsDatabase : RoomDatabase() {
     abstract fun widgetsDao(): WidgetsDao
 
     companion object {
+        @Volatile
         private var db: EventsDatabase? = null
 
         fun getInstance(context: Context): EventsDatabase {
@@ -48,12 +49,14 @@ abstract class EventsDatabase : RoomDatabase() {
                     }
                 }
             }
-            return db!!
+            return db ?: getInstance(context)
         }
 
         fun destroyInstance() {
-            db?.close()
-            db = null
+            synchronized(EventsDatabase::class) {
+                db?.close()
+                db = null
+            }
         }
     }
 }
