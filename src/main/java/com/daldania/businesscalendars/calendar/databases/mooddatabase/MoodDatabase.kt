@@ -21,6 +21,7 @@ abstract class MoodDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: MoodDatabase? = null
 
         fun getInstance(context: Context): MoodDatabase {
@@ -30,11 +31,12 @@ abstract class MoodDatabase : RoomDatabase() {
                         // The second null check inside the lock stops two threads from both
                         // building a database. The application context is used so the singleton
                         // does not hold an Activity.
-                        instance = Room.databaseBuilder(context.applicationContext, MoodDatabase::class.java, "moods.db").addCallback(object : Callback() {})
+                        val db = Room.databaseBuilder(context.applicationContext, MoodDatabase::class.java, "moods.db").addCallback(object : Callback() {})
                             .addMigrations(
                                 MIGRATION_1_2
                             ).build()
-                        instance!!.openHelper.setWriteAheadLoggingEnabled(true)
+                        db.openHelper.setWriteAheadLoggingEnabled(true)
+                        instance = db
                     }
                 }
             }
