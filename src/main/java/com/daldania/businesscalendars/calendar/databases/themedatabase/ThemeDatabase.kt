@@ -14,6 +14,7 @@ abstract class ThemeDatabase : RoomDatabase() {
     abstract fun themeDao(): ThemeDao
 
     companion object {
+        @Volatile
         private var db: ThemeDatabase? = null
 
         /**
@@ -26,13 +27,14 @@ abstract class ThemeDatabase : RoomDatabase() {
                         // The application context keeps the database from holding an Activity for
                         // the life of the process.
                         val appContext = context.applicationContext
-                        db = Room.databaseBuilder(appContext, ThemeDatabase::class.java, "themes.db")
+                        val newDb = Room.databaseBuilder(appContext, ThemeDatabase::class.java, "themes.db")
                             .addCallback(object : RoomDatabase.Callback() {
 
                             })
                             .build()
                         // Write-ahead logging lets reads run while a write is in progress.
-                        db!!.openHelper.setWriteAheadLoggingEnabled(true)
+                        newDb.openHelper.setWriteAheadLoggingEnabled(true)
+                        db = newDb
                     }
                 }
             }
