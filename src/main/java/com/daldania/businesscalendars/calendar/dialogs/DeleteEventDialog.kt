@@ -36,7 +36,7 @@ class DeleteEventDialog(
             {
                 titleText.text=activity.resources.getString(R.string.Z0);
             }
-            if (isTask)
+            else if (isTask)
             {
                 titleText.setText(R.string.i1);
             }
