@@ -86,9 +86,9 @@ class DetailEventBottomDialog(
         // editStarted first, so this save is skipped and cannot overwrite the deleted row or the
         // editor's copy.
         if (event.isTask && !taskAlreadyDeleted && !editStarted) {
-            // Saves only when the completed state or the stored subtask JSON differs from the
+            // Saves only when the completed state or the subtask list's JSON differs from the
             // baseline captured in onCreate. Closing an untouched task writes nothing.
-            val changed = initialSubtasksJson != event.subtasksJson || initialCompleted != taskCompleted
+            val changed = initialSubtasksJson != Gson().toJson(subtasks) || initialCompleted != taskCompleted
             if (changed) {
                 ensureBackgroundThread { saveEventChanges() }
             }
@@ -114,7 +114,7 @@ class DetailEventBottomDialog(
             completeStatus = if (taskCompleted) {
                 // This is 1 only for a completed task whose start value is below the current clock
                 // reading, so it counts as done after its start. Otherwise it is 0.
-                if (System.currentTimeMillis().minus(startTs) > 0) 1 else 0
+                if ((System.currentTimeMillis() / 1000).minus(startTs) > 0) 1 else 0
             } else {
                 0
             }
@@ -294,7 +294,7 @@ class DetailEventBottomDialog(
                 // Synced-calendar events show the location text as is. Other events get a map
                 // search link built from the location, with spaces turned into '+', so "Main St 5"
                 // becomes "Main+St+5".
-                if (context.getConfig().syncedCalendarIds.contains(event.originCalendarId.toString())) {
+                if (context.getConfig().syncedCalendarIds.replace(" ", "").split(",").contains(event.originCalendarId.toString())) {
                     textView5.text = event.location
                     textView5.setTextColor(
                         ContextCompat.getColor(context,
@@ -363,9 +363,9 @@ class DetailEventBottomDialog(
 
             if (event.attendeesJson.isNotEmpty()) {
                 val type = object : TypeToken<List<Attendee>>() {}.type
+                try {
                 attendees =
                     Gson().fromJson(event.attendeesJson, type) ?: arrayListOf()
-                try {
                     if (attendees.size > 0) {
                         attendees.forEach { attendee ->
                             addAttendeeView(attendee)
@@ -647,6 +647,7 @@ class DetailEventBottomDialog(
         }
 
         updateUi()
+        if (event.isTask) initialSubtasksJson = Gson().toJson(subtasks)
         setupClickListeners()
 
         setOnShowListener {
