@@ -156,7 +156,7 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
                 // like an empty one.
                 if (event!!.location.isNotBlank()) {
                     val userIds = context.config.userIds
-                    val isOwned = userIds.contains(event!!.ownerId.toString())
+                    val isOwned = userIds.split(",").any { it.trim() == event!!.ownerId.toString() }
                     if(!isOwned) {
                         // Non-owner view gets a Maps search URL with spaces turned into '+'. For
                         // example "Main St 5" becomes .../maps/search/Main+St+5. The plain text
@@ -200,10 +200,10 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
 
             if(event!!.attendeesJson.isNotEmpty()){
                     val listType = object : TypeToken<List<Attendee>>() {}.type
+                    try {
                     // Gson returns null for the JSON literal "null", so this falls back to an
                     // empty list, which hides the attendees section.
                     attendees = Gson().fromJson(event!!.attendeesJson, listType) ?: arrayListOf()
-                    try {
                         if (attendees.size > 0) {
                             for (attendee in attendees) {
                                 addAttendeeView(attendee)
@@ -295,7 +295,7 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
      */
     private fun toggleCompletion() {
         completed = !completed
-        if (completed) {
+        if (!completed) {
             event!!.flags = event!!.flags.e(8)
         } else {
             event!!.flags = 8 or event!!.flags
