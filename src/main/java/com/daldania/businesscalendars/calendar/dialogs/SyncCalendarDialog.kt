@@ -120,6 +120,8 @@ class SyncCalendarDialog(
             return
         }
 
+        // Sync stays on only while some calendar remains selected.
+        activity.config.isSyncEnabled = newSyncedCalendarIds.isNotEmpty()
         // 排序后再次判断是否相等
         selectedIds.sort()
         newSyncedCalendarIds.sort()
@@ -127,8 +129,6 @@ class SyncCalendarDialog(
             return
         }
 
-        // Sync stays on only while some calendar remains selected.
-        activity.config.isSyncEnabled = newSyncedCalendarIds.isNotEmpty()
         callback()
     }
 
@@ -148,13 +148,17 @@ class SyncCalendarDialog(
         // 处理同步状态
         if (activity.config.isSyncAllByDefault) {
             // Sync-all marks every calendar, so each section opens checked.
-            sortedCalendars.forEach { syncedCalendarIds.add(it.id) }
+            sortedCalendars.forEach {
+                if (!syncedCalendarIds.contains(it.id)) {
+                    syncedCalendarIds.add(it.id)
+                }
+            }
             syncSelection = TextUtils.join(",", syncedCalendarIds)
         }
         context.config.setSyncedCalendarIds(syncSelection)
 
         // 按账户分组
-        val accountGroups = HashMap<String, ArrayList<CalDAVCalendar>>()
+        val accountGroups = LinkedHashMap<String, ArrayList<CalDAVCalendar>>()
         // Relies on the sort by account name, which keeps one account's calendars adjacent.
         sortedCalendars.forEach { calendar ->
             if (lastAccountName != calendar.accountName) {
