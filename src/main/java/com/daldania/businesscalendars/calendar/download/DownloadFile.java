@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -74,9 +75,21 @@ public class DownloadFile extends AsyncTask<String, Integer, String> implements 
         return file.delete();
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
+
     @Override
     protected String doInBackground(String... sUrl) {
         int count;
+        InputStream input = null;
+        FileOutputStream outputStream = null;
         try {
             URL url = new URL(sUrl[0]);
             URLConnection connection = url.openConnection();
@@ -87,14 +100,14 @@ public class DownloadFile extends AsyncTask<String, Integer, String> implements 
             // Read from the connection opened above, while the bytes come from a separate
             // url.openStream() call.
             int fileLength = connection.getContentLength();
-            InputStream input = new BufferedInputStream(url.openStream());
+            input = new BufferedInputStream(url.openStream());
             outputFile = new File(filePath);
 
             if (!outputFile.getParentFile().exists()) {
                 outputFile.getParentFile().mkdirs();
             }
 
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
+            outputStream = new FileOutputStream(outputFile);
             fileDescriptor = outputStream.getFD();
             byte data[] = new byte[1024];
             long total = 0;
@@ -111,6 +124,8 @@ public class DownloadFile extends AsyncTask<String, Integer, String> implements 
             input.close();
         } catch (Exception e) {
             Log.d("DOWNLOADFILE", "er " + e.getMessage());
+            closeQuietly(outputStream);
+            closeQuietly(input);
             // outputFile is still null if the failure came before it was assigned; this inner
             // catch absorbs the resulting exception.
             try {
