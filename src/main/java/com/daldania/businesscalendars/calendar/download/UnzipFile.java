@@ -4,9 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -34,6 +36,8 @@ public class UnzipFile {
     }
 
     public void unzip() {
+        ZipInputStream zis = null;
+        FileOutputStream bos = null;
         try {
             Log.i("UNZIPUTIL", "Starting to unzip");
             InputStream is;
@@ -42,8 +46,7 @@ public class UnzipFile {
             } else {
                 is = inputStream;
             }
-            ZipInputStream zis = new ZipInputStream(is);
-            FileOutputStream bos = null;
+            zis = new ZipInputStream(is);
             ByteArrayOutputStream baos = null;
             ZipEntry ze;
 
@@ -73,8 +76,9 @@ public class UnzipFile {
                         }
                         continue;
                     }
-                    // Parent folders are not created here, so a file entry only extracts if its
-                    // folder exists or was listed earlier as a directory entry.
+                    // Parent folders are created here, so a file entry extracts even if its
+                    // folder was not listed earlier as a directory entry.
+                    file.getParentFile().mkdirs();
                     bos = new FileOutputStream(file);
 
                     while ((size = zis.read(buffer)) != -1) {
@@ -93,6 +97,20 @@ public class UnzipFile {
             }
         } catch (Exception e) {
             Log.e("UNZIPUTIL", "Unzip Error", e);
+        } finally {
+            closeQuietly(bos);
+            closeQuietly(zis);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            Log.e("UNZIPUTIL", "Close Error", e);
         }
     }
 
