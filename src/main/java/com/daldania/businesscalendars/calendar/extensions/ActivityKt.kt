@@ -120,7 +120,7 @@ fun Activity.showInAppReview(callback: () -> Unit) {
                     )
                 )
             }
-            Log.d("showInAppReview", (task.exception as ReviewException).errorCode.toString())
+            Log.d("showInAppReview", (task.exception as? ReviewException)?.errorCode?.toString() ?: task.exception.toString())
         }
     }
 }
