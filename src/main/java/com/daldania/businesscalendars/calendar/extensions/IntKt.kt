@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 
 fun Int.toDp(): Int =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, this.toFloat(), Resources.getSystem().displayMetrics).toInt()
+    (this / Resources.getSystem().displayMetrics.density).toInt()
 
 /**
  * The value is multiplied by the system display density and truncated: 10 at density 2.75 gives
