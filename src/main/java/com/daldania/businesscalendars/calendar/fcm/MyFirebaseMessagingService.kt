@@ -117,7 +117,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         remoteMessage.notification?.let {
             // One message can carry both payloads, so this may run after the worker has been
             // queued.
-            showNotification(it.body!!)
+            showNotification(it.body.orEmpty())
             Log.d(TAG, "Message Notification Body: ${it.body}")
         }
     }
