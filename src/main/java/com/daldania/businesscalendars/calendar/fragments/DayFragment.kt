@@ -215,6 +215,7 @@ class DayFragment : Fragment(), DailyCalendar {
 
         hourLabelSize = resources.getDimension(R.dimen.l0)
         dayCode = requireArguments().getString("day_code").toString()
+        dayStartMillis = Formatter.parseDayCode(dayCode).toMillis()
         // Only today's page gets index 0; -1 keeps drawCurrentTimeLine from drawing.
         if (Formatter.getCurrentDayCode() == dayCode) {
             todayColumnIndex = 0
@@ -316,7 +317,7 @@ class DayFragment : Fragment(), DailyCalendar {
                             context?.getEventsDao()?.getEventById(itemId)?.apply {
                                 val startTime = Formatter.getLocalDateTime(startTS)
                                 val newStartTS =
-                                    Formatter.getLocalDateTime(dayStartMillis + 86400).withTime(startHourDrop, startTime.minuteOfHour, startTime.secondOfMinute, startTime.millisOfSecond).toMillis()
+                                    Formatter.getLocalDateTime(dayStartMillis).withTime(startHourDrop, startTime.minuteOfHour, startTime.secondOfMinute, startTime.millisOfSecond).toMillis()
                                 // The end moves by the same amount as the start, so the duration
                                 // is kept: a 90-minute event dropped at 3:15 ends at 4:45.
                                 val dropJumpValue = endTS - startTS + newStartTS
@@ -986,9 +987,9 @@ class DayFragment : Fragment(), DailyCalendar {
     private fun loadWeather() {
         val today = DateTime()
         val todayDate = Formatter.parseDayCode(dayCode)
-        // Days ahead of today by day of year. Example: today is day 100 and this page is day 102,
-        // giving 2; only offsets 0 to 4 show weather.
-        val offsetWeather = todayDate.dayOfYear().get() - today.dayOfYear().get()
+        // Days ahead of today by calendar date. Example: today is the 10th and this page is the
+        // 12th, giving 2; only offsets 0 to 4 show weather.
+        val offsetWeather = Days.daysBetween(today.toLocalDate(), todayDate.toLocalDate()).days
 
         if (offsetWeather in 0..4) {
             binding.linearWeather.beVisible()
@@ -1030,7 +1031,7 @@ class DayFragment : Fragment(), DailyCalendar {
     @SuppressLint("SetTextI18n")
     private fun bindWeatherForecast(weatherForecasts: ArrayList<DataDailyWeather>?) {
         val today = DateTime()
-        val offsetWeather = Formatter.parseDayCode(dayCode).dayOfYear().get() - today.dayOfYear().get()
+        val offsetWeather = Days.daysBetween(today.toLocalDate(), Formatter.parseDayCode(dayCode).toLocalDate()).days
 
         if (weatherForecasts != null) {
             this.weatherForecasts = weatherForecasts
