@@ -123,13 +123,13 @@ class MeetingFragment : Fragment() {
     // Flags each event whose start day differs from the previous event's day.
     private fun getDayChangeFlags(listEvent: ArrayList<Event>): java.util.ArrayList<Boolean> {
         val result = java.util.ArrayList<Boolean>()
-        // A day of month is 1 to 31, so -1 makes the first event always flagged. An empty list
+        // A day key is never negative, so -1 makes the first event always flagged. An empty list
         // gives an empty result.
         var lastDateDay = -1
         for (item in listEvent) {
             // startTS is in seconds and DateTime expects milliseconds, e.g. 1700000000 becomes
             // 1700000000000.
-            val currentDay = DateTime(item.startTS * 1000).dayOfMonth
+            val currentDay = DateTime(item.startTS * 1000).let { it.year * 1000 + it.dayOfYear }
             val isDayChange = lastDateDay != currentDay
             result.add(isDayChange)
             lastDateDay = currentDay
