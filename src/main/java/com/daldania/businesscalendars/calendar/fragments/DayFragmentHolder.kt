@@ -249,6 +249,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         centerPage = days.size / 2
         viewPager!!.run {
             adapter = pagerAdapter
+            clearOnPageChangeListeners()
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

@@ -37,6 +37,7 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
     private var pager: MyViewPager? = null
     private var centerIndex = 0
     private var isChangedFromToday = false
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
@@ -67,6 +68,7 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
         centerIndex = months.size / 2
         pager!!.adapter = adapter
 
+        pageChangeListener?.let { pager!!.removeOnPageChangeListener(it) }
         pager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -81,7 +83,7 @@ class MonthDayFragmentsHolder : MyFragmentHolder(), NavigationListener
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }.also { pageChangeListener = it })
 
         pager!!.currentItem = centerIndex
         showHint()

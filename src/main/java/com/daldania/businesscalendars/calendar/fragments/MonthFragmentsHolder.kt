@@ -51,6 +51,7 @@ class MonthFragmentsHolder : MyFragmentHolder(), NavigationListener {
         val pagerAdapter = MyMonthPagerAdapter(requireActivity().supportFragmentManager, codes, this)
         viewPager!!.apply {
             adapter = pagerAdapter
+            clearOnPageChangeListeners()
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 

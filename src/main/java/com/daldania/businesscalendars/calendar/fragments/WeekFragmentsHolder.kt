@@ -193,6 +193,7 @@ class WeekFragmentsHolder : MyFragmentHolder(), WeekFragmentListener {
 
         viewPager!!.apply {
             adapter = pagerAdapter
+            clearOnPageChangeListeners()
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }

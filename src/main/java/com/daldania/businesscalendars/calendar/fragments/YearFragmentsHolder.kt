@@ -71,6 +71,7 @@ class YearFragmentsHolder : MyFragmentHolder() {
 
             viewPager?.apply {
                 this.adapter = adapter
+                clearOnPageChangeListeners()
                 addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
