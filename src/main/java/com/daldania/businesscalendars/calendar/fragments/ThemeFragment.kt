@@ -69,6 +69,7 @@ class ThemeFragment : Fragment() {
             ApiWrapper.getInstance(requireContext())
                 .getAllThemFromApi(object : ApiResponseListener<ThemeResponse?> {
                     override fun onResponse(response: ThemeResponse?) {
+                        if (!isAdded) return
                         binding.linearParentNoInternet.a()  // Hide the no-internet view once data arrives
                         binding.pagerTheme.e()  // Show the ViewPager
                         // Pages are added only when hosted by MainActivity and the response is
