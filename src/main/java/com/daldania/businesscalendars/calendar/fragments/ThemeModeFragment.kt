@@ -149,7 +149,7 @@ class ThemeModeFragment : Fragment() {
         isFeatureReward: Boolean
     ) {
         try {
-            context?.logEvent("THEME_DOWNLOAD_$themeMode" + "_" + themeItem.name)
+            context?.logEvent("THEME_DOWNLOAD_${themeMode.mode}" + "_" + themeItem.name)
             if (!requireContext().isNetworkAvailable()) {
                 Toast.makeText(activity, requireContext().getString(R.string.q), Toast.LENGTH_SHORT)
                     .show()
@@ -221,9 +221,13 @@ class ThemeModeFragment : Fragment() {
         context.prefs().setThemeImage(pathCover + themeItem.theme)
         context.prefs().setBackgroundImage(pathCover + themeItem.background)
         context.prefs().setThemeId(themeItem.id)
-        // Color.parseColor throws on an unparsable color, which leaves applyTheme after the image
-        // paths and id are already stored.
-        context.prefs().setThemeColor(Color.parseColor(themeItem.color))
+        // Color.parseColor throws on an unparsable color; such a value keeps the current theme
+        // color and is only logged, so the apply still completes.
+        try {
+            context.prefs().setThemeColor(Color.parseColor(themeItem.color))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         // The weekend color is optional: an empty value keeps the previous weekend color, and an
         // unparsable one is printed and skipped.
         try {
@@ -232,13 +236,12 @@ class ThemeModeFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // isDark is read before setDarkModeEnabled, so it holds the dark setting from before this
-        // theme; the status bar turns dark only when that was on and the chosen mode is "Dark
-        // Mode".
+        // isDark is read after setDarkModeEnabled, so it holds the dark setting of this theme; the
+        // status bar turns dark only when that is on and the chosen mode is "Dark Mode".
         if (requireActivity() is MainActivity) {
+            context.prefs().setDarkModeEnabled(themeMode.mode == "Dark Mode")
             val isDark = requireActivity().prefs().isDarkTheme()
             (requireActivity() as MainActivity).applyDarkStatusBar(isDark && (themeMode.mode == "Dark Mode"))
-            context.prefs().setDarkModeEnabled(themeMode.mode == "Dark Mode")
             (requireActivity() as MainActivity).refreshThemeAndRate(true)
         }
         // This runs after the prefs update, so the background follows the new dark setting.
