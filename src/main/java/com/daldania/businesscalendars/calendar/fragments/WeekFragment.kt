@@ -118,7 +118,11 @@ class WeekFragment : Fragment() {
         if (context == null || !::grid.isInitialized) return
         rowHeight = requireContext().rowHeight
         for (i in 0 until grid.childCount) {
-            grid.getChildAt(i).layoutParams.height = (24 * rowHeight).toInt()
+            val column = grid.getChildAt(i) as FrameLayout
+            column.layoutParams.height = (24 * rowHeight).toInt()
+            for (hour in 1 until 24) {
+                (column.getChildAt(hour - 1).layoutParams as FrameLayout.LayoutParams).topMargin = (hour * rowHeight).toInt()
+            }
         }
         grid.requestLayout()
         layoutEvents()
