@@ -67,6 +67,7 @@ class ManagerFragment : Fragment() {
 
         childFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.c, R.anim.b)
+            if (fragments.size > 1) hide(fragments[0])
             add(R.id.w2, taskFragment)
             commit()
         }
@@ -159,8 +160,18 @@ class ManagerFragment : Fragment() {
         binding.groupParent.setBackgroundColor(ContextCompat.getColor(requireContext(),
             if (requireContext().config.isDarkTheme) R.color.E else R.color.M))
         // Events is shown first to match the default eventsSelected = true. The stored tab is not
-        // read here.
-        addEventsFragment()
+        // read here. Child fragments kept by the child fragment manager are reused.
+        eventsSelected = true
+        val restored = childFragmentManager.fragments
+        if (restored.isEmpty()) {
+            addEventsFragment()
+        } else {
+            fragments.clear()
+            restored.filterIsInstance<EventListManagerFragment>().firstOrNull()?.let { fragments.add(it) }
+            restored.filterIsInstance<TaskListFragment>().firstOrNull()?.let { fragments.add(it) }
+            currentFragment = fragments.firstOrNull { !it.isHidden }
+            if (currentFragment is TaskListFragment) binding.layoutParent.post { showTasksTab() }
+        }
         setupTabListeners()
     }
 
