@@ -223,9 +223,10 @@ class EventDayManagerFragment : EventListManagerBaseFragment() {
         for (event in events) {
             expandList.add(false)
         }
-        if (requireActivity() is MainActivity) {
+        val mainActivity = activity as? MainActivity
+        if (mainActivity != null) {
             // The view update is posted to the UI thread whatever thread delivered the events.
-            requireActivity().runOnUiThread {
+            mainActivity.runOnUiThread {
                 updateEventsView(events, expandList)
             }
         }

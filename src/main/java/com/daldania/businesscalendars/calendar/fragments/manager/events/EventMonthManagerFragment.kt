@@ -179,8 +179,8 @@ class EventMonthManagerFragment : EventListManagerBaseFragment() {
                 listCheck.add(false)
             }
         }
-        if (requireActivity() is MainActivity) {
-            val activity = requireActivity() as MainActivity
+        val activity = activity as? MainActivity
+        if (activity != null) {
             // Views are updated only on the UI thread.
             activity.runOnUiThread {
                 updateEventsUi(listEvent, listCheck)

@@ -71,10 +71,10 @@ class EventWeekManagerFragment : EventListManagerBaseFragment() {
             // Stored before querying so refreshEvents, dialog callbacks and new-event creation use
             // the same week.
             selectedDate = dateTime
-            // Window runs from Monday 00:00 of the given week to the given day's midnight plus
-            // seven days, e.g. Wednesday gives Monday to next Wednesday.
+            // Window runs from Monday 00:00 of the given week to the following Monday 00:00,
+            // e.g. Wednesday gives Monday to next Monday.
             val startDate = dateTime.withDayOfWeek(1).withTime(0, 0, 0, 0)
-            val endDate = dateTime.withTime(0, 0, 0, 0).plusWeeks(1)
+            val endDate = startDate.plusWeeks(1)
 
             context?.let {
                 EventsHelper(it).getEvents(
@@ -119,8 +119,9 @@ class EventWeekManagerFragment : EventListManagerBaseFragment() {
             positionCurrent = day
         }
 
-        if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).runOnUiThread {
+        val mainActivity = activity as? MainActivity
+        if (mainActivity != null) {
+            mainActivity.runOnUiThread {
                 try {
                     binding.linearParentEmptyEvent.f(listEvent.isEmpty())
                     binding.scrollData.f(!listEvent.isEmpty())
