@@ -131,7 +131,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
 
                 // All binding changes are posted to the UI thread. An exception inside is printed
                 // and the rest of the update is skipped.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     try {
                         val haveData = listTask.isNotEmpty()
                         if (haveData) {
@@ -843,6 +843,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
             }
         }
 
+        currentViewType = -1
         when {
             notStartItems.size > 0 -> {
                 updateViewType(notStartType)
