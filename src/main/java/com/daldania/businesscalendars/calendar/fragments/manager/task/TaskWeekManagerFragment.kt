@@ -117,9 +117,9 @@ class TaskWeekManagerFragment : TaskListManagerBaseFragment() {
             // Joda's day-of-week 1 is Monday, so the range starts at Monday midnight of the chosen
             // week.
             val monday = currentDate.withDayOfWeek(1).withTime(0, 0, 0, 0)
-            // The end is one week after the chosen day's midnight, not after monday, and the
-            // header label shows this same date.
-            val sunday = currentDate.withTime(0, 0, 0, 0).plusWeeks(1)
+            // The end is the last second before the next Monday's midnight, and the header label
+            // shows this same date.
+            val sunday = monday.plusWeeks(1).minusSeconds(1)
 
 
             // Events are only fetched while attached, because requireContext throws once the
