@@ -135,7 +135,6 @@ abstract class MoodChartBaseFragment : Fragment() {
         lineChart.f(1500, Easing.EasingOption.EaseInOutQuad)
 
         val dataSet = createLineDataSet(data, dataMood)
-        data.a(dataSet as ILineDataSet)
         val maxX = data.n()
         xAxis.D(if (isOverRange) maxX + 1.25f else maxX.toFloat())
         lineChart.data = data
