@@ -98,7 +98,7 @@ class MoodChartDayFragment(
                     dataDayScore[hourOfDay] += mood.moodScores
                     dataHoursCount[hourOfDay] += 1
                     // dayItems runs from the highest score down to the lowest
-                    dayItems[4 - (mood.moodScores-1).toInt()].count++
+                    if (mood.moodScores > 0) dayItems[4 - (mood.moodScores-1).toInt()].count++
 
                     if (mood.moodScores > 0) {
                         moodEntryCount++

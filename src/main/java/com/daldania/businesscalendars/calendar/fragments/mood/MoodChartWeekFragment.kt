@@ -85,7 +85,7 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
                     val moodTime = DateTime(it.moodTime).dayOfWeek - 1
                     moodSum[moodTime] += it.moodScores.toInt()
                     dayCountMood[moodTime]++
-                    weekMoods[4 - (it.moodScores.toInt() - 1)].count += 1 // reverse mood value
+                    if (it.moodScores > 0) weekMoods[4 - (it.moodScores.toInt() - 1)].count += 1 // reverse mood value
                     if (it.moodScores > 0)
                         when (moodTime) {
                             // Per-day lists are in ascending order, so score 1 counts at index 0
