@@ -220,7 +220,7 @@ class CalDAVHelper(val context: Context) {
             putNull(Events.DURATION)
             put(Events.DTEND, end)
         }
-        put(Events.EXDATE, event.repetitionExceptions.joinToString(",").ifEmpty { null })
+        put(Events.EXDATE, event.repetitionExceptions.joinToString(",") { if (allDay) it else getExDateTime(it, event.startTS) }.ifEmpty { null })
     }
 
     /** Drops the app's copies of a calendar's events (not the calendar's own rows). */
@@ -234,6 +234,13 @@ class CalDAVHelper(val context: Context) {
     fun onCalendarsRemoved(ids: ArrayList<Int>) {
         eventsDB.deleteEventsWithCalendarIds(ids)
         ids.mapNotNull { eventTypesDB.getEventTypeWithCalDAVCalendarId(it) }.let { if (it.isNotEmpty()) eventTypesDB.deleteEventTypes(it) }
+    }
+
+    // A day code as the UTC date-time of the instance starting that day at the event's local start time.
+    private fun getExDateTime(dayCode: String, startTS: Long): String {
+        val startTime = DateTime(startTS * 1000, DateTimeZone.getDefault()).toLocalTime()
+        return LocalDate.parse(dayCode, org.joda.time.format.DateTimeFormat.forPattern("yyyyMMdd"))
+            .toDateTime(startTime, DateTimeZone.getDefault()).withZone(DateTimeZone.UTC).toString("yyyyMMdd'T'HHmmss'Z'")
     }
 
     // The provider keeps all-day events at UTC midnight; the app keeps them at local midnight.
@@ -254,7 +261,7 @@ fun getDayCodeOf(ts: Long): String = DateTime(ts * 1000, DateTimeZone.getDefault
 
 /** Seconds of an RFC 5545 duration such as P1D, PT1H30M or -PT15M. */
 fun parseDuration(value: String): Long {
-    val match = Regex("(-?)P(?:(\\d+)W)?(?:(\\d+)D)?(?:T(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?)?").find(value) ?: return 0L
+    val match = Regex("(-?)P(?:(\\d+)W)?(?:(\\d+)D)?(?:T?(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?)?").find(value) ?: return 0L
     val g = match.groupValues
     val seconds = listOf(604800L, 86400L, 3600L, 60L, 1L).mapIndexed { i, unit -> (g[i + 2].toLongOrNull() ?: 0L) * unit }.sum()
     return if (g[1] == "-") -seconds else seconds
