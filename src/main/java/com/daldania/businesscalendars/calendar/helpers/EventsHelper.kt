@@ -139,15 +139,7 @@ class EventsHelper(val context: Context) {
     fun deleteOccurrence(id: Long, occurrenceTS: Long) = addEventRepetitionException(id, occurrenceTS, true)
 
     /** Ends the series before occurrenceTS; from its first occurrence on, the whole event goes. */
-    fun addRepeatLimit(id: Long, occurrenceTS: Long) {
-        val event = eventsDB.getEventWithId(id) ?: return
-        if (occurrenceTS <= event.startTS) {
-            deleteEvent(id, true)
-        } else {
-            event.repeatLimit = occurrenceTS - 1
-            eventsDB.insertOrUpdate(event)
-        }
-    }
+    fun addRepeatLimit(id: Long, occurrenceTS: Long) = deleteFutureOccurrences(id, occurrenceTS, true)
 
     fun addEventRepetitionLimit(id: Long, occurrenceTS: Long) = addRepeatLimit(id, occurrenceTS)
 
@@ -155,7 +147,16 @@ class EventsHelper(val context: Context) {
 
     fun deleteFromOccurrence(id: Long, occurrenceTS: Long) = addRepeatLimit(id, occurrenceTS)
 
-    fun deleteFutureOccurrences(id: Long, occurrenceTS: Long, deleteFromCalDAV: Boolean) = addRepeatLimit(id, occurrenceTS)
+    fun deleteFutureOccurrences(id: Long, occurrenceTS: Long, deleteFromCalDAV: Boolean) {
+        val event = eventsDB.getEventWithId(id) ?: return
+        if (occurrenceTS <= event.startTS) {
+            deleteEvent(id, deleteFromCalDAV)
+        } else {
+            event.repeatLimit = occurrenceTS - 1
+            eventsDB.insertOrUpdate(event)
+            if (deleteFromCalDAV) context.calDAVHelper.updateCalDAVEvent(event)
+        }
+    }
 
     // Reading events
 
