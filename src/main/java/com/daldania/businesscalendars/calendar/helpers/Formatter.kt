@@ -14,7 +14,7 @@ import org.joda.time.format.DateTimeFormat
 object Formatter {
     fun formatTimeFromSeconds(context: Context, ts: Long) = formatTimeOfDay(context, getLocalDateTime(ts))
 
-    fun getTimePattern(context: Context) = if (context.getConfig().use24HourFormat()) "HH:mm" else "HH:mm a"
+    fun getTimePattern(context: Context) = if (context.getConfig().use24HourFormat()) "HH:mm" else "hh:mm a"
 
     fun getCurrentDayCode() = getLocalDayCode(getCurrentTimestamp())
 
@@ -133,7 +133,7 @@ object Formatter {
         return "${date.toString("YYYYMMdd")}T${date.toString("HHmmss")}Z"
     }
 
-    fun getHourPattern(context: Context) = if (context.getConfig().use24HourFormat()) "HH:mm" else "HH a"
+    fun getHourPattern(context: Context) = if (context.getConfig().use24HourFormat()) "HH:mm" else "hh a"
 
     fun formatHour(context: Context, dateTime: DateTime) = dateTime.toString(getHourPattern(context))
 
