@@ -53,10 +53,12 @@ class GoogleCalendarHelper(context: Context, account: String) {
                     .execute()
 
             googleEvent?.let {
-                // Throws if the created event has no video entry point. In that case neither
-                // meetingLink nor event is updated.
-                meetingLink = it.conferenceData?.entryPoints?.find { it.entryPointType == "video" }?.uri!!
+                // Without a video entry point the created event is deleted again and the missing
+                // link throws, so meetingLink is not updated.
                 this@GoogleCalendarHelper.event = it
+                val link = it.conferenceData?.entryPoints?.find { it.entryPointType == "video" }?.uri
+                if (link == null) calendarService.events().delete("primary", it.id).execute()
+                meetingLink = link!!
             }
             return@withContext googleEvent != null
         }
@@ -67,7 +69,8 @@ class GoogleCalendarHelper(context: Context, account: String) {
             withContext(Dispatchers.IO) {
                 // Deletes the event last stored by addEvent from the selected account's primary
                 // calendar.
-                calendarService.events().delete("primary", event?.id).execute() != null
+                calendarService.events().delete("primary", event?.id).execute()
+                true
             }
         }
     }
