@@ -145,5 +145,5 @@ class IcsImporter(private val context: Context) {
     }
 
     private fun unescape(text: String) =
-        text.replace("\\n", "\n").replace("\\N", "\n").replace("\\,", ",").replace("\\;", ";").replace("\\\\", "\\")
+        Regex("""\\([nN,;\\])""").replace(text) { m -> m.groupValues[1].let { if (it.equals("n", true)) "\n" else it } }
 }
