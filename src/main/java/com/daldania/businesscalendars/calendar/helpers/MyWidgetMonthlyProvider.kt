@@ -36,7 +36,8 @@ class MyWidgetMonthlyProvider : AppWidgetProvider() {
         val toTS = Formatter.getDayEndTs(Formatter.getDayCode(days.last()))
 
         context.eventsHelper.getEvents(fromTS, toTS) { events ->
-            val eventDays = events.filterNot { it.isHidden() }.map { Formatter.getLocalDayCode(it.startTS) }.toSet()
+            val eventSpans = events.filterNot { it.isHidden() }.map { Formatter.getLocalDayCode(it.startTS) to Formatter.getLocalDayCode(if (it.isAllDay) it.endTS else maxOf(it.startTS, it.endTS - 1)) }
+            val eventDays = days.map { Formatter.getDayCode(it) }.filter { code -> eventSpans.any { code >= it.first && code <= it.second } }.toSet()
             val todayCode = Formatter.getCurrentDayCode()
             val views = RemoteViews(context.packageName, R.layout.widget_monthly).apply {
                 setInt(R.id.widget_holder, "setBackgroundColor", config.widgetBgColor)
