@@ -56,6 +56,7 @@ class InAppUpdateManager private constructor(private val activity: AppCompatActi
             } else if (resumeUpdates && status.isDownloaded()) {
                 // An update downloaded in an earlier session still waits to be completed.
                 handler?.onUpdateStatus(status)
+                if (!useCustomNotification) completeUpdate()
             }
         }.addOnFailureListener { handler?.onUpdateFailed(UPDATE_ERROR_CHECK, it) }
     }
