@@ -82,7 +82,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                         R.drawable.ic_notification
                 )
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources , R.mipmap.ic_launcher))
-                    .setBadgeIconType(R.mipmap.ic_launcher)
+                    .setBadgeIconType(Notification.BADGE_ICON_SMALL)
                     .setContentTitle(message)
                     .setContentText(lengthTasks)
                     .setStyle(
@@ -192,7 +192,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                         R.drawable.ic_notification
                 )
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources , R.mipmap.ic_launcher))
-                    .setBadgeIconType(R.mipmap.ic_launcher)
+                    .setBadgeIconType(Notification.BADGE_ICON_SMALL)
                     .setContentTitle(message)
                     .setContentText(lengthTasks)
                     .setStyle(
@@ -298,7 +298,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                     .setContentText(lengthTasks)
                     .setStyle(
                         NotificationCompat.BigTextStyle()
-                            .bigText(message)
+                            .bigText(lengthTasks)
                     )
                     .setContentIntent(pendingIntent)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -317,7 +317,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                     .setCategory("event")
                     .setStyle(
                         NotificationCompat.BigTextStyle()
-                            .bigText(message)
+                            .bigText(lengthTasks)
                     )
                     .setContentIntent(pendingIntent)
                     .setWhen(Calendar.getInstance().timeInMillis)
@@ -396,7 +396,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                     .setContentText(lengthTasks)
                     .setStyle(
                         NotificationCompat.BigTextStyle()
-                            .bigText(message)
+                            .bigText(lengthTasks)
                     )
                     .setContentIntent(pendingIntent)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -415,7 +415,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                     .setCategory("event")
                     .setStyle(
                         NotificationCompat.BigTextStyle()
-                            .bigText(message)
+                            .bigText(lengthTasks)
                     )
                     .setContentIntent(pendingIntent)
                     .setWhen(Calendar.getInstance().timeInMillis)
