@@ -62,6 +62,7 @@ class DisplayOverOtherAppPermissionFragment : Fragment(R.layout.G0) {
                                 putExtra("AFTER_REQUIRE_OVERLAY_PERMISSION", true)
                             }
                         )
+                        break
                     }
                     delay(200)
                 }
@@ -114,7 +115,7 @@ class DisplayOverOtherAppPermissionFragment : Fragment(R.layout.G0) {
             permissionLauncher.launch(intent)
 
             // After 500 ms the guide starts on top of the settings screen that was just launched.
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500)
              requireActivity().openActivity( OverlayGuideActivity::class.java)
             }
