@@ -164,6 +164,7 @@ class PhoneAndContactsPermissionFragment : Fragment() {
     private fun openAppSettings() {
         // The watcher starts before leaving for system settings, so a grant made there is noticed
         // on return.
+        permissionWatchJob?.cancel()
         permissionWatchJob = launchPhoneSettingWatcher() // This sets up the observer
         requireActivity().startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             // The package: URI opens this app's own details page.
@@ -174,7 +175,7 @@ class PhoneAndContactsPermissionFragment : Fragment() {
     /**
      * Polls every 500 ms on the fragment's lifecycleScope, which outlives the view, so
      * onDestroyView must cancel it. runCatching ends the loop quietly if requireActivity() or
-     * requireContext() throws once the fragment is detached. The loop does not stop after starting
+     * requireContext() throws once the fragment is detached. The loop stops after starting
      * the activity.
      */
     private fun launchPhoneSettingWatcher() = lifecycleScope.launch {
@@ -197,6 +198,7 @@ class PhoneAndContactsPermissionFragment : Fragment() {
                             )
                         }
                     requireActivity().startActivity(intent)
+                    return@launch
                 }
                 delay(500) // Check every half second
             }
