@@ -122,11 +122,14 @@ class AftercallCustomView(context: Context?) : CalldoradoCustomView(context) {
                 gravity = Gravity.CENTER
             }
 
+            dayLayout.removeAllViews()
             dayLayout.addView(dayText)
 
             // Today's cell also gets a background fill.
             if (d.isToday) {
                 dayLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.aftercall_day_color))
+            } else {
+                dayLayout.background = null
             }
         }
     }
