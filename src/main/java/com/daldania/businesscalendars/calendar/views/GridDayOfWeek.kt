@@ -47,7 +47,7 @@ class GridDayOfWeek @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val bounds = Rect()
         paint.getTextBounds(String, 0, String.length, bounds)
-        canvas.drawLine(bounds.width() + resources.getDimensionPixelSize(com.simplemobiletools.commons.R.dimen.n).toFloat() * 2, y, width.toFloat(), y, linePaint)
+        canvas.drawLine(bounds.width() + resources.getDimensionPixelSize(com.simplemobiletools.commons.R.dimen.n).toFloat() * 2, 0f, width.toFloat(), 0f, linePaint)
 
         val startX = bounds.width() + resources.getDimensionPixelSize(com.simplemobiletools.commons.R.dimen.n) * 2f
         // Example: width 740 with startX 40 and 7 days gives 100 px per day.
