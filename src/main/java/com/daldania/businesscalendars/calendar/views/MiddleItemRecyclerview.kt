@@ -61,6 +61,14 @@ class MiddleItemRecyclerview(context: Context, attrs: AttributeSet?) : RecyclerV
         }
     }
 
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
+        if (!enableScroll) return
+        if (state == RecyclerView.SCROLL_STATE_IDLE && layoutManager is LinearLayoutManager) {
+            selectMiddleItem()
+        }
+    }
+
     fun setEnableScroll(enableScroll: Boolean) {
         this.enableScroll = enableScroll
     }
