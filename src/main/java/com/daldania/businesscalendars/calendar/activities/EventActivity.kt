@@ -101,11 +101,11 @@ import com.daldania.businesscalendars.calendar.helpers.Formatter
 import com.daldania.businesscalendars.calendar.helpers.GoogleCalendarHelper
 import com.daldania.businesscalendars.calendar.helpers.attendees as sharedAttendees
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
-import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.pageCount
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
 import com.daldania.businesscalendars.calendar.helpers.selectedPosition
 import com.daldania.businesscalendars.calendar.helpers.shareIntent
-import com.daldania.businesscalendars.calendar.helpers.viewIndex
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 import com.daldania.businesscalendars.calendar.models.Attendee
 import com.daldania.businesscalendars.calendar.models.CalDAVCalendar
 import com.daldania.businesscalendars.calendar.models.Reminder
@@ -2450,9 +2450,9 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // Only result code 1124 from the repeat screen updates the repeat settings; other
             // results leave them unchanged.
             if  (result == null || result.resultCode != 1124){ return  }
-            activity.repeatInterval = viewIndex
-            activity.repeatRule = pageCount
-            activity.repeatLimit = lastSyncTime
+            activity.repeatInterval = sharedRepeatInterval
+            activity.repeatRule = sharedRepeatRule
+            activity.repeatLimit = sharedRepeatLimit
             activity.binding.labelFifteen.setText(activity.getRepeatDescription())
         }
 
@@ -2491,11 +2491,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun onAddRepeatClick(activity: EventActivity, view: View) {
             activity.logEvent("EVENT_ADD_REPEAT")
             val intent = Intent(activity, SetRepeatsActivity::class.java)
-            // The repeat screen gets its view index and start time through shared top-level
+            // The repeat screen gets its repeat interval and start time through shared top-level
             // values, set before launch. Only the current repeat text travels as an extra.
-            viewIndex = activity.repeatInterval
-            pageCount = activity.repeatRule
-            lastSyncTime = activity.repeatLimit
+            sharedRepeatInterval = activity.repeatInterval
+            sharedRepeatRule = activity.repeatRule
+            sharedRepeatLimit = activity.repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", activity.binding.labelFifteen.text.toString())
             currentDateTime = activity.eventStartDateTime
             activity.calendarResultLauncher.launch(intent)

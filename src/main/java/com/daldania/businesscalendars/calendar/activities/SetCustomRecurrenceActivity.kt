@@ -28,9 +28,9 @@ import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.seconds
 import com.daldania.businesscalendars.calendar.extensions.toPx
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
-import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.pageCount
-import com.daldania.businesscalendars.calendar.helpers.viewIndex
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -39,7 +39,7 @@ import org.joda.time.DateTime
 
 /**
  * Lets the user build a custom repeat rule of interval, weekdays or monthly rule, and end, then
- * stores it through the view-index, page-count and last-sync-time slots.
+ * stores it through the shared repeat interval, rule and limit slots.
  */
 class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener {
     private lateinit var binding: ActivityCustomRecurrenceBinding
@@ -99,9 +99,9 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         startTimestamp = currentDateTime.seconds() //mac dinh ngay hom nay
         // The three stored values are read from these slots and written back to the matching
         // setters on save, so the pairs must stay aligned.
-        repeatInterval = viewIndex
-        weekdayMask = pageCount
-        repeatEnd = lastSyncTime
+        repeatInterval = sharedRepeatInterval
+        weekdayMask = sharedRepeatRule
+        repeatEnd = sharedRepeatLimit
         currentEndDateTime = currentDateTime
         if (repeatEnd > 0L) {
             currentEndDateTime = DateTime(repeatEnd * 1000)
@@ -195,10 +195,10 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
             } else {
                 repeatUnit
             }
-            viewIndex = repeatInterval
+            sharedRepeatInterval = repeatInterval
             updateDayButtons()
-            pageCount = weekdayMask
-            lastSyncTime = repeatEnd
+            sharedRepeatRule = weekdayMask
+            sharedRepeatLimit = repeatEnd
             O()
             setResult(1124)
             finish()

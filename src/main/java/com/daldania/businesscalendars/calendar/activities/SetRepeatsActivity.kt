@@ -14,9 +14,9 @@ import com.daldania.businesscalendars.calendar.databinding.ActivitySetRepeatsBin
 import com.daldania.businesscalendars.calendar.extensions.getConfig
 import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
-import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.pageCount
-import com.daldania.businesscalendars.calendar.helpers.viewIndex
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 
 class SetRepeatsActivity: SimpleActivity() {
 
@@ -93,12 +93,12 @@ class SetRepeatsActivity: SimpleActivity() {
     private fun applyRepeatTime(repeatTime: Int) {
         // These interval values must match the ones updateCheckmarks compares against, or no row
         // will show as chosen when the screen reopens.
-        viewIndex = repeatTime
-        // Preset checkmarks require lastSyncTime to be 0, so it is reset here for the chosen
+        sharedRepeatInterval = repeatTime
+        // Preset checkmarks require sharedRepeatLimit to be 0, so it is reset here for the chosen
         // preset to match later.
-        lastSyncTime = 0L
+        sharedRepeatLimit = 0L
         // Weekly repeats get the current day of week as a bit code
-        pageCount = if (repeatTime == 604800) Math.pow(2.0, (currentDateTime.dayOfWeek - 1).toDouble()).toInt() else 0
+        sharedRepeatRule = if (repeatTime == 604800) Math.pow(2.0, (currentDateTime.dayOfWeek - 1).toDouble()).toInt() else 0
         setResult(1124)
         finish()
     }
@@ -159,9 +159,9 @@ class SetRepeatsActivity: SimpleActivity() {
     {
 
         // Each argument is false only when the stored interval equals that row's value and
-        // lastSyncTime is 0. The never row checks the interval alone.
-        binding.iconTwo.d(viewIndex != 0)
-        binding.iconThree.d(viewIndex != 86400 || lastSyncTime != 0L)
+        // sharedRepeatLimit is 0. The never row checks the interval alone.
+        binding.iconTwo.d(sharedRepeatInterval != 0)
+        binding.iconThree.d(sharedRepeatInterval != 86400 || sharedRepeatLimit != 0L)
 
         val dayOfWeek = currentDateTime.dayOfWeek
         // One bit per weekday, e.g. dayOfWeek 3 gives 2^(3-1) = 4. This must equal the code
@@ -170,12 +170,12 @@ class SetRepeatsActivity: SimpleActivity() {
 
         // Weekly also needs the stored day bit to equal today's, so a weekly repeat saved on
         // another weekday does not match this row.
-        binding.iconFour.d(viewIndex != 604800 || lastSyncTime != 0L
-                || pageCount!= daysCode)
+        binding.iconFour.d(sharedRepeatInterval != 604800 || sharedRepeatLimit != 0L
+                || sharedRepeatRule!= daysCode)
 
-        binding.iconFive.d(viewIndex != 2592001 || lastSyncTime != 0L)
+        binding.iconFive.d(sharedRepeatInterval != 2592001 || sharedRepeatLimit != 0L)
 
-        binding.iconSix.d(viewIndex != 31536000 || lastSyncTime != 0L)
+        binding.iconSix.d(sharedRepeatInterval != 31536000 || sharedRepeatLimit != 0L)
 
 
         var currentRepeat: String
@@ -200,16 +200,16 @@ class SetRepeatsActivity: SimpleActivity() {
         }
         else
         {
-            if (lastSyncTime != 0L)
+            if (sharedRepeatLimit != 0L)
             {
                 showCurrentRepeat(currentRepeat)
             }
-            else if (viewIndex == 604800 && pageCount != currentDateTime.dayOfWeek +1)
+            else if (sharedRepeatInterval == 604800 && sharedRepeatRule != currentDateTime.dayOfWeek +1)
             {
                 showCurrentRepeat(currentRepeat)
             }
-            else if (viewIndex % 604800 == 0 || viewIndex%
-                86400 == 0 || viewIndex % 2592001 == 0 || viewIndex
+            else if (sharedRepeatInterval % 604800 == 0 || sharedRepeatInterval%
+                86400 == 0 || sharedRepeatInterval % 2592001 == 0 || sharedRepeatInterval
                 %31536000 == 0)
             {
                 showCurrentRepeat(currentRepeat)

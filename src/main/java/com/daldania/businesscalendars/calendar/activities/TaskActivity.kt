@@ -66,10 +66,10 @@ import com.daldania.businesscalendars.calendar.extensions.toPixelsRaw
 import com.daldania.businesscalendars.calendar.helpers.Formatter
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
 import com.daldania.businesscalendars.calendar.helpers.eventsCache
-import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.pageCount
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
 import com.daldania.businesscalendars.calendar.helpers.selectedPosition
-import com.daldania.businesscalendars.calendar.helpers.viewIndex
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 import com.daldania.businesscalendars.calendar.helpers.shareIntent
 import com.daldania.businesscalendars.calendar.models.Reminder
 
@@ -156,9 +156,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (result != null && result.resultCode == 1124) {
             // The repeat screen returns its values through shared helpers rather than result
             // extras. They are read here only on result code 1124.
-            repeatInterval = viewIndex
-            repeatRule = pageCount
-            repeatLimit = lastSyncTime
+            repeatInterval = sharedRepeatInterval
+            repeatRule = sharedRepeatRule
+            repeatLimit = sharedRepeatLimit
             binding.textLabel12.text = updateRepeatLabel()
         }
     }
@@ -387,9 +387,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.layoutRow12.setOnClickListener {
             O()
             val intent = Intent(this, SetRepeatsActivity::class.java)
-            viewIndex = repeatInterval
-            pageCount = repeatRule
-            lastSyncTime = repeatLimit
+            sharedRepeatInterval = repeatInterval
+            sharedRepeatRule = repeatRule
+            sharedRepeatLimit = repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", binding.textLabel12.text.toString())
             currentDateTime = mTaskDateTime
             repeatLauncher.launch(intent)

@@ -10,7 +10,7 @@ import com.daldania.businesscalendars.calendar.models.Attendee
 
 import org.joda.time.DateTime
 
-var viewIndex =0
+var sharedRepeatInterval = 0
 /**
  * Set once when this file's class is first loaded, and never refreshed on its own.
  */
@@ -246,9 +246,9 @@ R.drawable.month_icon_4,
     R.drawable.month_icon_5
     )
 var viewIndex_first = 0
-var lastSyncTime = 0L
+var sharedRepeatLimit = 0L
 // The weekday bitmask of a weekly repeat (Monday = 1 … Sunday = 64), passed between the repeat screens
-var pageCount = 0
+var sharedRepeatRule = 0
 // The reminder minutes preset the reminder screen opens with
 var selectedKey = 0
 val eventsCache = ArrayList<Event>()
