@@ -103,7 +103,7 @@ import com.daldania.businesscalendars.calendar.helpers.attendees as sharedAttend
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
 import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
 import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
-import com.daldania.businesscalendars.calendar.helpers.selectedPosition
+import com.daldania.businesscalendars.calendar.helpers.sharedReminderMinutes
 import com.daldania.businesscalendars.calendar.helpers.shareIntent
 import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 import com.daldania.businesscalendars.calendar.models.Attendee
@@ -270,9 +270,9 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
 
     private fun openReminderSettings() {
-        // The current first reminder is passed through selectedPosition so the settings screen
+        // The current first reminder is passed through sharedReminderMinutes so the settings screen
         // opens with it.
-        selectedPosition = reminder1Minutes
+        sharedReminderMinutes = reminder1Minutes
         val intent = Intent(this, SetReminderActivity::class.java).apply {
             putExtra("SET_REMINDER_1", true)
         }
@@ -1660,7 +1660,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             }
 
             // Update Selected Position
-            selectedPosition = reminder1Minutes
+            sharedReminderMinutes = reminder1Minutes
             // The first reminder value is also written to config as the selected position.
             config.selectedPosition = reminder1Minutes
 
@@ -2107,7 +2107,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         shareIntent = null
         supportActionBar?.hide()
         // Seeds the reminder picker before any event data is loaded.
-        selectedPosition = config.defaultReminder1()
+        sharedReminderMinutes = config.defaultReminder1()
         // Closes the screen when the package name is not the expected one
         val decoded = String(Base64.decode(String(encoded), 0), StandardCharsets.UTF_8)
         if (packageName != decoded) {
@@ -2349,22 +2349,22 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         private fun onReminderSettingsResult(eventActivity: EventActivity, result: ActivityResult?) {
             result?.let {
-                // SetReminderActivity returns the minutes in selectedPosition, and each result code
+                // SetReminderActivity returns the minutes in sharedReminderMinutes, and each result code
                 // fills one of the three reminder slots. A null result or any
                 // other code leaves the reminders unchanged.
                 when (it.resultCode) {
                     1214 -> {
-                        eventActivity.reminder1Minutes = selectedPosition
+                        eventActivity.reminder1Minutes = sharedReminderMinutes
                         eventActivity.refreshReminders()
                     }
 
                     12142 -> {
-                        eventActivity.reminder2Minutes = selectedPosition
+                        eventActivity.reminder2Minutes = sharedReminderMinutes
                         eventActivity.refreshReminders()
                     }
 
                     12143 -> {
-                        eventActivity.reminder3Minutes = selectedPosition
+                        eventActivity.reminder3Minutes = sharedReminderMinutes
                         eventActivity.refreshReminders()
                     }
                 }
@@ -2509,7 +2509,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             activity.logEvent("EVENT_ADD_REMINDER")
             activity.runIfNotificationsEnabled {
                 // Falls back to the configured first-reminder default when no event is passed.
-                selectedPosition = event?.reminder1Minutes ?: activity.config.defaultReminder1
+                sharedReminderMinutes = event?.reminder1Minutes ?: activity.config.defaultReminder1
 
                 val pendingIntent = Intent(activity, SetReminderActivity::class.java)
                 // This boolean extra tells the shared reminder screen which of the three slots to
@@ -2523,7 +2523,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun onAddReminder2Click(activity: EventActivity, event: Event?, view: View?) {
             activity.logEvent("EVENT_ADD_REMINDER_2")
             activity.runIfNotificationsEnabled {
-                selectedPosition = event?.reminder2Minutes ?: activity.config.defaultReminder2
+                sharedReminderMinutes = event?.reminder2Minutes ?: activity.config.defaultReminder2
                 val pendingIntent = Intent(activity, SetReminderActivity::class.java)
                 pendingIntent.putExtra("SET_REMINDER_2", true)
                activity.reminderLauncher.launch(pendingIntent)
@@ -2533,7 +2533,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun onAddReminder3Click(activity: EventActivity, event: Event?, view: View?) {
             activity.logEvent("EVENT_ADD_REMINDER_3")
             activity.runIfNotificationsEnabled {
-                selectedPosition = event?.reminder3Minutes ?: activity.config.defaultReminder3
+                sharedReminderMinutes = event?.reminder3Minutes ?: activity.config.defaultReminder3
 
                 val pendingIntent = Intent(activity, SetReminderActivity::class.java)
                 pendingIntent.putExtra("SET_REMINDER_3", true)
@@ -2571,29 +2571,29 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun addReminderForEvent(eventActivity: EventActivity, event: Event?) {
             if (eventActivity.reminder1Minutes == -1) {
                 eventActivity.logEvent("EVENT_ADD_REMINDER")
-                // selectedPosition is the value the reminder screen starts from: the event's own value,
+                // sharedReminderMinutes is the value the reminder screen starts from: the event's own value,
                 // else the configured default. Unset (-1) or 0 becomes 15.
-                selectedPosition = event?.reminder1Minutes ?: eventActivity.config.defaultReminder1()
-                if (selectedPosition == -1 || selectedPosition == 0) {
-                    selectedPosition = 15
+                sharedReminderMinutes = event?.reminder1Minutes ?: eventActivity.config.defaultReminder1()
+                if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                    sharedReminderMinutes = 15
                 }
                 val intent = Intent(eventActivity, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_1", true)
                 eventActivity.reminderLauncher.launch(intent)
             } else if (eventActivity.reminder2Minutes == -1) {
                 eventActivity.logEvent("EVENT_ADD_REMINDER_2")
-                selectedPosition = event?.reminder2Minutes ?: eventActivity.config.defaultReminder2()
-                if (selectedPosition == -1 || selectedPosition == 0) {
-                    selectedPosition = 15
+                sharedReminderMinutes = event?.reminder2Minutes ?: eventActivity.config.defaultReminder2()
+                if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                    sharedReminderMinutes = 15
                 }
                 val intent = Intent(eventActivity, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_2", true)
                 eventActivity.reminderLauncher.launch(intent)
             } else {
                 eventActivity.logEvent("EVENT_ADD_REMINDER_3")
-                selectedPosition = event?.reminder3Minutes ?: eventActivity.config.defaultReminder3()
-                if (selectedPosition == -1 || selectedPosition == 0) {
-                    selectedPosition = 15
+                sharedReminderMinutes = event?.reminder3Minutes ?: eventActivity.config.defaultReminder3()
+                if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                    sharedReminderMinutes = 15
                 }
                 val intent = Intent(eventActivity, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_3", true)

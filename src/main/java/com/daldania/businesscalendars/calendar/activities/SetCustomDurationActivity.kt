@@ -21,11 +21,11 @@ import com.daldania.businesscalendars.calendar.databinding.ActivityCustomDuratio
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.toPixelsRaw
-import com.daldania.businesscalendars.calendar.helpers.daysToShow
+import com.daldania.businesscalendars.calendar.helpers.sharedDurationMinutes
 
 /**
  * Lets the user pick a duration from nine preset buttons or type a count in minutes or hours. The
- * result is kept in minutes and saved through setDaysToShow.
+ * result is kept in minutes and saved through sharedDurationMinutes.
  */
 class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickListener{
 
@@ -118,7 +118,7 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
         }
         // The stored value is read back as minutes, because the unit is forced to MINUTE_UNIT just
         // below. Both must be set before refreshLabels, which calls selectDuration(duration).
-        duration = daysToShow
+        duration = sharedDurationMinutes
         durationUnit = MINUTE_UNIT
 
         binding.apply {
@@ -144,7 +144,7 @@ class SetCustomDurationActivity : SimpleActivity(),PopupMenu.OnMenuItemClickList
             // Confirming persists the current minutes and returns result code 12144 to the caller.
             // Closing any other way leaves the default result, and nothing is saved.
             tvTitle.setOnClickListener {
-                daysToShow = duration
+                sharedDurationMinutes = duration
                 setResult(12144)
                 finish()
             }

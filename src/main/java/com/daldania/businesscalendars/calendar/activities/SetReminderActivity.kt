@@ -24,8 +24,8 @@ import com.daldania.businesscalendars.calendar.databinding.ActivitySetReminderBi
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.toPixelsRaw
-import com.daldania.businesscalendars.calendar.helpers.firstDayOfWeek
-import com.daldania.businesscalendars.calendar.helpers.selectedPosition
+import com.daldania.businesscalendars.calendar.helpers.sharedReminderUnit
+import com.daldania.businesscalendars.calendar.helpers.sharedReminderMinutes
 import java.util.Locale
 
 class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener {
@@ -479,11 +479,11 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         } else {
             addKeyboardLayoutListener()
         }
-        // The minute total and its unit are restored from selectedPosition and firstDayOfWeek, and
-        // written back to them on confirm; this must run before setupOptionTexts, which displays
-        // the restored value.
-        reminderMinutes = selectedPosition
-        unit = firstDayOfWeek
+        // The minute total and its unit are restored from sharedReminderMinutes and
+        // sharedReminderUnit, and written back to them on confirm; this must run before
+        // setupOptionTexts, which displays the restored value.
+        reminderMinutes = sharedReminderMinutes
+        unit = sharedReminderUnit
         loadBannerAds()
         // Runs before the TextWatcher is attached, so the setText inside selectReminderTime here
         // does not recompute reminderMinutes from the text.
@@ -502,8 +502,8 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         // extra is set, checked in order 1, 2, 3. With none set, nothing goes to config and the
         // screen stays open.
         binding.time.setOnClickListener {
-            selectedPosition = reminderMinutes
-            firstDayOfWeek = unit
+            sharedReminderMinutes = reminderMinutes
+            sharedReminderUnit = unit
             val isReminder1 = intent.getBooleanExtra("SET_REMINDER_1", false)
             val isReminder2 = intent.getBooleanExtra("SET_REMINDER_2", false)
             val isReminder3 = intent.getBooleanExtra("SET_REMINDER_3", false)

@@ -68,7 +68,7 @@ import com.daldania.businesscalendars.calendar.helpers.currentDateTime
 import com.daldania.businesscalendars.calendar.helpers.eventsCache
 import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
 import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
-import com.daldania.businesscalendars.calendar.helpers.selectedPosition
+import com.daldania.businesscalendars.calendar.helpers.sharedReminderMinutes
 import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 import com.daldania.businesscalendars.calendar.helpers.shareIntent
 import com.daldania.businesscalendars.calendar.models.Reminder
@@ -132,18 +132,18 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     ) { result ->
         if (result != null) {
             // Each result code maps to one reminder slot. The chosen value is read back from the
-            // shared selected position, and refreshReminders then re-sorts the slots.
+            // shared reminder minutes, and refreshReminders then re-sorts the slots.
             when (result.resultCode) {
                 1214 -> {
-                    reminder1Minutes = selectedPosition
+                    reminder1Minutes = sharedReminderMinutes
                     refreshReminders()
                 }
                 12142 -> {
-                    reminder2Minutes = selectedPosition
+                    reminder2Minutes = sharedReminderMinutes
                     refreshReminders()
                 }
                 12143 -> {
-                    reminder3Minutes = selectedPosition
+                    reminder3Minutes = sharedReminderMinutes
                     refreshReminders()
                 }
             }
@@ -200,9 +200,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (u()) return
 
         shareIntent = null
-        // Reminder screens read their starting value from the shared selected position, so it is
+        // Reminder screens read their starting value from the shared reminder minutes, so it is
         // seeded with the last reminder 1 value.
-        selectedPosition = getConfig().lastReminder1Minutes
+        sharedReminderMinutes = getConfig().lastReminder1Minutes
 
         setupAds()
         applyCloseButtonColor()
@@ -420,7 +420,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER")
             runWithNotificationPermission {
-                selectedPosition = mTask.reminder1Minutes
+                sharedReminderMinutes = mTask.reminder1Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_1", true)
                 reminderLauncher.launch(intent)
@@ -430,7 +430,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER_2")
             runWithNotificationPermission {
-                selectedPosition = mTask.reminder2Minutes
+                sharedReminderMinutes = mTask.reminder2Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_2", true)
                 reminderLauncher.launch(intent)
@@ -440,7 +440,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER_3")
             runWithNotificationPermission {
-                selectedPosition = mTask.reminder3Minutes
+                sharedReminderMinutes = mTask.reminder3Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_3", true)
                 reminderLauncher.launch(intent)
@@ -730,9 +730,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Open the next reminder activity based on currently configured reminders
         if (reminder1Minutes == -1) {
             logEvent("EVENT_ADD_REMINDER")
-            selectedPosition = mTask.reminder1Minutes
-            if (selectedPosition == -1 || selectedPosition == 0) {
-                selectedPosition = 15
+            sharedReminderMinutes = mTask.reminder1Minutes
+            if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                sharedReminderMinutes = 15
             }
             val addReminder1Intent = Intent(this, SetReminderActivity::class.java)
             addReminder1Intent.putExtra("SET_REMINDER_1", true)
@@ -742,9 +742,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         if (reminder2Minutes == -1) {
             logEvent("EVENT_ADD_REMINDER_2")
-            selectedPosition = mTask.reminder2Minutes
-            if (selectedPosition == -1 || selectedPosition == 0) {
-                selectedPosition = 15
+            sharedReminderMinutes = mTask.reminder2Minutes
+            if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                sharedReminderMinutes = 15
             }
             val addReminder2Intent = Intent(this, SetReminderActivity::class.java)
             addReminder2Intent.putExtra("SET_REMINDER_2", true)
@@ -754,9 +754,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         // Otherwise open the third reminder
         logEvent("EVENT_ADD_REMINDER_3")
-        selectedPosition = mTask.reminder3Minutes
-        if (selectedPosition == -1 || selectedPosition == 0) {
-            selectedPosition = 15
+        sharedReminderMinutes = mTask.reminder3Minutes
+        if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+            sharedReminderMinutes = 15
         }
         val addReminder3Intent = Intent(this, SetReminderActivity::class.java)
         addReminder3Intent.putExtra("SET_REMINDER_3", true)
@@ -974,7 +974,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 reminder3Minutes =
                     if (config.usePreviousReminders && config.lastReminder3Minutes >= -1) config.lastReminder3Minutes
                     else config.defaultReminder3
-                selectedPosition = reminder1Minutes
+                sharedReminderMinutes = reminder1Minutes
                 this.getConfig().lastReminder1Minutes = reminder1Minutes
             }
             if (savedInstanceState == null) setupNewTask()

@@ -84,15 +84,16 @@ val symbolIconIds = arrayOf(
     R.drawable.ic_symbol_19
 )
 /**
- * Holds -1 until a position is assigned.
+ * Reminder minutes passed between the event or task editor and the reminder screen; -1 until one
+ * is assigned.
  */
-var selectedPosition = -1
+var sharedReminderMinutes = -1
 /**
  * Whole seconds since the epoch; 1_700_000_123_456 ms becomes 1_700_000_123.
  */
 fun getCurrentTimestamp(): Long = System.currentTimeMillis() / 1000
-var firstDayOfWeek = 1
-var daysToShow = 30
+var sharedReminderUnit = 1
+var sharedDurationMinutes = 30
 
 /**
  * A single process-wide list shared by everything that reads or changes it.
