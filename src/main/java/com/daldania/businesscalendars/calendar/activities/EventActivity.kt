@@ -1421,7 +1421,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * same dark colour.
      */
     private fun updateColors() {
-        val volorPunch = if (config.isDarkTheme()) R.color.E else R.color.n
+        val colorPunch = if (config.isDarkTheme()) R.color.E else R.color.n
         val colorBGForm =
             if (config.isDarkTheme()) R.color.E else R.color.M
         val colorBgInput =
@@ -1437,7 +1437,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             v.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
-                    volorPunch
+                    colorPunch
                 )
             )
         }

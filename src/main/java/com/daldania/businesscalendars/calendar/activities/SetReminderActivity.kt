@@ -37,9 +37,9 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
     private val fifteen = 15
     private val thirty = 30
     private val sixty = 60
-    private val twoOneDay = sixty * 2  // 120
+    private val twoHours = sixty * 2  // 120
     /**
-     * oneDay is 1440 minutes, twoDays 2880 and sevenDays 10080; twoOneDay is the two-hour preset
+     * oneDay is 1440 minutes, twoDays 2880 and sevenDays 10080; twoHours is the two-hour preset
      * of 120.
      */
     private val oneDay = sixty * 24
@@ -224,7 +224,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
-        } else if (minutes == twoOneDay) {
+        } else if (minutes == twoHours) {
             unit = sixty1
             binding.textView10.text = getString(CommonsR.string.u)
             binding.editText.setText("2")
@@ -409,7 +409,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 binding.textView13.setBackgroundResource(R.drawable.s)
             }
 
-            twoOneDay -> {
+            twoHours -> {
                 binding.textView5.setTextColor(ContextCompat.getColor(this, R.color.C))
                 binding.textView5.setBackgroundResource(R.drawable.s)
             }
@@ -493,7 +493,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         binding.textView12.setOnClickListener { selectReminderTime(fifteen) }
         binding.textView6.setOnClickListener { selectReminderTime(thirty) }
         binding.textView13.setOnClickListener { selectReminderTime(sixty1) }
-        binding.textView5.setOnClickListener { selectReminderTime(twoOneDay) }
+        binding.textView5.setOnClickListener { selectReminderTime(twoHours) }
         binding.textView14.setOnClickListener { selectReminderTime(oneDay) }
         binding.textView15.setOnClickListener { selectReminderTime(twoDays) }
         binding.textView8.setOnClickListener { selectReminderTime(sevenDays) }

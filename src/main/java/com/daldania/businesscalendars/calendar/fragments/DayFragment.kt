@@ -320,9 +320,9 @@ class DayFragment : Fragment(), DailyCalendar {
                                     Formatter.getLocalDateTime(dayStartMillis).withTime(startHourDrop, startTime.minuteOfHour, startTime.secondOfMinute, startTime.millisOfSecond).toMillis()
                                 // The end moves by the same amount as the start, so the duration
                                 // is kept: a 90-minute event dropped at 3:15 ends at 4:45.
-                                val dropJumpValue = endTS - startTS + newStartTS
+                                val newEndTS = endTS - startTS + newStartTS
                                 context?.getEventsHelper()?.updateEvent(
-                                    copy(startTS = newStartTS, endTS = dropJumpValue, flags = flags.addBit(1)),
+                                    copy(startTS = newStartTS, endTS = newEndTS, flags = flags.addBit(1)),
                                     true,
                                     false
                                 ) {

@@ -199,12 +199,12 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         val day = DateTime(Formatter.parseDayCode(currentDayCode).toString()).toDate()
         val text = SimpleDateFormat("dd MMM, yyyy").format(day)
 
-        val sddd = SimpleDateFormat("EEEE").format(day)
+        val weekdayName = SimpleDateFormat("EEEE").format(day)
 
         if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity).setToolbarTitle(
                 text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
-                sddd
+                weekdayName
             )
         }
 

@@ -193,8 +193,8 @@ class MonthFragment : Fragment(), MonthlyCalendar
                 populateDays(days)
             }
 
-            val prepareCurr = DateTime(Formatter.parseDayCode(Formatter.getCurrentDayCode()).toString()).monthOfYear
-            if (currTargetDate.monthOfYear == prepareCurr && context.config.showWeather && checkedEvents) {
+            val currentMonth = DateTime(Formatter.parseDayCode(Formatter.getCurrentDayCode()).toString()).monthOfYear
+            if (currTargetDate.monthOfYear == currentMonth && context.config.showWeather && checkedEvents) {
                 val gson = Gson()
                 if (gson.fromJson(requireContext().config.weatherData, ItemWeatherDay::class.java) != null) {
                     context.logEvent("API_COUNT_FILL_DATA_TO_VIEW")

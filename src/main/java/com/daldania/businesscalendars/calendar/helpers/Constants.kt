@@ -101,7 +101,7 @@ var sharedDurationMinutes = 30
 val attendees = ArrayList<Attendee>()
 
 
-val weekdayLabelIds = arrayListOf(R.string.category_pink, R.string.category_purple,R.string.category_green, R.string.category_yellow, R.string.category_orange, R.string.category_pink)
+val moodColorLabelIds = arrayListOf(R.string.category_pink, R.string.category_purple,R.string.category_green, R.string.category_yellow, R.string.category_orange, R.string.category_pink)
 val pastelColorHexes = arrayListOf("#FFE7E8", "#FFE7E8","#F8C29A", "#FAE7B5", "#C4E1B7", "#D8CFDF")
 /**
  * The sixth entry repeats the first, so indexes 0 and 5 give the same card.

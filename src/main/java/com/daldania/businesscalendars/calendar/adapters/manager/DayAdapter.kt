@@ -38,7 +38,7 @@ class DayAdapter(private val context: Context, allDay: ArrayList<DateTime>, priv
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // An unselected day number is white in dark theme and black otherwise. The selected row
         // always uses white text.
-        val backgroundColorId = if (context.config.isDarkTheme) R.color.c_white else R.color.c_black
+        val textColorId = if (context.config.isDarkTheme) R.color.c_white else R.color.c_black
         // Selection is checked first, so a selected today gets the selection style rather than the
         // today style.
         val drawableRes = when {
@@ -53,7 +53,7 @@ class DayAdapter(private val context: Context, allDay: ArrayList<DateTime>, priv
             }
         }
         holder.binding.timeLayout.setBackgroundResource(drawableRes)
-        holder.binding.titleText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else backgroundColorId))
+        holder.binding.titleText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else textColorId))
         holder.binding.endText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888))
         holder.binding.startText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888))
         val iconBackgroundColor: Int = ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888)

@@ -33,7 +33,7 @@ class MonthAdapter(private val context: Context, allMonth: ArrayList<DateTime>, 
 
     @SuppressLint("SimpleDateFormat")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val textgroundColorId = if (context.config.isDarkTheme) R.color.c_white else R.color.c_black
+        val textColorId = if (context.config.isDarkTheme) R.color.c_white else R.color.c_black
 
         val ll = holder.binding.dayLayout.layoutParams
         // The selected month is 88dp tall and the others 72dp. Both heights are set on every bind
@@ -55,7 +55,7 @@ class MonthAdapter(private val context: Context, allMonth: ArrayList<DateTime>, 
             }
         }
         holder.binding.dayLayout.setBackgroundResource(drawableRes)
-        holder.binding.dayText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else textgroundColorId))
+        holder.binding.dayText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else textColorId))
         holder.binding.countText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888))
         holder.binding.countText.text = months[position].getYear().toString()
         holder.binding.dayText.text = SimpleDateFormat("MMM").format(months[position].toDate()).capitalizeFirst()

@@ -50,13 +50,13 @@ class WeekAdapter(private val context: Context, allWeek: ArrayList<DateTime>, pr
             }
         }
         holder.binding.weekLayout.setBackgroundResource(drawableRes)
-        val backgroundColorId = if (context.config.isDarkTheme) R.color.c_white else R.color.c_black
+        val textColorId = if (context.config.isDarkTheme) R.color.c_white else R.color.c_black
         val weekyear = weeks[position].weekOfWeekyear
         // Month and year come from the entry's own date, not from the week's Monday.
         holder.binding.startText.text = SimpleDateFormat("MM/yyyy").format(weeks[position].toDate())
         holder.binding.endText.text = context.getString(R.string.week) + " " + weekyear
         holder.binding.startText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888))
-        holder.binding.summaryText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else backgroundColorId))
+        holder.binding.summaryText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else textColorId))
         holder.binding.endText.setTextColor(ContextCompat.getColor(context, if (selectedPosition == position) R.color.c_white else R.color.c_888888))
         // ISO weeks run Monday (1) to Sunday (7). Only days of month are shown, so a week from
         // Monday 28 to Sunday 3 reads "28-3".

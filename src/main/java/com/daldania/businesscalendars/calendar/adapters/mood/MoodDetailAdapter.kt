@@ -19,7 +19,7 @@ import com.daldania.businesscalendars.calendar.helpers.avatarIconIds
 import com.daldania.businesscalendars.calendar.helpers.avatarIconIdsAlt
 import com.daldania.businesscalendars.calendar.helpers.cardIconIds
 import com.daldania.businesscalendars.calendar.helpers.cardIconIdsAlt
-import com.daldania.businesscalendars.calendar.helpers.weekdayLabelIds
+import com.daldania.businesscalendars.calendar.helpers.moodColorLabelIds
 import org.joda.time.DateTime
 import java.text.SimpleDateFormat
 
@@ -65,9 +65,9 @@ class MoodDetailAdapter(
             // it over to an item that shows none.
             holder.binding.tvEventQuantity.a()
         }
-        // moodScores, as an Int, indexes weekdayLabelIds and both card and avatar icon arrays, so
+        // moodScores, as an Int, indexes moodColorLabelIds and both card and avatar icon arrays, so
         // it must lie within the range of each.
-        holder.binding.tvEventQuantity0.text = context.getString(weekdayLabelIds[moods[position].moodScores.toInt()])
+        holder.binding.tvEventQuantity0.text = context.getString(moodColorLabelIds[moods[position].moodScores.toInt()])
         // 24-hour time, zero-padded, for example "14:05".
         holder.binding.tvEventQuantity1.text = SimpleDateFormat("HH:mm").format(DateTime(moods[position].moodTime).toDate())
 

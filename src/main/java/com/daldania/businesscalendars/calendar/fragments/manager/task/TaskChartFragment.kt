@@ -309,7 +309,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
         val completedTaskCountByDay = IntArray(32)
 
         val taskDataInComplete = LineData()
-        val not_complete = IntArray(32)
+        val overdueCountByDay = IntArray(32)
 
         val taskDataNotStart = LineData()
         val notStart = IntArray(32)
@@ -331,7 +331,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
                 }
 
                 i.startTS * 1000 < System.currentTimeMillis() -> {
-                    not_complete[day]++
+                    overdueCountByDay[day]++
                 }
 
                 else -> {
@@ -410,7 +410,7 @@ class TaskChartFragment(private val time: DateTime, private val adManager: AdMan
 
         val lineData = LineData()
         lineData.a(createUpcomingLineSet(taskDataNotStart, notStart) as ILineDataSet)
-        lineData.a(createOverdueLineSet(taskDataInComplete, not_complete) as ILineDataSet)
+        lineData.a(createOverdueLineSet(taskDataInComplete, overdueCountByDay) as ILineDataSet)
         lineData.a(createCompletedLineSet(taskDataCompleted, completedTaskCountByDay) as ILineDataSet)
 
         xAxis.D(lineData.n() + 1.25F)

@@ -48,7 +48,7 @@ class TaskListFragment : Fragment() {
         )
         // childFragmentManager ties the pages' lifecycle to this fragment.
         adapter = TaskPagerAdapter(childFragmentManager)
-        val mono = ContextCompat.getColor(
+        val unselectedTabTextColor = ContextCompat.getColor(
             requireContext(),
             if (requireContext().config.isDarkMode) R.color.tab_selected
             else com.simplemobiletools.commons.R.color.y
@@ -58,7 +58,7 @@ class TaskListFragment : Fragment() {
             requireContext(),
             if (requireContext().config.isDarkMode) R.color.tab_selected else R.color.tab_selected
         )
-        binding.tabLayout.setTabTextColors(mono, color)
+        binding.tabLayout.setTabTextColors(unselectedTabTextColor, color)
         try {
             requireContext().logEvent("TASK_MANAGER_DAY")
         } catch (e: IllegalStateException) {
