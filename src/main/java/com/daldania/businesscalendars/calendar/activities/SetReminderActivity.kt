@@ -463,8 +463,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         supportActionBar?.hide()
         // The unit menu is anchored to the unit label; item clicks go to onMenuItemClick.
         popupMenu = PopupMenu(this@SetReminderActivity, binding.textView10)
-        val inflater = popupMenu.menuInflater
-        inflater.inflate(R.menu.f, popupMenu.menu)
+        popupMenu.menuInflater.inflate(R.menu.f, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener(this)
         // On API 30 and later the content is padded by the IME inset. Below that, the
         // visible-frame listener estimates the keyboard height instead.

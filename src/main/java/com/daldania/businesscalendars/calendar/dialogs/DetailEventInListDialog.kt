@@ -339,8 +339,7 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
         // isCompleted. The event must already have an id.
         if(completed != event!!.isCompleted){
             b {
-                val dao = activity.eventsDB
-                dao.updateEventFlags(event!!.id!! , event!!.flags)
+                activity.eventsDB.updateEventFlags(event!!.id!! , event!!.flags)
             }
         }
     }

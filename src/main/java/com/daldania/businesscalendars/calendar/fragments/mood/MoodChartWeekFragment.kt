@@ -109,31 +109,31 @@ class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.Upda
                     // day.
                     recyclerThird.adapter = MoodChartAdapter(
                         requireContext(),
-                        mondayMoods.filter { it.count > 0 } as ArrayList<ItemMoodAtChart>
+                        mondayMoods.filter { it.count > 0 }
                     )
                     recyclerSeventh.adapter = MoodChartAdapter(
                         requireContext(),
-                        tuesdayMoods.filter { it.count > 0 } as ArrayList<ItemMoodAtChart>
+                        tuesdayMoods.filter { it.count > 0 }
                     )
                     recyclerEighth.adapter = MoodChartAdapter(
                         requireContext(),
-                        wednesdayMoods.filter { it.count > 0 } as ArrayList<ItemMoodAtChart>
+                        wednesdayMoods.filter { it.count > 0 }
                     )
                     recyclerSixth.adapter = MoodChartAdapter(
                         requireContext(),
-                        thursdayMoods.filter { it.count > 0 } as ArrayList<ItemMoodAtChart>
+                        thursdayMoods.filter { it.count > 0 }
                     )
                     recyclerFirst.adapter = MoodChartAdapter(
                         requireContext(),
-                        fridayMoods.filter { it.count > 0 } as ArrayList<ItemMoodAtChart>
+                        fridayMoods.filter { it.count > 0 }
                     )
                     recyclerFourth.adapter = MoodChartAdapter(
                         requireContext(),
-                        saturdayMoods.filter { it.count > 0 } as ArrayList<ItemMoodAtChart>
+                        saturdayMoods.filter { it.count > 0 }
                     )
                     recyclerFifth.adapter = MoodChartAdapter(
                         requireContext(),
-                        sundayMoods.filter { it.count > 0 } as ArrayList<ItemMoodAtChart>
+                        sundayMoods.filter { it.count > 0 }
                     )
                     // The week legend is passed unfiltered, so zero counts are shown too.
                     recyclerSecond.adapter = MoodChartAdapter(requireContext(), weekMoods)
