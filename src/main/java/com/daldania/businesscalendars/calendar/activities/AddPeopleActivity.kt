@@ -293,7 +293,7 @@ class AddPeopleActivity : SimpleActivity() {
             attendees.clear()
             attendees.addAll(selectedPeople)
             O()
-            setResult(1412)
+            setResult(REQUEST_ATTENDEES)
             finish()
         }
 

@@ -1699,7 +1699,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.rowSection19.setOnClickListener { onChangeTagClick(this, it) }
         binding.allDaySwitch.apply {
             // The lowest bit of the event flags sets the switch's initial state.
-            isChecked = (this@EventActivity.event.flags and 1) != 0
+            isChecked = (this@EventActivity.event.flags and Event.FLAG_ALL_DAY) != 0
             // This skips the toggle animation so the initial state is drawn immediately.
             jumpDrawablesToCurrentState() // Ensure switch state is set properly
         }
@@ -1902,7 +1902,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
             if (allDay) {
                 // mark the event as all-day
-                event.flags = event.flags or 1
+                event.flags = event.flags or Event.FLAG_ALL_DAY
                 binding.allDaySwitch.setChecked(allDay)
                 onAllDayToggle(allDay)
 

@@ -589,8 +589,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             val completedCount = subTasks.count { it.isDone }
             val totalCount = subTasks.size
             val percent = completedCount * 100 / totalCount
-            if (percent != 100) mTask.flags = mTask.flags.e(8)
-            else mTask.flags = mTask.flags or 8
+            if (percent != 100) mTask.flags = mTask.flags.e(Event.FLAG_TASK_COMPLETED)
+            else mTask.flags = mTask.flags or Event.FLAG_TASK_COMPLETED
         }
 
         // From API 33 on, posting notifications needs the runtime permission before the task is
@@ -652,8 +652,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * This flips bit 8 of flags and keeps the switch in step with it.
      */
     private fun toggleTaskComplete() {
-        if (mTask.isTaskCompleted()) mTask.flags = mTask.flags.e(8)
-        else mTask.flags = mTask.flags or 8
+        if (mTask.isTaskCompleted()) mTask.flags = mTask.flags.e(Event.FLAG_TASK_COMPLETED)
+        else mTask.flags = mTask.flags or Event.FLAG_TASK_COMPLETED
         binding.switchThird.toggle()
     }
 

@@ -296,9 +296,9 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
     private fun toggleCompletion() {
         completed = !completed
         if (!completed) {
-            event!!.flags = event!!.flags.e(8)
+            event!!.flags = event!!.flags.e(Event.FLAG_TASK_COMPLETED)
         } else {
-            event!!.flags = 8 or event!!.flags
+            event!!.flags = Event.FLAG_TASK_COMPLETED or event!!.flags
         }
         binding.imageView1.setImageResource(if (completed) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
         binding.progressBar.progress = if (completed) 100 else 0
@@ -331,9 +331,9 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
         binding.imageView1.setImageResource(if (progress == 100) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
         completed = progress == 100
         if (progress != 100) {
-            event!!.flags = event!!.flags.e(8)
+            event!!.flags = event!!.flags.e(Event.FLAG_TASK_COMPLETED)
         } else {
-            event!!.flags = 8 or event!!.flags
+            event!!.flags = Event.FLAG_TASK_COMPLETED or event!!.flags
         }
         // Flags are written to eventsDB only when the computed completion differs from the stored
         // isCompleted. The event must already have an id.
