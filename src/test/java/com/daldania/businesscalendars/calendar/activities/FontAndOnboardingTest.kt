@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
-/** Font size screen (issue 15), the aftercall onboarding walk (issue 20) and its more-info step. */
+/** Font size screen, the aftercall onboarding walk and its more-info step. */
 @RunWith(RobolectricTestRunner::class)
 class FontAndOnboardingTest {
     private val app = RuntimeEnvironment.getApplication()
