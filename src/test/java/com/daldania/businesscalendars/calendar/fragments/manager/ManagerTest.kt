@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,9 +16,11 @@ import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.tap
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
+import com.daldania.businesscalendars.calendar.databases.`object`.Subtask
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import com.daldania.businesscalendars.calendar.extensions.toEpochSeconds
+import com.google.gson.Gson
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,5 +152,41 @@ class ManagerTest {
         idleUntil { count(R.id.txt_value_task_completed) == "1" }
         assertEquals(listOf("1", "0", "0"), listOf(R.id.txt_value_task_completed, R.id.txt_value_task_in_complete,
             R.id.txt_value_task_not_start).map { count(it) })
+    }
+
+    @Test
+    fun theTasksTabHidesTheEventListTheFirstTimeItIsTapped() {
+        val main = manager()
+        main.findViewById<View>(R.id.Aj).tap()
+        idleUntil { page(main, "TaskListFragment") != null }
+        assertTrue("the event list still shows under the tasks", page(main, "EventListManagerFragment")!!.isHidden)
+    }
+
+    @Test
+    fun theTaskWeekEndsOnSundayAndLeavesNextMondaysTasksOut() {
+        val monday = DateTime().withDayOfWeek(1).withTimeAtStartOfDay()
+        store("Sunday", monday.plusDays(6).plusHours(12), task = true)
+        store("Next Monday", monday.plusWeeks(1), task = true)
+        val main = manager()
+        main.findViewById<View>(R.id.Aj).tap()
+        assertEquals(listOf("Sunday"), titles(main, "TaskWeekManagerFragment", R.id.rcv_all_task, R.id.wj))
+        val header = page(main, "TaskWeekManagerFragment")!!.requireView().findViewById<TextView>(R.id.text_view5)
+        assertEquals("${monday.toString("dd/MM")} - ${monday.plusDays(6).toString("dd/MM")}", header.text.toString())
+    }
+
+    @Test
+    fun aTaskCardShowsEachSubtaskOnceAfterTheListIsRedrawn() {
+        val subtasks = Gson().toJson(listOf(Subtask(1, "Soil", false), Subtask(2, "Seeds", false)))
+        app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Garden",
+            type = Event.TYPE_TASK, subTask = subtasks), false, false)
+        val main = manager()
+        main.findViewById<View>(R.id.Aj).tap()
+        titles(main, "TaskDayManagerFragment", R.id.rcv_all_task, R.id.wj)
+        val list = page(main, "TaskDayManagerFragment")!!.requireView().findViewById<RecyclerView>(R.id.rcv_all_task)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // a kept card is bound again when the list is redrawn; row 0 is the "not done" header
+        val card = adapter.createViewHolder(list, adapter.getItemViewType(1)).apply { repeat(2) { adapter.bindViewHolder(this, 1) } }
+        assertEquals(2, card.itemView.findViewById<ViewGroup>(R.id.R7).childCount)
     }
 }
