@@ -151,4 +151,30 @@ class MoodTest {
         idleUntil { stored().isEmpty() }
         assertTrue(stored().isEmpty())
     }
+
+    @Test
+    fun aMoodWithoutANoteKeepsItsLabelAndHidesTheEmptyNoteInTheList() {
+        store(DateTime().minusHours(2) to 4L)
+        val main = open("MainActivity")
+        show(main, R.id.view_mood, R.id.Ua)
+        val mood = row(main.findViewById(R.id.Ua), 0)
+        assertEquals("label", View.VISIBLE, mood.findViewById<View>(R.id.tv_quantity_second).visibility)
+        assertEquals("empty note", View.GONE, mood.findViewById<View>(R.id.tv_quantity_fourth).visibility)
+    }
+
+    @Test
+    fun aDiscardedMoodChangeIsNotSavedByALaterEdit() {
+        store(DateTime().minusHours(2) to 5L)
+        val screen = open("MoodDetailActivity", Intent().putExtra("mood_data", stored().single()))
+        screen.findViewById<View>(R.id.btn_edit).tap()
+        // the last mood of the list scores 1
+        row(screen.findViewById(R.id.rv_moods), 4).performClick()
+        screen.findViewById<View>(R.id.btn_back).tap()
+        // the discard choice of the dialog Back opens
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.jg).tap()
+        screen.findViewById<View>(R.id.btn_edit).tap()
+        screen.findViewById<View>(R.id.btn_save).tap()
+        idleUntil { screen.isFinishing }
+        assertEquals(listOf(5L), stored().map { it.moodScores })
+    }
 }
