@@ -7,7 +7,9 @@ import backend.BackendServer
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.api.ApiListener
 import com.daldania.businesscalendars.calendar.api.ApiWrapper
+import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.config
+import com.daldania.businesscalendars.calendar.extensions.eventsHelper
 import androidx.recyclerview.widget.RecyclerView
 import org.joda.time.DateTime
 import org.junit.After
@@ -71,5 +73,22 @@ class WeatherActivityTest {
         assertEquals(View.VISIBLE, celsius.findViewById<View>(R.id.layoutTwo).visibility)
         context.config.weatherJson = ""
         assertEquals("50°F", openWith(false).findViewById<TextView>(R.id.textOne).text.toString())
+    }
+
+    @Test
+    fun aDayWithNoEventsEmptiesTheListAfterADayThatHadSome() {
+        val tomorrow = DateTime().plusDays(1).withTime(9, 0, 0, 0).millis / 1000
+        context.eventsHelper.insertEvent(Event(null, tomorrow, tomorrow + 3600, "Dentist"), false, false)
+        val weather = openWith(true)
+        val days = weather.findViewById<RecyclerView>(R.id.recyclerTwo)
+        val events = weather.findViewById<RecyclerView>(R.id.recyclerOne)
+        days.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { events.adapter != null }
+        // tomorrow's event and the add row
+        assertEquals(2, events.adapter!!.itemCount)
+        // the day after tomorrow has no events
+        days.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idleUntil { events.adapter == null }
+        assertEquals("rows left from tomorrow", 0, events.adapter?.itemCount ?: 0)
     }
 }
