@@ -1,10 +1,12 @@
 package com.daldania.businesscalendars.calendar.fragments
 
 import android.app.Application
+import android.content.ClipData
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.view.DragEvent
 import android.view.View
 import com.daldania.businesscalendars.calendar.activities.SimpleActivity
 import androidx.fragment.app.Fragment
@@ -12,6 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.databases.`object`.EventType
 import com.daldania.businesscalendars.calendar.databinding.FragmentYearBinding
+import com.daldania.businesscalendars.calendar.extensions.eventsDB
+import com.daldania.businesscalendars.calendar.extensions.getDefaultHourHeight
 import com.daldania.businesscalendars.calendar.helpers.EventsHelper
 import com.daldania.businesscalendars.calendar.helpers.Formatter
 import org.joda.time.DateTime
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.DragEventBuilder
 
 /** Each view shows an event stored through EventsHelper on its day and pages to the next period. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +137,23 @@ class CalendarViewsTest {
     fun eventList() {
         val holder = open(EventListFragment(), "day_code", "", DateTime().plusDays(2))
         assertTrue(shows(holder.requireView(), "Dentist", View.FIND_VIEWS_WITH_TEXT))
+    }
+
+    @Test
+    fun droppingAnEventOnAnotherHourOfTheDayColumnMovesItThereOnTheSameDay() {
+        open(DayFragmentHolder(), "day_code", "20260610")
+        val dayPage = page<DayFragment> { it.getString("day_code") == "20260610" }.requireView()
+        // the event's text sits in its marker, which sits in the day column
+        val column = find(dayPage, "Dentist").first().parent.parent as View
+        // the event open() just stored
+        val id = host.eventsDB.getAllEvents().maxOf { it.id!! }
+        fun start() = host.eventsDB.getEventWithId(id)!!.startTS
+        val clip = ClipData.newPlainText("event", id.toString())
+        listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP).forEach {
+            column.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(it).setY(host.getDefaultHourHeight() * 14.5f)
+                .setClipDescription(clip.description).setClipData(clip).build())
+        }
+        for (i in 0 until 100) { if (start() != day.millis / 1000) break; Thread.sleep(20); idle() }
+        assertEquals(DateTime(2026, 6, 10, 14, 0).millis / 1000, start())
     }
 }
