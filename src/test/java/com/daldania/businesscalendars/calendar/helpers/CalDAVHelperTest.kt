@@ -79,4 +79,23 @@ class CalDAVHelperTest {
         context.eventsHelper.deleteEvent(copy.id!!, true)
         assertNull(providerTitle(review))
     }
+
+    @Test
+    fun aRepeatingDeviceEventKeepsItsLengthGivenInSeconds() {
+        val work = calendar("Work")
+        resolver.insert(Events.CONTENT_URI, ContentValues().apply {
+            put(Events.CALENDAR_ID, work)
+            put(Events.TITLE, "Standup")
+            put(Events.DTSTART, 1780300800000L)
+            put(Events.DURATION, "P3600S")
+            put(Events.RRULE, "FREQ=DAILY")
+            put(Events.EVENT_TIMEZONE, "UTC")
+        })
+        context.config.caldavSync = true
+        context.config.caldavSyncedCalendarIds = "$work"
+        context.calDAVHelper.refreshCalendars(morePermanently = true, isSync = false) {}
+
+        val standup = context.eventsDB.getAllEvents().single()
+        assertEquals(3600L, standup.endTS - standup.startTS)
+    }
 }
