@@ -95,4 +95,22 @@ class IcsImporterTest {
         val file = File(context.cacheDir, "broken.ics").apply { writeText("this is not a calendar") }
         assertEquals(ImportResult.IMPORT_FAIL, IcsImporter(context).importEvents(file.path, work, 0, false))
     }
+
+    @Test
+    fun anEscapedBackslashBeforeNStaysABackslash() {
+        val file = """
+            BEGIN:VCALENDAR
+            VERSION:2.0
+            BEGIN:VEVENT
+            UID:backup-1
+            DTSTART:20260601T090000Z
+            DTEND:20260601T100000Z
+            SUMMARY:Backup
+            DESCRIPTION:Copy to C:\\new
+            END:VEVENT
+            END:VCALENDAR
+        """.trimIndent().replace("\n", "\r\n")
+        assertEquals(ImportResult.IMPORT_OK, import(file))
+        assertEquals("Copy to C:\\new", context.eventsDB.getAllEvents().single().description)
+    }
 }
