@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.databases.`object`.EventType
 import com.daldania.businesscalendars.calendar.databinding.FragmentYearBinding
+import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsDB
 import com.daldania.businesscalendars.calendar.extensions.getDefaultHourHeight
 import com.daldania.businesscalendars.calendar.helpers.EventsHelper
@@ -155,5 +156,12 @@ class CalendarViewsTest {
         }
         for (i in 0 until 100) { if (start() != day.millis / 1000) break; Thread.sleep(20); idle() }
         assertEquals(DateTime(2026, 6, 10, 14, 0).millis / 1000, start())
+    }
+
+    @Test
+    fun eventListShowsTwelveHourTimesWhenTwentyFourHourIsOff() {
+        RuntimeEnvironment.getApplication().config.use24HourFormat = false
+        val holder = open(EventListFragment(), "day_code", "", DateTime().plusDays(2).withTime(15, 30, 0, 0))
+        assertTrue(shows(holder.requireView(), "03:30 PM - 04:30 PM", View.FIND_VIEWS_WITH_TEXT))
     }
 }
