@@ -57,4 +57,12 @@ class DailyNotificationReceiverTest {
         assertTrue(notifications.allNotifications.isEmpty())
         assertEquals(DateTime(2026, 6, 8, 8, 0).millis, nextTaskAlarm())
     }
+
+    @Test
+    fun weekendNudgeExpandsToItsTextNotItsTitle() {
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 6, 5, 19, 0).millis)
+        DailyNotificationReceiver().onReceive(context, Intent(context, DailyNotificationReceiver::class.java).putExtra("PARAM_ID_NOTIFY", 12))
+        val extras = notifications.allNotifications.single().extras
+        assertEquals(extras.getCharSequence(Notification.EXTRA_TEXT).toString(), extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
+    }
 }
