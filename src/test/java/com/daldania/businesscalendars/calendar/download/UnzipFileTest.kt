@@ -38,4 +38,16 @@ class UnzipFileTest {
         assertFalse(File(dest, "__MACOSX").exists())
         assertFalse(File(context.filesDir, "evil.txt").exists())
     }
+
+    @Test
+    fun filesInAFolderWithoutItsOwnEntryAreExtracted() {
+        val archive = File(context.cacheDir, "stickers.zip")
+        zip(archive, "stickers/cat.png" to "cat", "stickers/dog.png" to "dog")
+        val dest = File(context.filesDir, "themes").apply { mkdirs() }
+        var done = false
+        UnzipFile(context, archive, dest.path, "stickers", { done = true }).unzip()
+
+        assertTrue(done)
+        assertEquals(listOf("cat", "dog"), listOf("cat", "dog").map { File(dest, "stickers/$it.png").readText() })
+    }
 }
