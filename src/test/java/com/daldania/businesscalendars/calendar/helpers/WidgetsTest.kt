@@ -88,6 +88,24 @@ class WidgetsTest {
     }
 
     @Test
+    fun monthlyWidgetMarksEveryDayOfAMultiDayEvent() {
+        val start = today.withDayOfMonth(10).millis / 1000
+        context.eventsHelper.insertEvent(Event(null, start, start + 2 * 86400, "Conference"), false, false)
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val id = widgets.createWidget(MyWidgetMonthlyProvider::class.java, R.layout.widget_monthly)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val labels = cells(widgets.getViewFor(id)).map { it.text.toString() }
+            if ("10•" in labels) {
+                assertEquals(listOf("10•", "11•", "12•"), labels.filter { it.endsWith("•") })
+                return
+            }
+            Thread.sleep(20)
+        }
+        fail("the first day of the event is not marked")
+    }
+
+    @Test
     fun taskWidgetAddButtonOpensTheTaskEditor() {
         MyWidgetTaskProvider().onReceive(context, Intent("new_task"))
         assertEquals(TaskActivity::class.java.name, shadowOf(context).nextStartedActivity.component?.className)
