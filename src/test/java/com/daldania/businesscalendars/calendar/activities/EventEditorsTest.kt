@@ -12,6 +12,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
@@ -81,6 +82,15 @@ class EventEditorsTest {
         val list = shadowOf(app).latestPopupWindow.contentView as ListView
         list.performItemClick(null, (0 until list.count).first { (list.getItemAtPosition(it) as MenuItem).itemId == id }, 0)
         settle()
+    }
+
+    /** Opens the custom repeat screen from this task editor's repeat row, does [onScreen] there and saves it back. */
+    private fun Activity.customRepeat(onScreen: Activity.() -> Unit = {}) {
+        click(R.id.layoutRow12)
+        val pick = shadowOf(this).nextStartedActivityForResult
+        val custom = open("SetCustomRecurrenceActivity").apply(onScreen)
+        custom.click(R.id.txt_save)
+        shadowOf(this).receiveResult(pick.intent, shadowOf(custom).resultCode, null)
     }
 
     private fun rows() = app.eventsDB.getAllEvents().filter { it.type == 1 }
@@ -209,5 +219,39 @@ class EventEditorsTest {
         assertEquals(1, app.eventsDB.getEventWithId(deleteWith(R.id.a1))!!.repetitionExceptions.size)
         assertTrue(app.eventsDB.getEventWithId(deleteWith(R.id.Z0))!!.repeatLimit in start..start + day)
         assertNull(app.eventsDB.getEventWithId(deleteWith(R.id.X0)))
+    }
+
+    @Test
+    fun aMonthlyNthWeekdayRuleShownOnTheCustomScreenIsKeptWhenSavedUnchanged() {
+        val editor = task(app.eventsDB.insertOrUpdate(Event(null, start, start, "Board meeting", repeatInterval = 2592001, repeatRule = 4, type = 1)))
+        var shown = ""
+        editor.customRepeat { shown = findViewById<TextView>(R.id.txt_repeat_monthly_rule).text.toString() }
+        val label = editor.findViewById<TextView>(R.id.textLabel12).text.toString()
+        assertTrue("$label does not tell $shown", label.contains(shown))
+    }
+
+    @Test
+    fun switchingACountedRepeatToEndOnADateStoresTheDate() {
+        val editor = open("TaskActivity") { putExtra("new_event_start_ts", start) }
+        editor.findViewById<EditText>(R.id.editTextMain).setText("Stretch")
+        editor.customRepeat { click(R.id.layout_end_after) }
+        editor.customRepeat { click(R.id.layout_end_on_date) }
+        editor.click(R.id.textValue4)
+        settle { rows().isNotEmpty() }
+        assertTrue("ends at ${rows().single().repeatLimit}", rows().single().repeatLimit > 0)
+    }
+
+    @Test
+    fun remindersTurnedOffOnANewTaskStayOffAfterTheScreenTurns() {
+        val screen = Robolectric.buildActivity(TaskActivity::class.java, Intent(app, TaskActivity::class.java)).setup()
+        settle()
+        screen.get().click(R.id.layoutRow7)
+        val editor = screen.recreate().get()
+        settle()
+        assertFalse(editor.findViewById<CompoundButton>(R.id.switchFifth).isChecked)
+        editor.findViewById<EditText>(R.id.editTextMain).setText("Renew passport")
+        editor.click(R.id.textValue4)
+        settle { rows().isNotEmpty() }
+        assertEquals(-1, rows().single().reminder1Minutes)
     }
 }
