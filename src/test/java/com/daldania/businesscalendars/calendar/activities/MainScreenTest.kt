@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.location.Location
 import android.net.Uri
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The main screen's bottom tabs, its view switcher, its event search, an event's quick view, the unfinished-task prompt and the device-calendar sync offer. */
@@ -158,21 +160,52 @@ class MainScreenTest {
     }
 
     @Test
-    fun completingATaskInItsQuickViewDoesEverySubtask() {
+    fun grantingAllButBackgroundLocationRaisesNoPermissionsRequiredMessage() {
+        val asked = listOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        shadowOf(app).grantPermissions(*asked.toTypedArray())
+        val main = main()
+        // the pending request is answered: every permission but background location
+        val request = shadowOf(main).lastRequestedPermission
+        val answers = request.requestedPermissions.map { if (it in asked) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers.toIntArray())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Manifest.permission.ACCESS_BACKGROUND_LOCATION in request.requestedPermissions)
+        assertTrue("the permissions-required message showed", !ShadowToast.showedToast("Permissions are required"))
+    }
+
+    /** A task for today with two open subtasks, opened in its quick view from the day view. */
+    private fun errandsQuickView(): DetailEventBottomDialog {
         val noon = DateTime().withTimeAtStartOfDay().plusHours(12)
         val subtasks = Gson().toJson(listOf(Subtask(1, "Buy milk", false), Subtask(2, "Post letter", false)))
         app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Errands", type = Event.TYPE_TASK, subTask = subtasks), false, false)
         val main = main().also { shadowOf(it).resetIsFinishing() }
         main.binding.tabFirstView.performClick()
         (findInCalendar(main, "Errands").first().parent as View).performClick()
-        val detail = ShadowDialog.getShownDialogs().filterIsInstance<DetailEventBottomDialog>().single()
+        return ShadowDialog.getShownDialogs().filterIsInstance<DetailEventBottomDialog>().single()
+    }
+
+    private fun storedSubtasksDone() = app.eventsDB.getAllEvents().singleOrNull()?.let { task -> Gson().fromJson(task.subTask, Array<Subtask>::class.java).map { it.isDone } }
+
+    @Test
+    fun completingATaskInItsQuickViewDoesEverySubtask() {
+        val detail = errandsQuickView()
         detail.findViewById<View>(R.id.image_view1).performClick()
         val rows = detail.findViewById<ViewGroup>(R.id.linear_layout6)
         assertTrue((0 until rows.childCount).all { shadowOf(rows.getChildAt(it).findViewById<ImageView>(R.id.img_sub_task).drawable).createdFromResId == R.drawable.Y })
         detail.dismiss()
         idleUntil { app.eventsDB.getAllEvents().singleOrNull()?.isCompleted == true }
-        val stored = Gson().fromJson(app.eventsDB.getAllEvents().single().subTask, Array<Subtask>::class.java)
-        assertEquals(listOf(true, true), stored.map { it.isDone })
+        assertEquals(listOf(true, true), storedSubtasksDone())
+    }
+
+    @Test
+    fun aSubtaskTickedInTheQuickViewIsKeptWhenItCloses() {
+        val detail = errandsQuickView()
+        detail.findViewById<ViewGroup>(R.id.linear_layout6).getChildAt(0).findViewById<View>(R.id.img_sub_task).performClick()
+        detail.dismiss()
+        idleUntil { storedSubtasksDone() == listOf(true, false) }
+        assertEquals(listOf(true, false), storedSubtasksDone())
+        assertTrue(!app.eventsDB.getAllEvents().single().isCompleted)
     }
 
     @Test
@@ -328,6 +361,28 @@ class MainScreenTest {
         assertEquals(null, app.eventTypesDB.getEventTypeWithCalDAVCalendarId(club.toInt()))
         val tag = app.eventTypesDB.getEventTypeWithCalDAVCalendarId(choir.toInt())!!
         assertTrue(synced().all { it.eventType == tag.id })
+    }
+
+    @Test
+    fun aCalendarUntickedWhenTheSyncDialogComesAgainLeaves() {
+        deviceCalendars()
+        val choir = deviceCalendar("Choir", "singer@gmail.com")
+        val club = deviceCalendar("Garden club", "club@example.org")
+        deviceEvent(choir, "Rehearsal", 1780300800000L); deviceEvent(club, "Plot inspection", 1780473600000L)
+        fun synced() = app.eventsDB.getAllEvents().filter { it.source.startsWith("Caldav-") }.map { it.title }
+        secondGrantSyncDialog { first ->
+            idleUntil { synced().size == 2 }
+            first.findViewById<View>(R.id.Kh).performClick()
+            // the next start offers the dialog again, with both accounts still ticked
+            main()
+            fun again() = ShadowDialog.getShownDialogs().filterIsInstance<SyncCalendarDialog>().singleOrNull { it.isShowing }
+            idleUntil { again() != null }
+            val sections = again()!!.findViewById<TextView>(R.id.hg).parent.parent.parent as ViewGroup
+            (0 until sections.childCount).map { sections.getChildAt(it) }.single { "club@example.org" in texts(it) }.performClick()
+            again()!!.findViewById<View>(R.id.Kh).performClick()
+            idleUntil { synced().size == 1 }
+        }
+        assertEquals(listOf("Rehearsal"), synced())
     }
 
     private fun texts(view: View): List<String> = when (view) {
