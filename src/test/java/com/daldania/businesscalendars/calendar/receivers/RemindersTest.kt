@@ -6,8 +6,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.media.RingtoneManager
 import android.os.Looper
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.daldania.businesscalendars.calendar.activities.AlarmActivity
 import com.daldania.businesscalendars.calendar.activities.SnoozeReminderActivity
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 import org.robolectric.annotation.Config as RoboConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +136,16 @@ class RemindersTest {
         val opened = Robolectric.buildActivity(AlarmActivity::class.java, intent).setup().get()
         opened.findViewById<View>(R.id.text_two).tap()
         assertEquals(MainActivity::class.java.name, shadowOf(opened).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anUnreadableAlarmSoundStillShowsTheAlarmScreen() {
+        val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+        ShadowMediaPlayer.addException(DataSource.toDataSource(context, sound), IOException("sound file missing"))
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val intent = Intent(context, AlarmActivity::class.java).putExtra("data_event_intent", Event(7, now, now + 600, "Dentist"))
+        val alarm = Robolectric.buildActivity(AlarmActivity::class.java, intent).setup().get()
+        assertEquals("Dentist", alarm.findViewById<TextView>(R.id.text_four).text.toString())
+        assertTrue(!alarm.isFinishing)
     }
 }
