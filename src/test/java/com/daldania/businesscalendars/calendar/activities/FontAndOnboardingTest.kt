@@ -58,9 +58,10 @@ class FontAndOnboardingTest {
 
         ShadowSettings.setCanDrawOverlays(true)
         idle()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(PermissionActivity::class.java.name, next.component!!.className)
-        val last = Robolectric.buildActivity(PermissionActivity::class.java, next).setup().get()
+        // the next step opens once
+        val next = generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component?.className == PermissionActivity::class.java.name }.toList()
+        assertEquals(1, next.size)
+        val last = Robolectric.buildActivity(PermissionActivity::class.java, next[0]).setup().get()
         assertEquals(SplashActivity::class.java.name, shadowOf(last).nextStartedActivity.component!!.className)
     }
 
@@ -76,5 +77,18 @@ class FontAndOnboardingTest {
         moreInfo.requireView().findViewById<View>(R.id.h).performClick()
         idle()
         assertEquals("PhoneAndContactsPermissionFragment", host.childFragmentManager.fragments[0].javaClass.simpleName)
+    }
+
+    @Test
+    fun theOverlayGrantOnTheCallerIdStepOpensTheNextStepOnce() {
+        ShadowSettings.setCanDrawOverlays(false)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val activity = Robolectric.buildActivity(CdoPermissionActivity::class.java).setup().get()
+        view(field(activity, "binding"), "labelText3").tap()
+        idle()
+        ShadowSettings.setCanDrawOverlays(true)
+        idle()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(started.toString(), 1, started.count { it == PermissionActivity::class.java.name })
     }
 }
