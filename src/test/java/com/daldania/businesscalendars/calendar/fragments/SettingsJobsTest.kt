@@ -2,10 +2,12 @@ package com.daldania.businesscalendars.calendar.fragments
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.calldorado.ui.aftercall.CallerIdActivity
 import com.daldania.businesscalendars.calendar.R
 import com.daldania.businesscalendars.calendar.activities.NotificationActivity
 import com.daldania.businesscalendars.calendar.databases.EventsDatabase
@@ -27,9 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 
 /** Settings change what the calendar shows: a renamed tag, the first day of the week, a hidden calendar; the settings screen's rows switch their setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +43,14 @@ class SettingsJobsTest {
     private val start = DateTime(2026, 6, 10, 9, 0).millis / 1000
 
     @After
-    fun closeDatabase() = EventsDatabase.destroyInstance()
+    fun closeDatabase() {
+        EventsDatabase.destroyInstance()
+        forgetTaps()
+    }
+
+    // The tap debounce outlives a test, and each test runs on a clock of its own: taps of another test must not count.
+    private fun forgetTaps() = Class.forName("com.daldania.businesscalendars.calendar.extensions.NetworkKtKt")
+        .getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
 
     private fun insert(title: String, type: Long) = activity.eventsHelper.insertEvent(Event(null, start, start + 3600, title, eventType = type), false, false)
 
@@ -76,6 +87,19 @@ class SettingsJobsTest {
         screen.findViewById<View>(R.id.layout_vibrate).tap()
         screen.findViewById<View>(R.id.layout24_hour_format).tap()
         assertEquals(listOf(!vibrate, !hours), listOf(screen.config.vibrateOnReminder, screen.config.use24HourFormat))
+    }
+
+    @Test
+    fun theCallerIdRowOfTheSettingsScreenJustOpenedOpensItsSettings() {
+        forgetTaps()
+        val settings = SettingFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        settings.requireView().findViewById<View>(R.id.txt_setting_notification).tap()
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // a moment later, the caller-ID row is tapped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(R.id.layout_caller_id).tap()
+        assertEquals(CallerIdActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 
     @Test
