@@ -101,11 +101,11 @@ import com.daldania.businesscalendars.calendar.helpers.Formatter
 import com.daldania.businesscalendars.calendar.helpers.GoogleCalendarHelper
 import com.daldania.businesscalendars.calendar.helpers.attendees as sharedAttendees
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
-import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.pageCount
-import com.daldania.businesscalendars.calendar.helpers.selectedPosition
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
+import com.daldania.businesscalendars.calendar.helpers.sharedReminderMinutes
 import com.daldania.businesscalendars.calendar.helpers.shareIntent
-import com.daldania.businesscalendars.calendar.helpers.viewIndex
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 import com.daldania.businesscalendars.calendar.models.Attendee
 import com.daldania.businesscalendars.calendar.models.CalDAVCalendar
 import com.daldania.businesscalendars.calendar.models.Reminder
@@ -182,6 +182,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private var canChangeTag = false
     private var accountName: String = ""
     private var meetingLink: String = ""
+    private var replacedEventId: Long? = null
 
     private lateinit var adManager: AdManager
     private lateinit var googleCalendarHelper: GoogleCalendarHelper
@@ -269,9 +270,9 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
 
     private fun openReminderSettings() {
-        // The current first reminder is passed through selectedPosition so the settings screen
+        // The current first reminder is passed through sharedReminderMinutes so the settings screen
         // opens with it.
-        selectedPosition = reminder1Minutes
+        sharedReminderMinutes = reminder1Minutes
         val intent = Intent(this, SetReminderActivity::class.java).apply {
             putExtra("SET_REMINDER_1", true)
         }
@@ -400,6 +401,10 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 activity.runOnUiThread {
                     showMeetingLink(activity)
                 }
+            } else {
+                activity.runOnUiThread {
+                    hideLoading(activity)
+                }
             }
         } catch (e: UserRecoverableAuthIOException) {
             activity.runOnUiThread {
@@ -408,6 +413,10 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // The recovery intent lets the user grant calendar access. Its result goes to
             // onMeetingResult.
             activity.authRecoveryLauncher.launch(e.intent)
+        } catch (e: Exception) {
+            activity.runOnUiThread {
+                hideLoading(activity)
+            }
         }
     }
 
@@ -539,6 +548,8 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * Writes the event that saveEvent has built and checked.
      */
     private fun storeEvent() {
+        replacedEventId?.let { eventsHelper.deleteEvent(it, true) }
+        replacedEventId = null
         if (event.remoteId == null) {
             eventsHelper(this).insertOrUpdateEvent(event, true, true) { newEventId ->
                 if (DateTime.now().isAfter(eventStartDateTime.millis) && event.repeatCount == 0 && event.reminders.any { it.type == 0 }) {
@@ -547,7 +558,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 O()
                 refreshEventUi()
             }
-        } else if (event.repeatCount > 0) {
+        } else if (event.repeatCount > 0 && event.id != null) {
             // The dialog is posted to the UI thread because views may only be shown there.
             runOnUiThread { showEditRepeatingEventDialog() }
         } else {
@@ -577,7 +588,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             reminderValues.sort()
             reminder1Minutes = reminderValues[0]
             reminder2Minutes = reminderValues[1]
-            if (reminderValues.size > 2) reminder3Minutes = reminderValues[2]
+            reminder3Minutes = if (reminderValues.size > 2) reminderValues[2] else -1
         }
 
         updateReminder1()
@@ -752,7 +763,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                 // Only calendars that are writable and currently visible are offered.
                 val calendars = calendarDb.getCalendars("", true).filter { it.canWrite() && config.visibleCalendarIds.contains(it.id) }
                 // A calendarId2 of 0 stands for the local calendar and shows no CalDAV selection.
-                applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars,getCalendarIdForEvent()))
+                applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars, calendarId2))
 
                 binding.rowSection4.setOnClickListener {
                     this@EventActivity.O()
@@ -772,10 +783,12 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
                     }
                 }
         } else {
+            val selectedCalendarId = calendarId2
             applyCalendarSelection(null)
+            calendarId2 = selectedCalendarId
 
             val calendars = calendarDb.getCalendars("", true).filter { it.canWrite() && config.visibleCalendarIds.contains(it.id) }
-            applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars,getCalendarIdForEvent()))
+            applyCalendarSelection(if (calendarId2 == 0) null else findCalendarById(calendars, calendarId2))
             binding.rowSection4.setOnClickListener {
                     this@EventActivity.O()
                     SelectEventCalendarDialog(this@EventActivity, calendars, calendarId2) {
@@ -1159,10 +1172,10 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // into a web search link.
         if (eventWithType.isNotEmpty()) {
             val result =
-                if (!URLUtil.isValidUrl(eventWithType)) "https://www.google.com/search?q=$eventWithType" else eventWithType
+                if (!URLUtil.isValidUrl(eventWithType)) "https://www.google.com/search?q=${Uri.encode(eventWithType)}" else eventWithType
             event.url = result
         }
-        event.meetingLink = meetingLink
+        event.meetingLink = if (binding.switchTwo.isChecked) meetingLink else ""
         event.availability = availability
 
         if (meetingLink.isNotEmpty()) {
@@ -1177,11 +1190,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         )
 
         if (event.id != null) {
-            // When a saved event moves to a different source, the old row is deleted and the id is
-            // cleared so that it is stored as new. Events from "imported-ics" keep their row.
+            // When a saved event moves to a different source, the id is cleared so that it is
+            // stored as new, and the old row is deleted when it is stored. Events from
+            // "imported-ics" keep their row.
             if (oldSource != source && oldSource != "imported-ics") {
-                val helper = eventsHelper
-                helper.deleteEvent(event.id!!, true)
+                replacedEventId = event.id
                 event.id = null
             }
         }
@@ -1408,7 +1421,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * same dark colour.
      */
     private fun updateColors() {
-        val volorPunch = if (config.isDarkTheme()) R.color.E else R.color.n
+        val colorPunch = if (config.isDarkTheme()) R.color.E else R.color.n
         val colorBGForm =
             if (config.isDarkTheme()) R.color.E else R.color.M
         val colorBgInput =
@@ -1424,7 +1437,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             v.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
-                    volorPunch
+                    colorPunch
                 )
             )
         }
@@ -1647,7 +1660,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             }
 
             // Update Selected Position
-            selectedPosition = reminder1Minutes
+            sharedReminderMinutes = reminder1Minutes
             // The first reminder value is also written to config as the selected position.
             config.selectedPosition = reminder1Minutes
 
@@ -1686,7 +1699,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.rowSection19.setOnClickListener { onChangeTagClick(this, it) }
         binding.allDaySwitch.apply {
             // The lowest bit of the event flags sets the switch's initial state.
-            isChecked = (this@EventActivity.event.flags and 1) != 0
+            isChecked = (this@EventActivity.event.flags and Event.FLAG_ALL_DAY) != 0
             // This skips the toggle animation so the initial state is drawn immediately.
             jumpDrawablesToCurrentState() // Ensure switch state is set properly
         }
@@ -1788,6 +1801,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         repeatRule = event.repeatRule
 
         calendarId2 = event.calendarId
+        eventTypeId = event.eventType
         availability = event.availability
 
         currentRepeat = event.repeatText
@@ -1888,7 +1902,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
             if (allDay) {
                 // mark the event as all-day
-                event.flags = event.flags or 1
+                event.flags = event.flags or Event.FLAG_ALL_DAY
                 binding.allDaySwitch.setChecked(allDay)
                 onAllDayToggle(allDay)
 
@@ -2093,7 +2107,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         shareIntent = null
         supportActionBar?.hide()
         // Seeds the reminder picker before any event data is loaded.
-        selectedPosition = config.defaultReminder1()
+        sharedReminderMinutes = config.defaultReminder1()
         // Closes the screen when the package name is not the expected one
         val decoded = String(Base64.decode(String(encoded), 0), StandardCharsets.UTF_8)
         if (packageName != decoded) {
@@ -2274,7 +2288,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             }
 
             val eventType =
-                    activity.eventTypes.find { it.id == activity.config.defaultEventTypeId }
+                    activity.eventTypes.find { it.id == activity.config.lastUsedLocalEventTypeId }
 
             activity.runOnUiThread {
                 // The activity may have closed while loading, and its views must not be set up
@@ -2335,22 +2349,22 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         private fun onReminderSettingsResult(eventActivity: EventActivity, result: ActivityResult?) {
             result?.let {
-                // SetReminderActivity returns the minutes in selectedPosition, and each result code
+                // SetReminderActivity returns the minutes in sharedReminderMinutes, and each result code
                 // fills one of the three reminder slots. A null result or any
                 // other code leaves the reminders unchanged.
                 when (it.resultCode) {
                     1214 -> {
-                        eventActivity.reminder1Minutes = selectedPosition
+                        eventActivity.reminder1Minutes = sharedReminderMinutes
                         eventActivity.refreshReminders()
                     }
 
                     12142 -> {
-                        eventActivity.reminder2Minutes = selectedPosition
+                        eventActivity.reminder2Minutes = sharedReminderMinutes
                         eventActivity.refreshReminders()
                     }
 
                     12143 -> {
-                        eventActivity.reminder3Minutes = selectedPosition
+                        eventActivity.reminder3Minutes = sharedReminderMinutes
                         eventActivity.refreshReminders()
                     }
                 }
@@ -2436,9 +2450,9 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             // Only result code 1124 from the repeat screen updates the repeat settings; other
             // results leave them unchanged.
             if  (result == null || result.resultCode != 1124){ return  }
-            activity.repeatInterval = viewIndex
-            activity.repeatRule = pageCount
-            activity.repeatLimit = lastSyncTime
+            activity.repeatInterval = sharedRepeatInterval
+            activity.repeatRule = sharedRepeatRule
+            activity.repeatLimit = sharedRepeatLimit
             activity.binding.labelFifteen.setText(activity.getRepeatDescription())
         }
 
@@ -2477,11 +2491,11 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun onAddRepeatClick(activity: EventActivity, view: View) {
             activity.logEvent("EVENT_ADD_REPEAT")
             val intent = Intent(activity, SetRepeatsActivity::class.java)
-            // The repeat screen gets its view index and start time through shared top-level
+            // The repeat screen gets its repeat interval and start time through shared top-level
             // values, set before launch. Only the current repeat text travels as an extra.
-            viewIndex = activity.repeatInterval
-            pageCount = activity.repeatRule
-            lastSyncTime = activity.repeatLimit
+            sharedRepeatInterval = activity.repeatInterval
+            sharedRepeatRule = activity.repeatRule
+            sharedRepeatLimit = activity.repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", activity.binding.labelFifteen.text.toString())
             currentDateTime = activity.eventStartDateTime
             activity.calendarResultLauncher.launch(intent)
@@ -2495,7 +2509,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             activity.logEvent("EVENT_ADD_REMINDER")
             activity.runIfNotificationsEnabled {
                 // Falls back to the configured first-reminder default when no event is passed.
-                selectedPosition = event?.reminder1Minutes ?: activity.config.defaultReminder1
+                sharedReminderMinutes = event?.reminder1Minutes ?: activity.config.defaultReminder1
 
                 val pendingIntent = Intent(activity, SetReminderActivity::class.java)
                 // This boolean extra tells the shared reminder screen which of the three slots to
@@ -2509,7 +2523,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun onAddReminder2Click(activity: EventActivity, event: Event?, view: View?) {
             activity.logEvent("EVENT_ADD_REMINDER_2")
             activity.runIfNotificationsEnabled {
-                selectedPosition = event?.reminder2Minutes ?: activity.config.defaultReminder2
+                sharedReminderMinutes = event?.reminder2Minutes ?: activity.config.defaultReminder2
                 val pendingIntent = Intent(activity, SetReminderActivity::class.java)
                 pendingIntent.putExtra("SET_REMINDER_2", true)
                activity.reminderLauncher.launch(pendingIntent)
@@ -2519,7 +2533,7 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun onAddReminder3Click(activity: EventActivity, event: Event?, view: View?) {
             activity.logEvent("EVENT_ADD_REMINDER_3")
             activity.runIfNotificationsEnabled {
-                selectedPosition = event?.reminder3Minutes ?: activity.config.defaultReminder3
+                sharedReminderMinutes = event?.reminder3Minutes ?: activity.config.defaultReminder3
 
                 val pendingIntent = Intent(activity, SetReminderActivity::class.java)
                 pendingIntent.putExtra("SET_REMINDER_3", true)
@@ -2557,29 +2571,29 @@ class EventActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         private fun addReminderForEvent(eventActivity: EventActivity, event: Event?) {
             if (eventActivity.reminder1Minutes == -1) {
                 eventActivity.logEvent("EVENT_ADD_REMINDER")
-                // selectedPosition is the value the reminder screen starts from: the event's own value,
+                // sharedReminderMinutes is the value the reminder screen starts from: the event's own value,
                 // else the configured default. Unset (-1) or 0 becomes 15.
-                selectedPosition = event?.reminder1Minutes ?: eventActivity.config.defaultReminder1()
-                if (selectedPosition == -1 || selectedPosition == 0) {
-                    selectedPosition = 15
+                sharedReminderMinutes = event?.reminder1Minutes ?: eventActivity.config.defaultReminder1()
+                if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                    sharedReminderMinutes = 15
                 }
                 val intent = Intent(eventActivity, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_1", true)
                 eventActivity.reminderLauncher.launch(intent)
             } else if (eventActivity.reminder2Minutes == -1) {
                 eventActivity.logEvent("EVENT_ADD_REMINDER_2")
-                selectedPosition = event?.reminder2Minutes ?: eventActivity.config.defaultReminder2()
-                if (selectedPosition == -1 || selectedPosition == 0) {
-                    selectedPosition = 15
+                sharedReminderMinutes = event?.reminder2Minutes ?: eventActivity.config.defaultReminder2()
+                if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                    sharedReminderMinutes = 15
                 }
                 val intent = Intent(eventActivity, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_2", true)
                 eventActivity.reminderLauncher.launch(intent)
             } else {
                 eventActivity.logEvent("EVENT_ADD_REMINDER_3")
-                selectedPosition = event?.reminder3Minutes ?: eventActivity.config.defaultReminder3()
-                if (selectedPosition == -1 || selectedPosition == 0) {
-                    selectedPosition = 15
+                sharedReminderMinutes = event?.reminder3Minutes ?: eventActivity.config.defaultReminder3()
+                if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                    sharedReminderMinutes = 15
                 }
                 val intent = Intent(eventActivity, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_3", true)

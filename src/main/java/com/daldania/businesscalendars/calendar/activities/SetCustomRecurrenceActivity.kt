@@ -28,9 +28,9 @@ import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.seconds
 import com.daldania.businesscalendars.calendar.extensions.toPx
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
-import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.pageCount
-import com.daldania.businesscalendars.calendar.helpers.viewIndex
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -39,7 +39,7 @@ import org.joda.time.DateTime
 
 /**
  * Lets the user build a custom repeat rule of interval, weekdays or monthly rule, and end, then
- * stores it through the view-index, page-count and last-sync-time slots.
+ * stores it through the shared repeat interval, rule and limit slots.
  */
 class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener {
     private lateinit var binding: ActivityCustomRecurrenceBinding
@@ -99,11 +99,11 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         startTimestamp = currentDateTime.seconds() //mac dinh ngay hom nay
         // The three stored values are read from these slots and written back to the matching
         // setters on save, so the pairs must stay aligned.
-        repeatInterval = viewIndex
-        weekdayMask = pageCount
-        repeatEnd = lastSyncTime
+        repeatInterval = sharedRepeatInterval
+        weekdayMask = sharedRepeatRule
+        repeatEnd = sharedRepeatLimit
         currentEndDateTime = currentDateTime
-        if (repeatEnd != 0L) {
+        if (repeatEnd > 0L) {
             currentEndDateTime = DateTime(repeatEnd * 1000)
             startTimestamp = currentEndDateTime.seconds()
         }
@@ -112,7 +112,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         setupMonthRulePopup()
         setupViews()
 
-        binding.txtRepeatMonthlyRule.text = getString(R.string.C0, DateTime().dayOfMonth.toString())
+        if (repeatUnit != 2592001) binding.txtRepeatMonthlyRule.text = getString(R.string.C0, DateTime().dayOfMonth.toString())
         val dayViews = arrayOf(
             binding.txtMon,
             binding.txtTue,
@@ -132,8 +132,8 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
                 updateDayButtons()
             }
         }
-        // Also recomputes weekdayMask from selectedDays, so it has to run after setupViews has
-        // loaded the stored mask into selectedDays.
+        // Also recomputes weekdayMask from selectedDays (except for the monthly unit, whose rule
+        // comes from the popup), so it has to run after setupViews has loaded the stored mask.
         updateDayButtons()
 
         binding.txtEndDate.text = SimpleDateFormat("dd MMM yyyy").format(currentEndDateTime.toDate())
@@ -195,9 +195,10 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
             } else {
                 repeatUnit
             }
-            viewIndex = repeatInterval
-            pageCount = weekdayMask
-            lastSyncTime = repeatEnd
+            sharedRepeatInterval = repeatInterval
+            updateDayButtons()
+            sharedRepeatRule = weekdayMask
+            sharedRepeatLimit = repeatEnd
             O()
             setResult(1124)
             finish()
@@ -394,7 +395,7 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         selectedDays.forEach {
             mask += 2.0.pow(it.toDouble()).toInt()
         }
-        weekdayMask = mask
+        if (repeatUnit != 2592001) weekdayMask = mask
     }
 
     private fun selectWeekdaysFromMask() {
@@ -493,7 +494,12 @@ class SetCustomRecurrenceActivity : SimpleActivity(), PopupMenu.OnMenuItemClickL
         // converted back to 1-based for Joda.
         val date = DateTime().withDate(year, month + 1, day).withTime(23, 59, 59, 0)
         // A date earlier than now is stored as 0, not as a past timestamp.
-        startTimestamp = if (date.seconds() < currentDateTime.seconds()) 0 else date.seconds()
+        if (date.seconds() < currentDateTime.seconds()) {
+            setEndNever()
+            return
+        }
+        startTimestamp = date.seconds()
+        currentEndDateTime = date
         repeatEnd = startTimestamp
         val fmt = SimpleDateFormat("dd MMM yyyy")
         binding.txtEndDate.text = fmt.format(Date(startTimestamp * 1000))

@@ -24,8 +24,8 @@ import com.daldania.businesscalendars.calendar.databinding.ActivitySetReminderBi
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.initBanner
 import com.daldania.businesscalendars.calendar.extensions.toPixelsRaw
-import com.daldania.businesscalendars.calendar.helpers.firstDayOfWeek
-import com.daldania.businesscalendars.calendar.helpers.selectedPosition
+import com.daldania.businesscalendars.calendar.helpers.sharedReminderUnit
+import com.daldania.businesscalendars.calendar.helpers.sharedReminderMinutes
 import java.util.Locale
 
 class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener {
@@ -37,9 +37,9 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
     private val fifteen = 15
     private val thirty = 30
     private val sixty = 60
-    private val twoOneDay = sixty * 2  // 120
+    private val twoHours = sixty * 2  // 120
     /**
-     * oneDay is 1440 minutes, twoDays 2880 and sevenDays 10080; twoOneDay is the two-hour preset
+     * oneDay is 1440 minutes, twoDays 2880 and sevenDays 10080; twoHours is the two-hour preset
      * of 120.
      */
     private val oneDay = sixty * 24
@@ -224,7 +224,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 it.setBackgroundResource(if (config.isDarkTheme) R.drawable.r else R.drawable.q)
                 it.setTextColor(ContextCompat.getColor(this, if (config.isDarkTheme) R.color.C else R.color.b))
             }
-        } else if (minutes == twoOneDay) {
+        } else if (minutes == twoHours) {
             unit = sixty1
             binding.textView10.text = getString(CommonsR.string.u)
             binding.editText.setText("2")
@@ -409,7 +409,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                 binding.textView13.setBackgroundResource(R.drawable.s)
             }
 
-            twoOneDay -> {
+            twoHours -> {
                 binding.textView5.setTextColor(ContextCompat.getColor(this, R.color.C))
                 binding.textView5.setBackgroundResource(R.drawable.s)
             }
@@ -442,7 +442,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         setContentView(binding.root)
         // Asks only when the notification permission isn't already held; the launcher above closes
         // the screen if the request comes back without a grant.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkCallingOrSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(
                     arrayOf(
@@ -463,8 +463,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         supportActionBar?.hide()
         // The unit menu is anchored to the unit label; item clicks go to onMenuItemClick.
         popupMenu = PopupMenu(this@SetReminderActivity, binding.textView10)
-        val inflater = popupMenu.menuInflater
-        inflater.inflate(R.menu.f, popupMenu.menu)
+        popupMenu.menuInflater.inflate(R.menu.f, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener(this)
         // On API 30 and later the content is padded by the IME inset. Below that, the
         // visible-frame listener estimates the keyboard height instead.
@@ -479,11 +478,11 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         } else {
             addKeyboardLayoutListener()
         }
-        // The minute total and its unit are restored from selectedPosition and firstDayOfWeek, and
-        // written back to them on confirm; this must run before setupOptionTexts, which displays
-        // the restored value.
-        reminderMinutes = selectedPosition
-        unit = firstDayOfWeek
+        // The minute total and its unit are restored from sharedReminderMinutes and
+        // sharedReminderUnit, and written back to them on confirm; this must run before
+        // setupOptionTexts, which displays the restored value.
+        reminderMinutes = sharedReminderMinutes
+        unit = sharedReminderUnit
         loadBannerAds()
         // Runs before the TextWatcher is attached, so the setText inside selectReminderTime here
         // does not recompute reminderMinutes from the text.
@@ -493,7 +492,7 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         binding.textView12.setOnClickListener { selectReminderTime(fifteen) }
         binding.textView6.setOnClickListener { selectReminderTime(thirty) }
         binding.textView13.setOnClickListener { selectReminderTime(sixty1) }
-        binding.textView5.setOnClickListener { selectReminderTime(twoOneDay) }
+        binding.textView5.setOnClickListener { selectReminderTime(twoHours) }
         binding.textView14.setOnClickListener { selectReminderTime(oneDay) }
         binding.textView15.setOnClickListener { selectReminderTime(twoDays) }
         binding.textView8.setOnClickListener { selectReminderTime(sevenDays) }
@@ -502,8 +501,8 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
         // extra is set, checked in order 1, 2, 3. With none set, nothing goes to config and the
         // screen stays open.
         binding.time.setOnClickListener {
-            selectedPosition = reminderMinutes
-            firstDayOfWeek = unit
+            sharedReminderMinutes = reminderMinutes
+            sharedReminderUnit = unit
             val isReminder1 = intent.getBooleanExtra("SET_REMINDER_1", false)
             val isReminder2 = intent.getBooleanExtra("SET_REMINDER_2", false)
             val isReminder3 = intent.getBooleanExtra("SET_REMINDER_3", false)
@@ -547,6 +546,10 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                     reminderMinutes = zero
                 } else if (s.isNotEmpty()) {
                     try {
+                        // reminderMinutes is always stored in minutes: unit is 1, 60 or 1440. Int
+                        // multiplication wraps silently, so more than 1491308 days overflows. If
+                        // a() throws, neither reminderMinutes nor the summary below changes.
+                        reminderMinutes = unit * (s.toString().a())
                         val text = if (unit == one) {
                             // Minutes selected
                             "${getString(R.string.d)} $s ${getString(CommonsR.string.B)}"
@@ -558,11 +561,6 @@ class SetReminderActivity : SimpleActivity(), PopupMenu.OnMenuItemClickListener 
                             "${getString(R.string.d)} $s ${getString(CommonsR.string.o)}"
                         }
                         binding.textView9.text = text
-                        // reminderMinutes is always stored in minutes: unit is 1, 60 or 1440. Int
-                        // multiplication wraps silently, so more than 1491308 days overflows. If
-                        // a() throws, the summary above is already updated while reminderMinutes
-                        // keeps its previous value.
-                        reminderMinutes = unit * (s.toString().a())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

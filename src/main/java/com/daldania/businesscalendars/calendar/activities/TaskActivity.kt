@@ -66,10 +66,10 @@ import com.daldania.businesscalendars.calendar.extensions.toPixelsRaw
 import com.daldania.businesscalendars.calendar.helpers.Formatter
 import com.daldania.businesscalendars.calendar.helpers.currentDateTime
 import com.daldania.businesscalendars.calendar.helpers.eventsCache
-import com.daldania.businesscalendars.calendar.helpers.lastSyncTime
-import com.daldania.businesscalendars.calendar.helpers.pageCount
-import com.daldania.businesscalendars.calendar.helpers.selectedPosition
-import com.daldania.businesscalendars.calendar.helpers.viewIndex
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatLimit
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatRule
+import com.daldania.businesscalendars.calendar.helpers.sharedReminderMinutes
+import com.daldania.businesscalendars.calendar.helpers.sharedRepeatInterval
 import com.daldania.businesscalendars.calendar.helpers.shareIntent
 import com.daldania.businesscalendars.calendar.models.Reminder
 
@@ -132,18 +132,18 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     ) { result ->
         if (result != null) {
             // Each result code maps to one reminder slot. The chosen value is read back from the
-            // shared selected position, and refreshReminders then re-sorts the slots.
+            // shared reminder minutes, and refreshReminders then re-sorts the slots.
             when (result.resultCode) {
                 1214 -> {
-                    reminder1Minutes = selectedPosition
+                    reminder1Minutes = sharedReminderMinutes
                     refreshReminders()
                 }
                 12142 -> {
-                    reminder2Minutes = selectedPosition
+                    reminder2Minutes = sharedReminderMinutes
                     refreshReminders()
                 }
                 12143 -> {
-                    reminder3Minutes = selectedPosition
+                    reminder3Minutes = sharedReminderMinutes
                     refreshReminders()
                 }
             }
@@ -156,9 +156,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (result != null && result.resultCode == 1124) {
             // The repeat screen returns its values through shared helpers rather than result
             // extras. They are read here only on result code 1124.
-            repeatInterval = viewIndex
-            repeatRule = pageCount
-            repeatLimit = lastSyncTime
+            repeatInterval = sharedRepeatInterval
+            repeatRule = sharedRepeatRule
+            repeatLimit = sharedRepeatLimit
             binding.textLabel12.text = updateRepeatLabel()
         }
     }
@@ -200,9 +200,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (u()) return
 
         shareIntent = null
-        // Reminder screens read their starting value from the shared selected position, so it is
+        // Reminder screens read their starting value from the shared reminder minutes, so it is
         // seeded with the last reminder 1 value.
-        selectedPosition = getConfig().lastReminder1Minutes
+        sharedReminderMinutes = getConfig().lastReminder1Minutes
 
         setupAds()
         applyCloseButtonColor()
@@ -387,9 +387,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         binding.layoutRow12.setOnClickListener {
             O()
             val intent = Intent(this, SetRepeatsActivity::class.java)
-            viewIndex = repeatInterval
-            pageCount = repeatRule
-            lastSyncTime = repeatLimit
+            sharedRepeatInterval = repeatInterval
+            sharedRepeatRule = repeatRule
+            sharedRepeatLimit = repeatLimit
             intent.putExtra("PARAM_CURRENT_REPEAT", binding.textLabel12.text.toString())
             currentDateTime = mTaskDateTime
             repeatLauncher.launch(intent)
@@ -403,9 +403,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         }
 
         binding.textLabel4.setOnClickListener {
-            // The new subtask id is the list size plus one at the time it is created. addSubTask
+            // The new subtask id is one more than the highest existing id. addSubTask
             // also uses this value as the row's view id.
-            val subTask = Subtask(subTasks.size + 1, "", false)
+            val subTask = Subtask((subTasks.maxOfOrNull { it.id } ?: 0) + 1, "", false)
             subTasks.add(subTask)
             addSubTask(subTask)
         }
@@ -420,7 +420,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER")
             runWithNotificationPermission {
-                selectedPosition = mTask.reminder1Minutes
+                sharedReminderMinutes = mTask.reminder1Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_1", true)
                 reminderLauncher.launch(intent)
@@ -430,7 +430,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER_2")
             runWithNotificationPermission {
-                selectedPosition = mTask.reminder2Minutes
+                sharedReminderMinutes = mTask.reminder2Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_2", true)
                 reminderLauncher.launch(intent)
@@ -440,7 +440,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             O()
             logEvent("EVENT_ADD_REMINDER_3")
             runWithNotificationPermission {
-                selectedPosition = mTask.reminder3Minutes
+                sharedReminderMinutes = mTask.reminder3Minutes
                 val intent = Intent(this, SetReminderActivity::class.java)
                 intent.putExtra("SET_REMINDER_3", true)
                 reminderLauncher.launch(intent)
@@ -571,12 +571,12 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             if (url.isNotEmpty()) {
                 this.url =
                     if (!URLUtil.isValidUrl(url))
-                        "https://www.google.com/search?q=$url" else url
+                        "https://www.google.com/search?q=${Uri.encode(url)}" else url
             }
             // completeStatus is 1 only when the start time has already passed and the task is
             // marked complete.
             val eventFlag =
-                if (System.currentTimeMillis() - startTS > 0 && isTaskCompleted()) 1 else 0
+                if (System.currentTimeMillis() / 1000 - startTS > 0 && isTaskCompleted()) 1 else 0
             completeStatus = eventFlag
         }
         // Hiding the subtask section saves an empty string, so the subtasks are dropped on save.
@@ -589,8 +589,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             val completedCount = subTasks.count { it.isDone }
             val totalCount = subTasks.size
             val percent = completedCount * 100 / totalCount
-            if (percent != 100) mTask.flags = mTask.flags.e(8)
-            else mTask.flags = mTask.flags or 8
+            if (percent != 100) mTask.flags = mTask.flags.e(Event.FLAG_TASK_COMPLETED)
+            else mTask.flags = mTask.flags or Event.FLAG_TASK_COMPLETED
         }
 
         // From API 33 on, posting notifications needs the runtime permission before the task is
@@ -652,8 +652,8 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
      * This flips bit 8 of flags and keeps the switch in step with it.
      */
     private fun toggleTaskComplete() {
-        if (mTask.isTaskCompleted()) mTask.flags = mTask.flags.e(8)
-        else mTask.flags = mTask.flags or 8
+        if (mTask.isTaskCompleted()) mTask.flags = mTask.flags.e(Event.FLAG_TASK_COMPLETED)
+        else mTask.flags = mTask.flags or Event.FLAG_TASK_COMPLETED
         binding.switchThird.toggle()
     }
 
@@ -730,9 +730,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         // Open the next reminder activity based on currently configured reminders
         if (reminder1Minutes == -1) {
             logEvent("EVENT_ADD_REMINDER")
-            selectedPosition = mTask.reminder1Minutes
-            if (selectedPosition == -1 || selectedPosition == 0) {
-                selectedPosition = 15
+            sharedReminderMinutes = mTask.reminder1Minutes
+            if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                sharedReminderMinutes = 15
             }
             val addReminder1Intent = Intent(this, SetReminderActivity::class.java)
             addReminder1Intent.putExtra("SET_REMINDER_1", true)
@@ -742,9 +742,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         if (reminder2Minutes == -1) {
             logEvent("EVENT_ADD_REMINDER_2")
-            selectedPosition = mTask.reminder2Minutes
-            if (selectedPosition == -1 || selectedPosition == 0) {
-                selectedPosition = 15
+            sharedReminderMinutes = mTask.reminder2Minutes
+            if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+                sharedReminderMinutes = 15
             }
             val addReminder2Intent = Intent(this, SetReminderActivity::class.java)
             addReminder2Intent.putExtra("SET_REMINDER_2", true)
@@ -754,9 +754,9 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
 
         // Otherwise open the third reminder
         logEvent("EVENT_ADD_REMINDER_3")
-        selectedPosition = mTask.reminder3Minutes
-        if (selectedPosition == -1 || selectedPosition == 0) {
-            selectedPosition = 15
+        sharedReminderMinutes = mTask.reminder3Minutes
+        if (sharedReminderMinutes == -1 || sharedReminderMinutes == 0) {
+            sharedReminderMinutes = 15
         }
         val addReminder3Intent = Intent(this, SetReminderActivity::class.java)
         addReminder3Intent.putExtra("SET_REMINDER_3", true)
@@ -827,13 +827,13 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
         if (reminder2Minutes != -1) reminderMinutesList.add(reminder2Minutes)
         if (reminder3Minutes != -1) reminderMinutesList.add(reminder3Minutes)
         // Set reminders are packed and sorted in ascending order, but only when two or more are
-        // set. For example, 30, 5 and 10 become 5, 10 and 30. With exactly two set, slot 3 is not
-        // rewritten.
+        // set. For example, 30, 5 and 10 become 5, 10 and 30. With exactly two set, slot 3 is
+        // emptied.
         if (reminderMinutesList.size > 1) {
             reminderMinutesList.sort()
             reminder1Minutes = reminderMinutesList[0]
             reminder2Minutes = reminderMinutesList[1]
-            if (reminderMinutesList.size > 2) reminder3Minutes = reminderMinutesList[2]
+            reminder3Minutes = if (reminderMinutesList.size > 2) reminderMinutesList[2] else -1
         }
         updateReminder1Ui()
         updateReminder2Ui()
@@ -936,7 +936,7 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
     private fun gotTask(savedInstanceState: Bundle?, task: Event?) {
         // A default event type of -1 means no default is set, so the last-used local type is used
         // instead.
-        eventTypeId = if (this.getConfig().defaultEventTypeId == -1L) {
+        if (savedInstanceState == null) eventTypeId = if (this.getConfig().defaultEventTypeId == -1L) {
             this.getConfig().lastUsedLocalEventTypeId
         } else {
             this.getConfig().defaultEventTypeId
@@ -964,17 +964,19 @@ class TaskActivity : SimpleActivity(), DiscardEditDialog.DiscardEditListener {
             val config = this.getConfig()
             // Previous reminders are reused only when the option is on and the stored value is at
             // least -1. Otherwise the configured defaults apply.
-            reminder1Minutes =
-                if (config.usePreviousReminders && config.lastReminder1Minutes >= -1) config.lastReminder1Minutes
-                else config.defaultReminder1
-            reminder2Minutes =
-                if (config.usePreviousReminders && config.lastReminder2Minutes >= -1) config.lastReminder2Minutes
-                else config.defaultReminder2
-            reminder3Minutes =
-                if (config.usePreviousReminders && config.lastReminder3Minutes >= -1) config.lastReminder3Minutes
-                else config.defaultReminder3
-            selectedPosition = reminder1Minutes
-            this.getConfig().lastReminder1Minutes = reminder1Minutes
+            if (savedInstanceState == null) {
+                reminder1Minutes =
+                    if (config.usePreviousReminders && config.lastReminder1Minutes >= -1) config.lastReminder1Minutes
+                    else config.defaultReminder1
+                reminder2Minutes =
+                    if (config.usePreviousReminders && config.lastReminder2Minutes >= -1) config.lastReminder2Minutes
+                    else config.defaultReminder2
+                reminder3Minutes =
+                    if (config.usePreviousReminders && config.lastReminder3Minutes >= -1) config.lastReminder3Minutes
+                    else config.defaultReminder3
+                sharedReminderMinutes = reminder1Minutes
+                this.getConfig().lastReminder1Minutes = reminder1Minutes
+            }
             if (savedInstanceState == null) setupNewTask()
         }
 

@@ -156,7 +156,7 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
                 // like an empty one.
                 if (event!!.location.isNotBlank()) {
                     val userIds = context.config.userIds
-                    val isOwned = userIds.contains(event!!.ownerId.toString())
+                    val isOwned = userIds.split(",").any { it.trim() == event!!.ownerId.toString() }
                     if(!isOwned) {
                         // Non-owner view gets a Maps search URL with spaces turned into '+'. For
                         // example "Main St 5" becomes .../maps/search/Main+St+5. The plain text
@@ -200,10 +200,10 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
 
             if(event!!.attendeesJson.isNotEmpty()){
                     val listType = object : TypeToken<List<Attendee>>() {}.type
+                    try {
                     // Gson returns null for the JSON literal "null", so this falls back to an
                     // empty list, which hides the attendees section.
                     attendees = Gson().fromJson(event!!.attendeesJson, listType) ?: arrayListOf()
-                    try {
                         if (attendees.size > 0) {
                             for (attendee in attendees) {
                                 addAttendeeView(attendee)
@@ -295,10 +295,10 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
      */
     private fun toggleCompletion() {
         completed = !completed
-        if (completed) {
-            event!!.flags = event!!.flags.e(8)
+        if (!completed) {
+            event!!.flags = event!!.flags.e(Event.FLAG_TASK_COMPLETED)
         } else {
-            event!!.flags = 8 or event!!.flags
+            event!!.flags = Event.FLAG_TASK_COMPLETED or event!!.flags
         }
         binding.imageView1.setImageResource(if (completed) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
         binding.progressBar.progress = if (completed) 100 else 0
@@ -331,16 +331,15 @@ class DetailEventInListDialog(private val activity: SimpleActivity , private val
         binding.imageView1.setImageResource(if (progress == 100) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
         completed = progress == 100
         if (progress != 100) {
-            event!!.flags = event!!.flags.e(8)
+            event!!.flags = event!!.flags.e(Event.FLAG_TASK_COMPLETED)
         } else {
-            event!!.flags = 8 or event!!.flags
+            event!!.flags = Event.FLAG_TASK_COMPLETED or event!!.flags
         }
         // Flags are written to eventsDB only when the computed completion differs from the stored
         // isCompleted. The event must already have an id.
         if(completed != event!!.isCompleted){
             b {
-                val dao = activity.eventsDB
-                dao.updateEventFlags(event!!.id!! , event!!.flags)
+                activity.eventsDB.updateEventFlags(event!!.id!! , event!!.flags)
             }
         }
     }

@@ -199,12 +199,12 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         val day = DateTime(Formatter.parseDayCode(currentDayCode).toString()).toDate()
         val text = SimpleDateFormat("dd MMM, yyyy").format(day)
 
-        val sddd = SimpleDateFormat("EEEE").format(day)
+        val weekdayName = SimpleDateFormat("EEEE").format(day)
 
         if (requireActivity() is MainActivity) {
             (requireActivity() as MainActivity).setToolbarTitle(
                 text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
-                sddd
+                weekdayName
             )
         }
 
@@ -249,6 +249,7 @@ class DayFragmentHolder : MyFragmentHolder(), WeekFragmentListener, NavigationLi
         centerPage = days.size / 2
         viewPager!!.run {
             adapter = pagerAdapter
+            clearOnPageChangeListeners()
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

@@ -10,7 +10,7 @@ import com.daldania.businesscalendars.calendar.models.Attendee
 
 import org.joda.time.DateTime
 
-var viewIndex =0
+var sharedRepeatInterval = 0
 /**
  * Set once when this file's class is first loaded, and never refreshed on its own.
  */
@@ -84,15 +84,16 @@ val symbolIconIds = arrayOf(
     R.drawable.ic_symbol_19
 )
 /**
- * Holds -1 until a position is assigned.
+ * Reminder minutes passed between the event or task editor and the reminder screen; -1 until one
+ * is assigned.
  */
-var selectedPosition = -1
+var sharedReminderMinutes = -1
 /**
  * Whole seconds since the epoch; 1_700_000_123_456 ms becomes 1_700_000_123.
  */
 fun getCurrentTimestamp(): Long = System.currentTimeMillis() / 1000
-var firstDayOfWeek = 1
-var daysToShow = 30
+var sharedReminderUnit = 1
+var sharedDurationMinutes = 30
 
 /**
  * A single process-wide list shared by everything that reads or changes it.
@@ -100,7 +101,7 @@ var daysToShow = 30
 val attendees = ArrayList<Attendee>()
 
 
-val weekdayLabelIds = arrayListOf(R.string.category_pink, R.string.category_purple,R.string.category_green, R.string.category_yellow, R.string.category_orange, R.string.category_pink)
+val moodColorLabelIds = arrayListOf(R.string.category_pink, R.string.category_purple,R.string.category_green, R.string.category_yellow, R.string.category_orange, R.string.category_pink)
 val pastelColorHexes = arrayListOf("#FFE7E8", "#FFE7E8","#F8C29A", "#FAE7B5", "#C4E1B7", "#D8CFDF")
 /**
  * The sixth entry repeats the first, so indexes 0 and 5 give the same card.
@@ -246,9 +247,9 @@ R.drawable.month_icon_4,
     R.drawable.month_icon_5
     )
 var viewIndex_first = 0
-var lastSyncTime = 0L
+var sharedRepeatLimit = 0L
 // The weekday bitmask of a weekly repeat (Monday = 1 … Sunday = 64), passed between the repeat screens
-var pageCount = 0
+var sharedRepeatRule = 0
 // The reminder minutes preset the reminder screen opens with
 var selectedKey = 0
 val eventsCache = ArrayList<Event>()

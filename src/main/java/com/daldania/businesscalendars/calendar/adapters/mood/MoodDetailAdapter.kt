@@ -19,7 +19,7 @@ import com.daldania.businesscalendars.calendar.helpers.avatarIconIds
 import com.daldania.businesscalendars.calendar.helpers.avatarIconIdsAlt
 import com.daldania.businesscalendars.calendar.helpers.cardIconIds
 import com.daldania.businesscalendars.calendar.helpers.cardIconIdsAlt
-import com.daldania.businesscalendars.calendar.helpers.weekdayLabelIds
+import com.daldania.businesscalendars.calendar.helpers.moodColorLabelIds
 import org.joda.time.DateTime
 import java.text.SimpleDateFormat
 
@@ -65,9 +65,9 @@ class MoodDetailAdapter(
             // it over to an item that shows none.
             holder.binding.tvEventQuantity.a()
         }
-        // moodScores, as an Int, indexes weekdayLabelIds and both card and avatar icon arrays, so
+        // moodScores, as an Int, indexes moodColorLabelIds and both card and avatar icon arrays, so
         // it must lie within the range of each.
-        holder.binding.tvEventQuantity0.text = context.getString(weekdayLabelIds[moods[position].moodScores.toInt()])
+        holder.binding.tvEventQuantity0.text = context.getString(moodColorLabelIds[moods[position].moodScores.toInt()])
         // 24-hour time, zero-padded, for example "14:05".
         holder.binding.tvEventQuantity1.text = SimpleDateFormat("HH:mm").format(DateTime(moods[position].moodTime).toDate())
 
@@ -81,7 +81,7 @@ class MoodDetailAdapter(
         holder.binding.icon.setImageResource(if (context.config.useAlternativeIcons) avatarIconIdsAlt[moods[position].moodScores.toInt()] else avatarIconIds[moods[position].moodScores.toInt()])
         holder.binding.tvEventQuantity2.text = moods[position].moodDescription
         // Depends on the description being empty, not on the name.
-        holder.binding.tvEventQuantity0.b(moods[position].moodDescription.isEmpty())
+        holder.binding.tvEventQuantity2.b(moods[position].moodDescription.isEmpty())
         // The position is fixed at bind time, as in the other adapters.
         holder.binding.linearLayout.setOnClickListener { notifyItemClicked(position, it) }
     }
