@@ -44,7 +44,7 @@ class WeatherSettingActivity : SimpleActivity() {
         binding.fourthText.setOnClickListener { applyWindUnit(true) }
         binding.eighthText.setOnClickListener { applyWindUnit(false) }
         binding.seventhText.setOnClickListener { applyWeatherUnit(1) }
-        binding.seventhText.setOnClickListener { applyWeatherUnit(2) }
+        binding.fifthText.setOnClickListener { applyWeatherUnit(2) }
         binding.sixthText.setOnClickListener { applyWeatherUnit(3) }
         binding.imageView.setOnClickListener { onBackPressed() }
     }
@@ -81,8 +81,8 @@ class WeatherSettingActivity : SimpleActivity() {
         config.weatherUnit = unit
         binding.seventhText.background = ContextCompat.getDrawable(this, if (unit == 1) R.drawable.w else R.drawable.I)
         binding.seventhText.setTextColor(ContextCompat.getColor(this, if (unit == 1) R.color.C else R.color.B))
-        binding.seventhText.setBackgroundColor(ContextCompat.getColor(this, if (unit == 2) R.color.c else com.simplemobiletools.commons.R.color.g))
-        binding.seventhText.setTextColor(ContextCompat.getColor(this, if (unit == 2) R.color.C else R.color.B))
+        binding.fifthText.setBackgroundColor(ContextCompat.getColor(this, if (unit == 2) R.color.c else com.simplemobiletools.commons.R.color.g))
+        binding.fifthText.setTextColor(ContextCompat.getColor(this, if (unit == 2) R.color.C else R.color.B))
         binding.sixthText.background = ContextCompat.getDrawable(this, if (unit == 3) R.drawable.x else R.drawable.J)
         binding.sixthText.setTextColor(ContextCompat.getColor(this, if (unit == 3) R.color.C else R.color.B))
     }

@@ -97,13 +97,15 @@ class DetailEventBottomDialog(
 
     /** Saves the subtasks JSON and the completion state of the task. */
     private fun saveEventChanges() {
-        // The occurrence at startTs is removed first. The event is then written back under the
-        // same id, with its parent link, import version, repeat limit and update stamp cleared.
+        // The occurrence at startTs is removed first. The event is then written as a standalone,
+        // non-repeating copy linked to it by parentId, with its import version and update stamp cleared.
         activity.getEventsHelper().deleteEventInstance(event.id!!, event.startTs, true)
         event.apply {
-            id = id!!
-            parentId = 0L
+            parentId = id!!
+            id = null
             importVersion = 0
+            repeatInterval = 0
+            repeatRule = 0
             repeatLimit = 0
             lastUpdated = 0L
             flags = if (taskCompleted) {

@@ -175,10 +175,11 @@ class MainScreenTest {
     }
 
     /** A task for today with two open subtasks, opened in its quick view from the day view. */
-    private fun errandsQuickView(): DetailEventBottomDialog {
-        val noon = DateTime().withTimeAtStartOfDay().plusHours(12)
+    private fun errandsQuickView(daysBefore: Int = 0, repeatInterval: Int = 0): DetailEventBottomDialog {
+        val noon = DateTime().withTimeAtStartOfDay().plusHours(12).minusDays(daysBefore)
         val subtasks = Gson().toJson(listOf(Subtask(1, "Buy milk", false), Subtask(2, "Post letter", false)))
-        app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Errands", type = Event.TYPE_TASK, subTask = subtasks), false, false)
+        app.eventsHelper.insertEvent(Event(null, noon.toEpochSeconds(), noon.toEpochSeconds() + 3600, "Errands", type = Event.TYPE_TASK, subTask = subtasks,
+            repeatInterval = repeatInterval), false, false)
         val main = main().also { shadowOf(it).resetIsFinishing() }
         main.binding.tabFirstView.performClick()
         (findInCalendar(main, "Errands").first().parent as View).performClick()
@@ -196,6 +197,19 @@ class MainScreenTest {
         detail.dismiss()
         idleUntil { app.eventsDB.getAllEvents().singleOrNull()?.isCompleted == true }
         assertEquals(listOf(true, true), storedSubtasksDone())
+    }
+
+    @Test
+    fun completingTodayOfADailyTaskInItsQuickViewLeavesTheSeries() {
+        val detail = errandsQuickView(daysBefore = 1, repeatInterval = 86400)
+        val series = app.eventsDB.getAllEvents().single()
+        detail.findViewById<View>(R.id.image_view1).performClick()
+        detail.dismiss()
+        idleUntil { app.eventsDB.getAllEvents().any { it.isCompleted } }
+        val stored = app.eventsDB.getEventWithId(series.id!!)!!
+        assertEquals(series.startTS, stored.startTS)
+        assertTrue(!stored.isCompleted)
+        assertEquals(listOf(true), app.eventsDB.getAllEvents().filter { it.id != series.id }.map { it.isCompleted })
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.daldania.businesscalendars.calendar.api.ApiWrapper
 import com.daldania.businesscalendars.calendar.databases.`object`.Event
 import com.daldania.businesscalendars.calendar.extensions.config
 import com.daldania.businesscalendars.calendar.extensions.eventsHelper
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import org.joda.time.DateTime
 import org.junit.After
@@ -90,5 +91,16 @@ class WeatherActivityTest {
         days.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         idleUntil { events.adapter == null }
         assertEquals("rows left from tomorrow", 0, events.adapter?.itemCount ?: 0)
+    }
+
+    @Test
+    fun eachWeatherUnitOptionChoosesAndMarksItsOwnUnit() {
+        val settings = Robolectric.buildActivity(WeatherSettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.dh).performClick()
+        assertEquals(1, context.config.weatherUnit)
+        settings.findViewById<View>(R.id.Sg).performClick()
+        assertEquals(2, context.config.weatherUnit)
+        assertEquals(ContextCompat.getColor(context, R.color.C), settings.findViewById<TextView>(R.id.Sg).currentTextColor)
+        assertEquals(ContextCompat.getColor(context, R.color.B), settings.findViewById<TextView>(R.id.dh).currentTextColor)
     }
 }

@@ -17,7 +17,9 @@ import kotlin.math.abs
 /**
  * Each load of the list reports through dataListener whether any mood entries exist.
  */
-class MoodChartAllFragment(private val dataListener: MoodChartBaseFragment.UpdateDataListener) : MoodChartBaseFragment() {
+class MoodChartAllFragment(listener: MoodChartBaseFragment.UpdateDataListener? = null) : MoodChartBaseFragment() {
+    // A fragment the system recreates has no listener passed in; its holder is the listener.
+    private val dataListener by lazy { listener ?: parentFragment as MoodChartBaseFragment.UpdateDataListener }
     private lateinit var binding: FragmentMoodAllBinding
     override fun loadData() {
     }

@@ -23,8 +23,10 @@ import org.joda.time.DateTime
  * score across the whole day.
  */
 class MoodChartDayFragment(
-    private val dataListener: MoodChartBaseFragment.UpdateDataListener
+    listener: MoodChartBaseFragment.UpdateDataListener? = null
 ): MoodChartBaseFragment() {
+    // A fragment the system recreates has no listener passed in; its holder is the listener.
+    private val dataListener by lazy { listener ?: parentFragment as MoodChartBaseFragment.UpdateDataListener }
     private lateinit var currentTime: DateTime
     private var moodScoreSum = 0.0f
     private var moodEntryCount = 0

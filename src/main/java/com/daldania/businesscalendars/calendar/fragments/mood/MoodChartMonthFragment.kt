@@ -21,8 +21,10 @@ import org.joda.time.DateTime
  * Month view of the mood chart: one line point per day, per-week bar lists, a pie chart and the
  * monthly average. It reports the month title and whether there is data through dataListener.
  */
-class MoodChartMonthFragment(private val dataListener: MoodChartBaseFragment.UpdateDataListener) :
+class MoodChartMonthFragment(listener: MoodChartBaseFragment.UpdateDataListener? = null) :
     MoodChartBaseFragment() {
+    // A fragment the system recreates has no listener passed in; its holder is the listener.
+    private val dataListener by lazy { listener ?: parentFragment as MoodChartBaseFragment.UpdateDataListener }
     private lateinit var binding: FragmentMoodMonthBinding
 
     private var moodScoreSum = 0f

@@ -20,7 +20,9 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
 import java.text.SimpleDateFormat
 
-class MoodChartWeekFragment(private val dataListener: MoodChartBaseFragment.UpdateDataListener) : MoodChartBaseFragment() {
+class MoodChartWeekFragment(listener: MoodChartBaseFragment.UpdateDataListener? = null) : MoodChartBaseFragment() {
+    // A fragment the system recreates has no listener passed in; its holder is the listener.
+    private val dataListener by lazy { listener ?: parentFragment as MoodChartBaseFragment.UpdateDataListener }
 
     private val mondayMoods = arrayListOf<ItemMoodAtChart>()
     private val tuesdayMoods = arrayListOf<ItemMoodAtChart>()

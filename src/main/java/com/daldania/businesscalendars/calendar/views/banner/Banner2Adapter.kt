@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daldania.businesscalendars.calendar.databinding.FragmentBannerBinding
 
-class Banner2Adapter : RecyclerView.Adapter<Banner2Adapter.ViewHolder>() {
-    private lateinit var items : List<Int> ;
-    private lateinit var context : Context
+class Banner2Adapter(private val context: Context, private val items: List<Int>) : RecyclerView.Adapter<Banner2Adapter.ViewHolder>() {
     private var clickListener : BannerItemClickListener? = null
+
+    fun setClickListener(listener: BannerItemClickListener?) {
+        this.clickListener = listener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = FragmentBannerBinding.inflate(LayoutInflater.from(context), parent,false)

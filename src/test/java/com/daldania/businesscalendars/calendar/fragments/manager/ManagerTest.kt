@@ -155,6 +155,20 @@ class ManagerTest {
     }
 
     @Test
+    fun theTaskChartShowsItsCountsAgainWhenItsScreenIsRecreated() {
+        store("Water plants", noon, task = true, done = true)
+        val className = "${app.packageName}.activities.TaskTaskChartActivity"
+        @Suppress("UNCHECKED_CAST")
+        val chart = Robolectric.buildActivity(Class.forName(className) as Class<Activity>, Intent().setClassName(app, className)).setup()
+        fun completed() = (chart.get() as FragmentActivity).supportFragmentManager.fragments
+            .mapNotNull { it.view?.findViewById<TextView>(R.id.txt_value_task_completed)?.text?.toString() }
+        idleUntil { "1" in completed() }
+        chart.recreate()
+        idleUntil { "1" in completed() }
+        assertTrue(completed().toString(), "1" in completed())
+    }
+
+    @Test
     fun theTasksTabHidesTheEventListTheFirstTimeItIsTapped() {
         val main = manager()
         main.findViewById<View>(R.id.Aj).tap()

@@ -120,6 +120,19 @@ class MoodTest {
     }
 
     @Test
+    fun theShownChartLoadsAgainWhenTheScreenIsRecreated() {
+        store(DateTime().withTimeAtStartOfDay().plusHours(9) to 5L)
+        val className = "${app.packageName}.activities.MainActivity"
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(className) as Class<Activity>, Intent().setClassName(app, className)).setup()
+        show(screen.get(), R.id.view_mood, R.id.Ua)
+        show(screen.get(), R.id.btn_day_mood, R.id.rv_mood_day)
+        screen.recreate()
+        idleUntil { screen.get().findViewById<RecyclerView>(R.id.rv_mood_day)?.adapter != null }
+        assertEquals(listOf("1", "0", "0", "0", "0"), counts(screen.get().findViewById(R.id.rv_mood_day)))
+    }
+
+    @Test
     fun savingWithNoMoodChosenStoresNothing() {
         val screen = open("CreateMoodActivity")
         screen.findViewById<View>(R.id.Cd).tap()

@@ -50,7 +50,12 @@ import org.joda.time.DateTime
  * task states, and a per-day list for one selected state. Taps on list items are forwarded to
  * listener.
  */
-class TaskChartFragment(private val time: DateTime, private val adManager: AdManager?, private val listener: TaskChartDataListener) : Fragment(), TaskChartDataAdapter.TaskChartDataListener {
+class TaskChartFragment(time: DateTime = DateTime(), private val adManager: AdManager? = null, dataListener: TaskChartDataListener? = null) : Fragment(), TaskChartDataAdapter.TaskChartDataListener {
+    // The month is kept in the arguments, which the system hands back to a fragment it recreates;
+    // such a fragment has no listener passed in, and its activity is the listener.
+    init { arguments = Bundle().apply { putLong("time", time.millis) } }
+    private val time by lazy { DateTime(requireArguments().getLong("time")) }
+    private val listener by lazy { dataListener ?: activity as TaskChartDataListener }
     private lateinit var binding: FragmentTaskChartBinding
     private val completedItems = ArrayList<TaskChartDataItem>()
     private val incompleteItems = ArrayList<TaskChartDataItem>()
